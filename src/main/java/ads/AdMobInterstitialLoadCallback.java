@@ -1,0 +1,56 @@
+package ads;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+import app.listeners.FullScreenAdCallback;
+import app.wallpaper.ui.SplashCallback;
+import dark.black.live.wallpapers.Activity.SplashActivity;
+import dark.black.live.wallpapers.BlackWallpaperApplication;
+import com.bumptech.glide.d_2;
+import text.KeyBuilder;
+
+/**
+ * AdMob interstitial load callback. A failure falls through to the IronSource interstitial.
+ */
+public final class AdMobInterstitialLoadCallback extends InterstitialAdLoadCallback {
+    public final BlackWallpaperApplication application;
+
+    public AdMobInterstitialLoadCallback(BlackWallpaperApplication application) {
+        this.application = application;
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError adError) {
+        if (application.isSplashInterstitial) {
+            d_2.l("admob Advertise", "intert_splash", KeyBuilder.of("onAdFailedToLoad").append(adError.getCode()).toString());
+        } else {
+            d_2.l("admob Advertise", "Interstitial", KeyBuilder.of("onAdFailedToLoad:").append(adError.getCode()).toString());
+        }
+        // Clear the old ad first so a show call cannot reuse it after the failure.
+        application.adMobInterstitial = null;
+        adError.getMessage();
+        application.loadIronSourceInterstitial();
+    }
+
+    @Override
+    public void onAdLoaded(InterstitialAd ad) {
+        application.adMobInterstitial = ad;
+        // The full-screen callback is attached before any show, so the dismiss and fail events are
+        // caught.
+        ad.setFullScreenContentCallback(new FullScreenAdCallback(this, 2));
+        String event = "onAdLoaded";
+        if (application.isSplashInterstitial) {
+            d_2.l("admob Advertise", "intert_splash", event);
+        } else {
+            d_2.l("admob Advertise", "Interstitial", event);
+        }
+        // If a splash is waiting, the newest one (taken by lastActivityIndex) is told to show the
+        // ad now.
+        if (application.splashActivities != null && application.splashActivities.size() > 0) {
+            SplashCallback callback = (SplashCallback) application.splashActivities.get(application.lastActivityIndex());
+            ((SplashActivity) callback).showInterstitialAd();
+        }
+    }
+}

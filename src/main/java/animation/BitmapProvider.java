@@ -1,0 +1,10 @@
+package animation;
+
+import android.graphics.Bitmap;
+
+/**
+ * Source of a bitmap on demand.
+ */
+public interface BitmapProvider {
+  Bitmap loadBitmap();
+}

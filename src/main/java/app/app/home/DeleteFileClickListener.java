@@ -1,0 +1,48 @@
+package app.home;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import java.io.File;
+
+/**
+ * Dialog button handler that deletes a wallpaper file, then drops its row from the adapter.
+ */
+public final class DeleteFileClickListener implements DialogInterface.OnClickListener {
+    public final HomeAdapter2 adapter;
+    public final Context context;
+    public final String filePath;
+    public final int position;
+
+    @Override
+    public
+     void onClick(DialogInterface dialogInterface, int n) {
+        try {
+            Context context = this.context;
+            String path = this.filePath;
+            File file = new File(path);
+            // f_2.w runs only when the file was really deleted. If the file is missing, the row is
+            // still removed below.
+            if (file.exists() && file.delete()) {
+                com.google.android.material.datepicker.f_2.w(context, path);
+            }
+            dialogInterface.dismiss();
+            // position is captured when the dialog is built. If the list changed meanwhile, this
+            // can remove the wrong item or throw, and the catch swallows the error.
+            this.adapter.wallpapers.remove(this.position);
+            this.adapter.notifyItemRemoved(this.position);
+            HomeAdapter2 homeAdapter2 = this.adapter;
+            homeAdapter2.notifyItemRangeChanged(this.position, homeAdapter2.wallpapers.size());
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    public DeleteFileClickListener(HomeAdapter2 homeAdapter, Context context, String path, int n) {
+        this.adapter = homeAdapter;
+        this.context = context;
+        this.filePath = path;
+        this.position = n;
+    }
+
+}

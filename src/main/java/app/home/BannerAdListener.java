@@ -1,0 +1,139 @@
+package app.home;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+import dark.black.live.wallpapers.BlackWallpaperApplication;
+
+/**
+ * Listener for the rect banner in the category adapter. Variant 0 is the AdMob view, and any other
+ * value is the Ad Manager view.
+ */
+public final class BannerAdListener extends AdListener {
+    public final int variant;
+    public final RectBannerViewHolder holder;
+    public final WallpaperCategoryAdapter owner;
+
+    public BannerAdListener(WallpaperCategoryAdapter wallpaperCategoryAdapter, RectBannerViewHolder rectBannerViewHolder, int variant) {
+        this.variant = variant;
+        this.owner = wallpaperCategoryAdapter;
+        this.holder = rectBannerViewHolder;
+    }
+
+    @Override
+    public void onAdClicked() {
+        switch (this.variant) {
+            case 0:
+                // A click stamps applovinLoadedTime, and onAdClosed uses that stamp to measure how
+                // long the ad stayed open.
+                this.owner.applovinLoadedTime = System.currentTimeMillis();
+                BlackWallpaperApplication.instance.skipAppOpenOnce = true;
+                com.bumptech.glide.d_2.m("Advertise Click", "Rect Banner", "Category");
+                // Time from the last impression to the click, measured from adManagerLoadedTime,
+                // which onAdImpression sets. Both variants share this field.
+                long currentTimeMillis = System.currentTimeMillis() - this.owner.adManagerLoadedTime;
+                com.bumptech.glide.d_2.m("Advertise Click Time", "Rect Banner Category", "" + com.google.android.material.datepicker.f_2.o(currentTimeMillis));
+                return;
+            default:
+                this.owner.applovinLoadedTime = System.currentTimeMillis();
+                BlackWallpaperApplication.instance.skipAppOpenOnce = true;
+                com.bumptech.glide.d_2.m("Advertise Click", "Rect Banner", "Category");
+                long currentTimeMillis2 = System.currentTimeMillis() - this.owner.adManagerLoadedTime;
+                com.bumptech.glide.d_2.m("Advertise Click Time", "Rect Banner Category", "" + com.google.android.material.datepicker.f_2.o(currentTimeMillis2));
+                return;
+        }
+    }
+
+    @Override
+    public void onAdClosed() {
+        switch (this.variant) {
+            case 0:
+                // -1 means there is no pending click. The value is reset after logging, so one
+                // click yields only one close duration.
+                if (this.owner.applovinLoadedTime != -1) {
+                    String str = "" + com.google.android.material.datepicker.f_2.o(System.currentTimeMillis() - this.owner.applovinLoadedTime);
+                    this.owner.applovinLoadedTime = -1;
+                    androidx.room.util.a_2.B("", str, "Click Time", "Rect Banner Category");
+                    return;
+                }
+                return;
+            default:
+                if (this.owner.applovinLoadedTime != -1) {
+                    long currentTimeMillis = System.currentTimeMillis();
+                    long j = this.owner.applovinLoadedTime;
+                    this.owner.applovinLoadedTime = -1;
+                    com.bumptech.glide.d_2.m("Click Time", "Rect Banner Category", "" + com.google.android.material.datepicker.f_2.o(currentTimeMillis - j));
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        switch (this.variant) {
+            case 0:
+                loadAdError.getMessage();
+                com.bumptech.glide.d_2.l("admob Advertise", "AM Rect Banner", "onAdLoadFailed");
+                try {
+                    // If destroy throws, the view is not set to null, but the failure callback
+                    // below still runs.
+                    this.owner.admobBannerView.destroy();
+                    this.owner.admobBannerView = null;
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+                // The owner decides what to do next, for example try another source. The holder is
+                // passed so it can reuse the same slot.
+                this.owner.onAdmobBannerFailed(this.holder);
+                return;
+            default:
+                com.bumptech.glide.d_2.l("AdManger Advertise", "AM Rect Banner", "onAdLoadFailed");
+                try {
+                    // Same cleanup for the Ad Manager banner view.
+                    this.owner.adManagerBannerView.destroy();
+                    this.owner.adManagerBannerView = null;
+                } catch (Exception e3) {
+                    e3.printStackTrace();
+                }
+                this.owner.onAdManagerBannerFailed(this.holder);
+                return;
+        }
+    }
+
+    @Override
+    public void onAdImpression() {
+        switch (this.variant) {
+            case 0:
+                super.onAdImpression();
+                this.owner.adManagerLoadedTime = System.currentTimeMillis();
+                return;
+            default:
+                super.onAdImpression();
+                this.owner.adManagerLoadedTime = System.currentTimeMillis();
+                return;
+        }
+    }
+
+    @Override
+    public void onAdLoaded() {
+        switch (this.variant) {
+            case 0:
+                com.bumptech.glide.d_2.l("admob Advertise", "AM Rect Banner", "onAdLoaded");
+                // The shimmer is hidden (8) and the placeholder shown (0) only once the banner has
+                // loaded.
+                this.holder.shimmerContainer.setVisibility(8);
+                this.holder.adPlaceholder.setVisibility(0);
+                return;
+            default:
+                com.bumptech.glide.d_2.l("AdManger Advertise", "AM Rect Banner", "onAdLoaded");
+                this.holder.shimmerContainer.setVisibility(8);
+                this.holder.adPlaceholder.setVisibility(0);
+                return;
+        }
+    }
+
+    @Override
+    public void onAdOpened() {
+    }
+}

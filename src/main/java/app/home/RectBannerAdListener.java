@@ -1,0 +1,82 @@
+package app.home;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+
+import dark.black.live.wallpapers.BlackWallpaperApplication;
+import strings.KeyBuilder;
+
+/**
+ * AdMob listener for a rectangle banner in one home-list slot; on failure it hands the same holder
+ * and position back to the adapter to retry.
+ */
+public final class RectBannerAdListener extends AdListener {
+    public final HomeAdapter adapter;
+    public final AdView adView;
+    public final int position;
+    public final AdPlaceholderViewHolder holder;
+
+    public RectBannerAdListener(HomeAdapter homeAdapter, AdPlaceholderViewHolder adPlaceholderViewHolder, AdView adView2, int i) {
+        this.adapter = homeAdapter;
+        this.holder = adPlaceholderViewHolder;
+        this.adView = adView2;
+        this.position = i;
+    }
+
+    @Override
+    public void onAdLoaded() {
+        com.bumptech.glide.d_2.l("admob Advertise", "AM Rect Banner", "onAdLoaded");
+        // Hide the shimmer placeholder and show the ad container only once an ad is actually
+        // loaded (8 is GONE, 0 is VISIBLE).
+        this.holder.shimmerContainer.setVisibility(8);
+        this.holder.adPlaceholder.setVisibility(0);
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        loadAdError.getMessage();
+        com.bumptech.glide.d_2.l("admob Advertise", "AM Rect Banner", "onAdLoadFailed");
+        try {
+            // Destroy the failed view before the adapter builds a new one for this slot; a destroy
+            // error must not stop the reload.
+            this.adView.destroy();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        this.adapter.loadAmRectBanner(this.holder, this.position);
+    }
+
+    @Override
+    public void onAdOpened() {
+    }
+
+    @Override
+    public void onAdImpression() {
+        super.onAdImpression();
+        // Records impression time so a later click can report how long the ad was on screen before
+        // it was tapped.
+        this.adapter.lastTapTime = System.currentTimeMillis();
+    }
+
+    @Override
+    public void onAdClicked() {
+        // Marks click time; onAdClosed uses it and then resets it to -1 so the duration is logged
+        // once per click.
+        this.adapter.lastRefreshTime = System.currentTimeMillis();
+        // The ad click leaves the app, so the app-open ad is suppressed once on return.
+        BlackWallpaperApplication.instance.skipAppOpenOnce = true;
+        com.bumptech.glide.d_2.m("Advertise Click", "Rect Banner", "Home");
+        com.bumptech.glide.d_2.m("Advertise Click Time", "Rect Banner Home", KeyBuilder.builder("").append(com.google.android.material.datepicker.f_2.o(System.currentTimeMillis() - this.adapter.lastTapTime)).toString());
+    }
+
+    @Override
+    public void onAdClosed() {
+        // -1 means no click is pending, so a close without a recorded click logs nothing.
+        if (this.adapter.lastRefreshTime != -1) {
+            String duration = KeyBuilder.builder("").append(com.google.android.material.datepicker.f_2.o(System.currentTimeMillis() - this.adapter.lastRefreshTime)).toString();
+            this.adapter.lastRefreshTime = -1;
+            androidx.room.util.a_2.B("", duration, "Click Time", "Rect Banner Home");
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package app.home;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+import dark.black.live.wallpapers.BlackWallpaperApplication;
+import strings.KeyBuilder;
+
+/**
+ * Shared ad listener whose behaviour depends on type: 0 is the rect banner path, any other value
+ * is the native-ad path.
+ */
+public final class TypedAdListener extends AdListener {
+    public final HomeAdapter adapter;
+    public final AdPlaceholderViewHolder holder;
+    public final int position;
+    public final int type;
+
+    public TypedAdListener(HomeAdapter homeAdapter, AdPlaceholderViewHolder adPlaceholderViewHolder, int position, int type) {
+        this.type = type;
+        this.adapter = homeAdapter;
+        this.holder = adPlaceholderViewHolder;
+        this.position = position;
+    }
+
+    @Override
+    public void onAdLoaded() {
+        switch (type) {
+            case 0:
+                com.bumptech.glide.d_2.l("AdManger Advertise", "AM Rect Banner", "onAdLoaded");
+                this.holder.shimmerContainer.setVisibility(8);
+                this.holder.adPlaceholder.setVisibility(0);
+                break;
+            default:
+                super.onAdLoaded();
+        }
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        switch (type) {
+            case 0:
+                com.bumptech.glide.d_2.l("AdManger Advertise", "AM Rect Banner", "onAdLoadFailed");
+                // Type 0 falls back from this network's banner to the AppLovin rect banner for the
+                // same slot.
+                this.adapter.loadAppLovinRectBanner(this.holder, this.position);
+                break;
+            default:
+                // Other types retry with an AdMob native ad for the slot.
+                this.adapter.loadAmNativeAd(this.holder, this.position);
+        }
+    }
+
+    @Override
+    public void onAdOpened() {
+        switch (type) {
+            case 0:
+                break;
+            default:
+                super.onAdOpened();
+        }
+    }
+
+    @Override
+    public void onAdImpression() {
+        switch (type) {
+            case 0:
+                super.onAdImpression();
+                // Impression time for type 0 is what the click-time log in onAdClicked subtracts
+                // from.
+                this.adapter.lastTapTime = System.currentTimeMillis();
+                break;
+            default:
+                super.onAdImpression();
+        }
+    }
+
+    @Override
+    public void onAdClicked() {
+        switch (type) {
+            case 0:
+                // Same click bookkeeping as the AdMob rect banner listener: start the
+                // click-to-close timer and skip the next app-open ad.
+                this.adapter.lastRefreshTime = System.currentTimeMillis();
+                BlackWallpaperApplication.instance.skipAppOpenOnce = true;
+                com.bumptech.glide.d_2.m("Advertise Click", "Rect Banner", "Home");
+                com.bumptech.glide.d_2.m("Advertise Click Time", "Rect Banner Home", KeyBuilder.builder("").append(com.google.android.material.datepicker.f_2.o(System.currentTimeMillis() - this.adapter.lastTapTime)).toString());
+                break;
+            default:
+                // Every type suppresses the next app-open ad after a click.
+                BlackWallpaperApplication.instance.skipAppOpenOnce = true;
+        }
+    }
+
+    @Override
+    public void onAdClosed() {
+        switch (type) {
+            case 0:
+                // Only log close duration when a click is pending; reset to -1 afterwards so it is
+                // reported once.
+                if (this.adapter.lastRefreshTime != -1) {
+                    String duration = KeyBuilder.builder("").append(com.google.android.material.datepicker.f_2.o(System.currentTimeMillis() - this.adapter.lastRefreshTime)).toString();
+                    this.adapter.lastRefreshTime = -1;
+                    androidx.room.util.a_2.B("", duration, "Click Time", "Rect Banner Home");
+                }
+                break;
+            default:
+                super.onAdClosed();
+        }
+    }
+}

@@ -1,0 +1,240 @@
+package app.listeners;
+
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+
+import dark.black.live.wallpapers.Activity.FavouriteActivity;
+import dark.black.live.wallpapers.Activity.MainActivity;
+import dark.black.live.wallpapers.Activity.PitchBlackListActivity;
+import dark.black.live.wallpapers.Activity.StockWallpaperActivity;
+import dark.black.live.wallpapers.Activity.WallpaperListActivity;
+import dark.black.live.wallpapers.BlackWallpaperApplication;
+import dark.black.live.wallpapers.R;
+import dark.black.live.wallpapers.Singleton.ControllerSingleton;
+
+/**
+ * Banner ad listener. Action 0 is an AdMob banner, action 1 is an Ad Manager banner, and any other
+ * value is the exit-dialog rectangle banner on MainActivity.
+ */
+public final class AdBannerListener extends AdListener {
+    public final int action;
+    public final BannerAdActivity host;
+    public final ViewGroup container;
+
+    @Override
+    public final void onAdClicked() {
+        switch (this.action) {
+            case 0:
+                // Records the click time, which onAdClosed uses, and makes the app skip the
+                // app-open ad once when the user returns from the ad.
+                this.host.pausedAt = System.currentTimeMillis();
+                BlackWallpaperApplication.instance.skipAppOpenOnce = true;
+                if (this.host instanceof FavouriteActivity) {
+                    com.bumptech.glide.d_2.m("Advertise Click", "Banner", "Favorite");
+                } else if (this.host instanceof PitchBlackListActivity) {
+                    com.bumptech.glide.d_2.m("Advertise Click", "Banner", "PitchBlack");
+                } else if (this.host instanceof StockWallpaperActivity) {
+                    com.bumptech.glide.d_2.m("Advertise Click", "Banner", "Stock");
+                } else if (this.host instanceof WallpaperListActivity) {
+                    com.bumptech.glide.d_2.m("Advertise Click", "Banner", "WallpaperList");
+                } else if (this.host instanceof MainActivity) {
+                    com.bumptech.glide.d_2.m("Advertise Click", "Banner", "MainActivity");
+                } else {
+                    com.bumptech.glide.d_2.m("Advertise Click", "Banner", "Others");
+                }
+                long j = this.host.resumedAt;
+                // Logs the elapsed time from the last impression (resumedAt) to the click.
+                com.bumptech.glide.d_2.m("Advertise Click Time", "Banner", new StringBuilder(String.valueOf(com.google.android.material.datepicker.f_2.o(System.currentTimeMillis() - j))).toString());
+                return;
+            case 1:
+                this.host.pausedAt = System.currentTimeMillis();
+                BlackWallpaperApplication.instance.skipAppOpenOnce = true;
+                if (this.host instanceof FavouriteActivity) {
+                    com.bumptech.glide.d_2.m("Advertise Click", "Banner", "Favorite");
+                } else if (this.host instanceof PitchBlackListActivity) {
+                    com.bumptech.glide.d_2.m("Advertise Click", "Banner", "PitchBlack");
+                } else if (this.host instanceof StockWallpaperActivity) {
+                    com.bumptech.glide.d_2.m("Advertise Click", "Banner", "Stock");
+                } else if (this.host instanceof WallpaperListActivity) {
+                    com.bumptech.glide.d_2.m("Advertise Click", "Banner", "WallpaperList");
+                } else if (this.host instanceof MainActivity) {
+                    com.bumptech.glide.d_2.m("Advertise Click", "Banner", "MainActivity");
+                } else {
+                    com.bumptech.glide.d_2.m("Advertise Click", "Banner", "Others");
+                }
+                j = this.host.resumedAt;
+                com.bumptech.glide.d_2.m("Advertise Click Time", "Banner", new StringBuilder(String.valueOf(com.google.android.material.datepicker.f_2.o(System.currentTimeMillis() - j))).toString());
+                return;
+            default:
+                super.onAdClicked();
+                BlackWallpaperApplication.instance.skipAppOpenOnce = true;
+                return;
+        }
+    }
+
+    @Override
+    public final void onAdClosed() {
+        switch (this.action) {
+            case 0:
+                // -1 marks that no click is pending. It is reset after logging, so a second close
+                // with no new click logs nothing.
+                if (this.host.pausedAt != -1) {
+                    long j = this.host.pausedAt;
+                    j = System.currentTimeMillis() - j;
+                    String toString = new StringBuilder(String.valueOf(com.google.android.material.datepicker.f_2.o(j))).toString();
+                    this.host.pausedAt = -1;
+                    if (this.host instanceof FavouriteActivity) {
+                        androidx.room.util.a_2.B("", toString, "Click Time", "Banner Favorite");
+                    } else if (this.host instanceof PitchBlackListActivity) {
+                        androidx.room.util.a_2.B("", toString, "Click Time", "Banner PitchBlack");
+                    } else if (this.host instanceof StockWallpaperActivity) {
+                        androidx.room.util.a_2.B("", toString, "Click Time", "Banner Stock");
+                    } else if (this.host instanceof WallpaperListActivity) {
+                        androidx.room.util.a_2.B("", toString, "Click Time", "Banner WallpaperList");
+                    } else if (this.host instanceof MainActivity) {
+                        androidx.room.util.a_2.B("", toString, "Click Time", "Banner MainActivity");
+                    } else {
+                        androidx.room.util.a_2.B("", toString, "Click Time", "Banner Others");
+                    }
+                }
+                return;
+            case 1:
+                if (this.host.pausedAt != -1) {
+                    long j = this.host.pausedAt;
+                    j = System.currentTimeMillis() - j;
+                    String toString = new StringBuilder(String.valueOf(com.google.android.material.datepicker.f_2.o(j))).toString();
+                    this.host.pausedAt = -1;
+                    if (this.host instanceof FavouriteActivity) {
+                        androidx.room.util.a_2.B("", toString, "Click Time", "Banner Favorite");
+                    } else if (this.host instanceof PitchBlackListActivity) {
+                        androidx.room.util.a_2.B("", toString, "Click Time", "Banner PitchBlack");
+                    } else if (this.host instanceof StockWallpaperActivity) {
+                        androidx.room.util.a_2.B("", toString, "Click Time", "Banner Stock");
+                    } else if (this.host instanceof WallpaperListActivity) {
+                        androidx.room.util.a_2.B("", toString, "Click Time", "Banner WallpaperList");
+                    } else if (this.host instanceof MainActivity) {
+                        androidx.room.util.a_2.B("", toString, "Click Time", "Banner MainActivity");
+                    } else {
+                        androidx.room.util.a_2.B("", toString, "Click Time", "Banner Others");
+                    }
+                }
+                return;
+            default:
+                super.onAdClosed();
+                return;
+        }
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        switch (this.action) {
+            case 0:
+                loadAdError.getMessage();
+                com.bumptech.glide.d_2.l("admob Advertise", "Admob Banner", "onAdFailedToLoad");
+                // With auto-refresh off, a failed AdMob banner is torn down and the chain falls
+                // back to Ad Manager; with it on, nothing is replaced.
+                if (!ControllerSingleton.getInstance().getDataList().getLogic().isAutoRefreshAdmobBanner()) {
+                    try {
+                        ViewGroup group = this.container;
+                        // The cast of a null container yields null, so this check skips clearing
+                        // when no container was given.
+                        if (((FrameLayout) group) != null) {
+                            ((FrameLayout) group).removeAllViews();
+                        }
+                        this.host.admobBannerView.destroy();
+                    } catch (Exception e4) {
+                        e4.printStackTrace();
+                    }
+                    this.host.loadAdManagerBanner((FrameLayout) this.container);
+                }
+                return;
+            case 1:
+                com.bumptech.glide.d_2.l("AdManger Advertise", "AM Banner", "onAdLoadFailed");
+                try {
+                    if (((FrameLayout) this.container) != null) {
+                        ((FrameLayout) this.container).removeAllViews();
+                    }
+                    this.host.adManagerBannerView.destroy();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                // The Ad Manager failure falls through to the AppLovin banner in the same
+                // container.
+                this.host.loadApplovinBanner((FrameLayout) this.container);
+                return;
+            default:
+                loadAdError.getMessage();
+                com.bumptech.glide.d_2.l("admob Advertise", "Admob Exit Rect Banner", "onAdLoadFailed");
+                // For the exit banner, the container is the AdView itself; it is destroyed before
+                // the exit ad is loaded again.
+                try {
+                    ((AdView) this.container).destroy();
+                } catch (Exception e3) {
+                    e3.printStackTrace();
+                }
+                ((MainActivity) this.host).loadExitAd();
+                return;
+        }
+    }
+
+    @Override
+    public final void onAdImpression() {
+        switch (this.action) {
+            case 0:
+            case 1:
+                super.onAdImpression();
+                // The impression time is the start point for the click-time measurement in
+                // onAdClicked.
+                this.host.resumedAt = System.currentTimeMillis();
+                break;
+            default:
+                super.onAdImpression();
+                break;
+        }
+    }
+
+    @Override
+    public final void onAdLoaded() {
+        switch (this.action) {
+            case 0:
+                com.bumptech.glide.d_2.l("admob Advertise", "Admob Banner", "onAdLoaded");
+                // Hides the loading shimmer (GONE, 8) and shows the banner (VISIBLE, 0) once the
+                // ad is ready.
+                this.host.findViewById(R.id.shimmer_view_container).setVisibility(8);
+                this.host.findViewById(R.id.bannerContainer).setVisibility(0);
+                return;
+            case 1:
+                com.bumptech.glide.d_2.l("AdManger Advertise", "AM Banner", "onAdLoaded");
+                this.host.findViewById(R.id.shimmer_view_container).setVisibility(8);
+                this.host.findViewById(R.id.bannerContainer).setVisibility(0);
+                return;
+            default:
+                com.bumptech.glide.d_2.l("admob Advertise", "Admob Exit Rect Banner", "onAdLoaded");
+                ((MainActivity) this.host).shimmerView.setVisibility(8);
+                ((MainActivity) this.host).rectAdContainer.setVisibility(0);
+                return;
+        }
+    }
+
+    @Override
+    public final void onAdOpened() {
+        switch (this.action) {
+            case 0:
+            case 1:
+                return;
+            default:
+                super.onAdOpened();
+                return;
+        }
+    }
+
+    public AdBannerListener(BannerAdActivity bannerAdActivity, ViewGroup viewGroup, int i) {
+        this.action = i;
+        this.host = bannerAdActivity;
+        this.container = viewGroup;
+    }
+}

@@ -1,0 +1,39 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import dark.black.live.wallpapers.Activity.AutoWallpaperChangerActivity;
+
+/**
+ * Copies the chosen spinner position into the activity: action 0 sets changeAutoSelection, and any
+ * other value sets selection.
+ */
+public final class AutoWallpaperItemSelectedListener implements AdapterView.OnItemSelectedListener {
+    public final int action;
+    public final AutoWallpaperChangerActivity activity;
+
+    @Override
+    public final void onItemSelected(AdapterView adapterView, View view, int i, long j) {
+        switch (this.action) {
+            case 0:
+                this.activity.changeAutoSelection = i;
+                return;
+            default:
+                this.activity.selection = i;
+                return;
+        }
+    }
+
+    public AutoWallpaperItemSelectedListener(AutoWallpaperChangerActivity autoWallpaperChangerActivity, int i) {
+        this.action = i;
+        this.activity = autoWallpaperChangerActivity;
+    }
+
+    /**
+     * Left empty on purpose; the last chosen position is kept.
+     */
+    @Override
+    public final void onNothingSelected(AdapterView adapterView) {
+    }
+}

@@ -1,0 +1,87 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import app.wallpaper.ui.AdFailedListener;
+import dark.black.live.wallpapers.Activity.SetBothActivity;
+import livewallpaper.LiveWallpaperEngine;
+import targets.ImageTarget;
+import transitions.ImageTransition;
+
+/**
+ * Delivers a loaded bitmap by kind: 0 blurred first preview, 1 plain second preview, any other
+ * value the live-wallpaper engine.
+ */
+public final class BitmapTargetListener extends ImageTarget {
+    public final int kind;
+
+    public final Object target;
+
+    public BitmapTargetListener(Object obj, int n) {
+        super();
+        kind = n;
+        target = obj;
+    }
+
+    public final void applyBitmap(Bitmap bitmap) {
+        switch (kind) {
+
+            case 0:
+                Bitmap firstCached = bitmap;
+                // Blurs with radius 25 and keeps both bitmaps: index 0 the original, index 1 the
+                // blurred one, assuming the list was empty.
+                AdFailedListener bitmapProcessor = new AdFailedListener(((SetBothActivity)target).getApplicationContext());
+                bitmapProcessor.bitmap = firstCached;
+                bitmapProcessor.setRadius(25.0f);
+                bitmapProcessor.filterEnabled = true;
+                Bitmap firstProcessed = bitmapProcessor.process();
+                ((SetBothActivity)target).firstPreview.setImageBitmap(firstProcessed);
+
+                ((SetBothActivity)target).bitmaps.add(firstCached);
+                ((SetBothActivity)target).bitmaps.add(firstProcessed);
+
+                // These reads only touch the stored entries; an empty or short list throws here.
+                firstProcessed = (Bitmap)((SetBothActivity)target).bitmaps.get(1);
+                firstProcessed.toString();
+
+                firstProcessed = (Bitmap)((SetBothActivity)target).bitmaps.get(0);
+                firstProcessed.toString();
+                break;
+
+            case 1:
+                ((SetBothActivity)target).secondPreview.setImageBitmap(bitmap);
+                break;
+
+            // Resetting the frame to 0 makes the engine draw the new bitmap from its start.
+            default:
+                ((LiveWallpaperEngine)target).bitmap = bitmap;
+                ((LiveWallpaperEngine)target).frame = 0;
+                ((LiveWallpaperEngine)target).draw();
+                break;
+
+
+
+        }
+    }
+
+    @Override
+    public void onResourceReady(Object object, ImageTransition transition) {
+        switch (kind) {
+            case 0:
+                applyBitmap((Bitmap) object);
+                return;
+
+            case 1:
+                applyBitmap((Bitmap) object);
+                return;
+
+            default:
+                applyBitmap((Bitmap) object);
+                break;
+        }
+    }
+
+    @Override
+    public void onLoadCleared(Drawable errorDrawable) {}
+}

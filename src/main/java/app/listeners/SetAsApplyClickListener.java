@@ -1,0 +1,83 @@
+package app.listeners;
+
+import android.os.Build;
+import android.view.View;
+import android.widget.RadioButton;
+
+import com.bumptech.glide.d_2;
+import com.google.android.material.datepicker.f_2;
+import dark.black.live.wallpapers.Activity.ThumbImageActivity;
+import dark.black.live.wallpapers.R;
+
+public final class SetAsApplyClickListener implements View.OnClickListener {
+
+    public final ThumbImageActivity activity;
+    public final RadioButton homeButton;
+    public final RadioButton lockButton;
+    public final RadioButton homeLockButton;
+    public final RadioButton systemButton;
+
+    public SetAsApplyClickListener(final ThumbImageActivity activity,
+                                   final RadioButton homeButton,
+                                   final RadioButton lockButton,
+                                   final RadioButton homeLockButton,
+                                   final RadioButton systemButton) {
+        this.activity = activity;
+        this.homeButton = homeButton;
+        this.lockButton = lockButton;
+        this.homeLockButton = homeLockButton;
+        this.systemButton = systemButton;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        // Permission is requested before the target is saved; the code that runs after the grant
+        // is meant to read setAsMode, which is set further down in this method.
+        activity.requestPermission(activity.permissionRequest, f_2.p(), activity.wallpaper.getImgPath());
+
+        if (activity.setAsDialog != null) {
+            activity.setAsDialog.dismiss();
+        }
+
+        // Only one radio button should be checked. If none are checked, the saved target stays as
+        // it was.
+        if (homeButton.isChecked()) {
+            d_2.l("Set As Screen", "Home Screen Btn", "Click");
+            activity.preferences.setWallpaperTarget(0);
+        } else if (lockButton.isChecked()) {
+            d_2.l("Set As Screen", "Lock Screen Btn", "Click");
+            activity.preferences.setWallpaperTarget(1);
+        } else if (homeLockButton.isChecked()) {
+            d_2.l("Set As Screen", "Home & Lock Screen Btn", "Click");
+            activity.preferences.setWallpaperTarget(2);
+        } else if (systemButton.isChecked()) {
+            d_2.l("Set As Screen", "system Btn", "Click");
+            activity.preferences.setWallpaperTarget(3);
+        }
+
+        if (activity.preferences.getWallpaperTarget() == 0) {
+            activity.setAsMode = 0;
+        } else if (activity.preferences.getWallpaperTarget() == 1) {
+            // Below API 24 a lock-screen target falls back to mode 3, the same as the system
+            // option.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                activity.setAsMode = 1;
+            } else {
+                activity.setAsMode = 3;
+            }
+        } else if (activity.preferences.getWallpaperTarget() == 2) {
+            // Below API 24 a target of 2 leaves setAsMode unchanged from its earlier value.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                activity.setAsMode = 2;
+            }
+        } else if (activity.preferences.getWallpaperTarget() == 3) {
+            activity.setAsMode = 3;
+        }
+
+        // Mode 3 hands the work to the system, so the progress view is shown only for the other
+        // modes.
+        if (activity.setAsMode != 3) {
+            activity.findViewById(R.id.rlProgress).setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import callbacks.StatusCallback;
+import dark.black.live.wallpapers.Activity.VideoActivity;
+import dark.black.live.wallpapers.Api.DeleteLiveWallpaperErrorListener;
+import dark.black.live.wallpapers.Api.DeleteLiveWallpaperRequest;
+import dark.black.live.wallpapers.Api.DeleteLiveWallpaperResponseListener;
+import dark.black.live.wallpapers.Api.DisableLiveWallpaperRequest;
+import dark.black.live.wallpapers.Api.DisableWallpaperErrorListener2;
+import dark.black.live.wallpapers.Api.StatusWallpaperResponseListener;
+import network.ActionCallback;
+
+/**
+ * Mode 0 sends a disable request for the current wallpaper id; any other mode sends a delete
+ * request.
+ */
+public class VideoDownloadClickListener implements DialogInterface.OnClickListener {
+
+    public final VideoActivity activity;
+    public final int mode;
+
+    public VideoDownloadClickListener(final VideoActivity activity, final int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(final DialogInterface dialog, final int which) {
+        switch (mode) {
+            case 0:
+                dialog.dismiss();
+                // Path getters are called without using the result; only the image id goes into
+                // the request.
+                activity.wallpaper2.getImgPath();
+                final String id = activity.wallpaper2.getImgId();
+                final com.bumptech.glide.c_2 responseListener = new com.bumptech.glide.c_2(activity, 18);
+                final DisableWallpaperErrorListener2 errorResponse = new DisableWallpaperErrorListener2(responseListener);
+                // Success and error listeners both wrap the same response handler so either
+                // outcome reaches it.
+                final DisableLiveWallpaperRequest dRequest = new DisableLiveWallpaperRequest(new StatusWallpaperResponseListener(responseListener), errorResponse, id);
+                ActionCallback.getInstance(activity).addToRequestQueue(dRequest);
+                break;
+            default:
+                dialog.dismiss();
+                activity.wallpaper2.getImgId();
+                activity.wallpaper2.getVidPath();
+                final String imgId = activity.wallpaper2.getImgId();
+                final StatusCallback responseListener1 = new StatusCallback(activity, 17);
+                final DeleteLiveWallpaperErrorListener errorResponse1 = new DeleteLiveWallpaperErrorListener(responseListener1);
+                // The delete request is keyed by image id, not video path.
+                final DeleteLiveWallpaperRequest deleteLiveWallpaperRequest = new DeleteLiveWallpaperRequest(new DeleteLiveWallpaperResponseListener(responseListener1), errorResponse1, imgId);
+                ActionCallback.getInstance(activity).addToRequestQueue(deleteLiveWallpaperRequest);
+                break;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.listing;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import dark.black.live.wallpapers.BlackWallpaperApplication;
+
+import app.home.HomeAdapter2;
+
+import java.util.Objects;
+
+/**
+ * Stores a freshly loaded AdMob native ad on the fragment and pushes it into the adapter.
+ */
+public final class AdMobLoadedListener implements NativeAd.OnNativeAdLoadedListener {
+    public final WallpaperListFragment host;
+
+    public AdMobLoadedListener(WallpaperListFragment wallpaperListFragment) {
+        this.host = wallpaperListFragment;
+    }
+
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
+        // Result discarded.
+        Objects.toString(this.host.adapter);
+
+        final boolean isClassInstsance = BlackWallpaperApplication.isInitialized;
+
+        try {
+            // If the fragment is detached, the ad is destroyed so it is not kept alive without a
+            // screen.
+            if (this.host.getActivity() == null) {
+                nativeAd.destroy();
+                return;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        WallpaperListFragment wallpaperListFragment = this.host;
+        wallpaperListFragment.nativeAd = nativeAd;
+        HomeAdapter2 homeAdapter2 = wallpaperListFragment.adapter;
+        // Before the adapter exists, the ad is only kept on the fragment.
+        if (homeAdapter2 != null) {
+            homeAdapter2.nativeAd = nativeAd;
+            homeAdapter2.refreshNativeItems();
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package app.listing;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+import dark.black.live.wallpapers.BlackWallpaperApplication;
+import dark.black.live.wallpapers.Model.Wallpaper;
+
+/**
+ * Ad listener for native ads in the listing: mode 0 is AdMob, any other mode is Ad Manager.
+ */
+public final class NativeAdListener extends AdListener {
+    public final int mode;
+    public final WallpaperListFragment host;
+
+
+    public NativeAdListener(WallpaperListFragment wallpaperListFragment, int i) {
+        this.mode = i;
+        this.host = wallpaperListFragment;
+    }
+
+    public final void onAdClicked() {
+        switch (this.mode) {
+            case 0:
+
+                // Set on a click so that the next app-open ad is skipped once.
+                BlackWallpaperApplication.instance.skipAppOpenOnce = true;
+                com.bumptech.glide.d_2.m("Advertise Click", "Native", "Listing");
+                return;
+            default:
+                BlackWallpaperApplication.instance.skipAppOpenOnce = true;
+                com.bumptech.glide.d_2.m("Advertise Click", "Native", "Listing");
+                return;
+        }
+
+    }
+
+    public final void onAdClosed() {
+        switch (this.mode) {
+            case 0:
+                super.onAdClosed();
+                return;
+            default:
+                super.onAdClosed();
+                return;
+        }
+
+    }
+
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        switch (this.mode) {
+            case 0:
+                com.bumptech.glide.d_2.l("admob Advertise", "ADMOB_NATIVE", "onAdFailedToLoad:" + loadAdError.getCode());
+                // AdMob failures are left to the fragment's own handler.
+                this.host.handleAdmobNativeFailure();
+                return;
+
+            default:
+                com.bumptech.glide.d_2.l("AdManger Advertise", "ADMANAGER_NATIVE", "onAdFailedToLoad:" + loadAdError.getCode());
+                WallpaperListFragment wallpaperListFragment = this.host;
+                // Marks the Ad Manager native ad as failed so its placeholders can be dropped.
+                wallpaperListFragment.nativeAdFailed = true;
+                // Drop the native ad placeholders from the list
+                if (wallpaperListFragment.wallpapers != null) {
+                    for (int i = 0; i < wallpaperListFragment.wallpapers.size(); i++) {
+                        if (((Wallpaper) wallpaperListFragment.wallpapers.get(i)).isNative()) {
+                            // Removing at i shifts the next item into i, which is then skipped;
+                            // two adjacent placeholders leave the second behind.
+                            wallpaperListFragment.wallpapers.remove(i);
+                        }
+                    }
+                    RecyclerView.Adapter adapter = wallpaperListFragment.adapter;
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
+                }
+                return;
+        }
+
+    }
+
+    public final void onAdImpression() {
+        switch (this.mode) {
+            case 0:
+                super.onAdImpression();
+                return;
+            default:
+                super.onAdImpression();
+                return;
+        }
+
+    }
+}

@@ -1,0 +1,105 @@
+package app.support;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.os.Build;
+import android.os.Trace;
+
+import com.google.firebase.FirebaseCommonRegistrar;
+
+import app.component.FavResponseListener;
+import app.component.InstanceFactory;
+import app.component.Registration;
+
+/**
+ * Kind 0 computes a value from the Context and pairs it with name; any other kind delegates to the
+ * registration's factory.
+ */
+public final class VersionInfoProvider implements InstanceFactory {
+    public final int kind;
+    public final String name;
+    public final Object source;
+
+    public VersionInfoProvider(String libraryName, Object provider, int kind) {
+        this.kind = kind;
+        this.name = libraryName;
+        this.source = provider;
+    }
+
+    @Override
+    public final Object provideVersionInfo(FavResponseListener favResponseListener) {
+        switch (kind) {
+            case 0: {
+                String str = this.name;
+                AiWallpapersErrorListener aiWallpapersErrorListener = (AiWallpapersErrorListener) source;
+                Context context = (Context) favResponseListener.get(Context.class);
+                String b7;
+                // source must be a t_2 or this cast fails; its c field picks which value is
+                // produced.
+                switch (((com.applovin.exoplayer2.m.t_2) aiWallpapersErrorListener).c) {
+                    case 26: {
+                        ApplicationInfo applicationInfo = context.getApplicationInfo();
+                        if (applicationInfo != null) {
+                            // The target SDK becomes a decimal string; without ApplicationInfo the
+                            // value is "".
+                            b7 = String.valueOf(applicationInfo.targetSdkVersion);
+                            break;
+                        }
+                        b7 = "";
+                        break;
+                    }
+                    case 27:
+                        b7 = FirebaseCommonRegistrar.a(context);
+                        break;
+                    case 28: {
+                        // Checked in order tv, watch, auto, embedded, and the first match wins;
+                        // automotive is checked only on API 23+ and embedded only on 26+,
+                        // otherwise the value is "".
+                        int i11 = Build.VERSION.SDK_INT;
+                        if (context.getPackageManager().hasSystemFeature("android.hardware.type.television")) {
+                            b7 = "tv";
+                            break;
+                        }
+                        if (context.getPackageManager().hasSystemFeature("android.hardware.type.watch")) {
+                            b7 = "watch";
+                            break;
+                        }
+                        if (i11 >= 23 && context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
+                            b7 = "auto";
+                            break;
+                        }
+                        if (i11 >= 26 && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
+                            b7 = "embedded";
+                            break;
+                        }
+                        b7 = "";
+                        break;
+                    }
+                    default: {
+                        String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
+                        // A null installer name yields "" rather than passing null on.
+                        if (installerPackageName != null) {
+                            b7 = FirebaseCommonRegistrar.b(installerPackageName);
+                            break;
+                        }
+                        b7 = "";
+                        break;
+                    }
+                }
+                return new LinkClickListener(str, b7);
+            }
+            default: {
+                String name = this.name;
+                Registration registration = (Registration) source;
+                try {
+                    // endSection in finally keeps every begin paired with an end even when the
+                    // factory throws.
+                    Trace.beginSection(name);
+                    return registration.factory.provideVersionInfo(favResponseListener);
+                } finally {
+                    Trace.endSection();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.update;
+
+import android.os.Bundle;
+
+import app.splitinstall.ErrorCodeException;
+import appupdate.PlayLogger;
+
+import tasks.TaskSource;
+
+/**
+ * Treats any error.code other than 0 as a failure. A missing code defaults to -2, so it also
+ * fails.
+ */
+public final class CompleteUpdateCallback extends UpdateCallback {
+    public CompleteUpdateCallback(UpdateService service, TaskSource taskSource) {
+        super(service, new PlayLogger("OnCompleteUpdateCallback"), taskSource);
+    }
+
+    @Override
+    public final void onCompleteUpdate(Bundle bundle) {
+        super.onCompleteUpdate(bundle);
+        if (bundle.getInt("error.code", -2) != 0) {
+            this.taskSource.setException(new ErrorCodeException(bundle.getInt("error.code", -2), 1));
+        } else {
+            this.taskSource.setResult(null);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.wallpaper;
+
+import com.android.volley.toolbox.RequestFuture;
+import com.android.volley.toolbox.StringRequest;
+import com.google.android.material.datepicker.f_2;
+
+import dark.black.live.wallpapers.AutoWallpaperEngine.BackupWorker;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POST request (method 1) to the auto-changer endpoint that sends the device id as a form
+ * parameter. Both success and error are delivered to the given futures.
+ */
+public final class WallpaperListRequest extends StringRequest {
+    public final BackupWorker worker;
+
+    @Override
+    public final Map getParams() {
+        HashMap hashMap = new HashMap();
+        hashMap.put("device_id", f_2.k(this.worker.context));
+        return hashMap;
+    }
+
+    public WallpaperListRequest(BackupWorker backupWorker, RequestFuture requestFuture, RequestFuture requestFuture2) {
+        super(1, "https://wallpapers.example/api/auto_changer_wallpaper.php", requestFuture, requestFuture2);
+        this.worker = backupWorker;
+    }
+}

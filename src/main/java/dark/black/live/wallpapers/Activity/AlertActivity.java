@@ -1,0 +1,50 @@
+package dark.black.live.wallpapers.Activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.bumptech.glide.d_2;
+
+import dark.black.live.wallpapers.BlackWallpaperApplication;
+
+/**
+ * Trampoline for notification taps: forwards to the main screen if the app is already set up,
+ * otherwise to the splash screen, then closes itself.
+ */
+public class AlertActivity
+        extends Activity {
+    public final void onCreate(Bundle bundle) {
+        Intent intent;
+        super.onCreate(bundle);
+        try {
+            if (BlackWallpaperApplication.isInitialized) {
+                intent = new Intent(this, MainActivity.class);
+                // 603979776 is FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP, so an existing
+                // MainActivity is reused instead of stacked.
+                intent.addFlags(603979776);
+            } else {
+                intent = new Intent(this, SplashActivity.class);
+                intent.addFlags(0x4000000);
+            }
+            // Only the nested "bundle" extra is forwarded; other top-level extras are dropped.
+            if (this.getIntent() != null && this.getIntent().getExtras() != null) {
+                bundle = this.getIntent().getBundleExtra("bundle");
+                if (bundle != null) {
+                    intent.putExtras(bundle);
+                    if (bundle.containsKey("post")) {
+                        d_2.l("Push Notification New", "Image Push Notification", "Open");
+                    } else if (bundle.containsKey("category")) {
+                        d_2.l("Push Notification New", "Category Push", "Open");
+                    }
+                }
+            } else {
+                d_2.l("Push Notification New", "Push Notification", "Open");
+            }
+            this.startActivity(intent);
+            this.finish();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

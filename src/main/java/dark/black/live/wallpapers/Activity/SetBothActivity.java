@@ -1,0 +1,230 @@
+package dark.black.live.wallpapers.Activity;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.app.WallpaperManager;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.d_2;
+import com.bumptech.glide.n_2;
+import com.google.android.gms.ads.internal.util.a_2;
+import com.google.android.material.datepicker.f_2;
+
+import ads.PrefsHelper;
+
+import dark.black.live.wallpapers.Api.AppConstants;
+import dark.black.live.wallpapers.BlackWallpaperApplication;
+import dark.black.live.wallpapers.Model.Wallpaper;
+import dark.black.live.wallpapers.R;
+import dark.black.live.wallpapers.Singleton.ControllerSingleton;
+
+import app.listeners.BitmapBlurCallback;
+import app.listeners.BitmapTargetListener;
+import app.listeners.SetBothClickListener;
+import app.listeners.SetBothFadeListener;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Locale;
+
+public class SetBothActivity extends AppCompatActivity {
+    public ImageView firstImage;
+    public ImageView secondImage;
+    public RelativeLayout firstContainer;
+    public ImageView firstPreview;
+    public ImageView secondPreview;
+    public RelativeLayout secondContainer;
+    public TextView normalButton;
+    public Wallpaper wallpaper;
+    public String imageUrl;
+    public PrefsHelper appConfig;
+    public ArrayList bitmaps;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        setContentView(R.layout.activity_set_both);
+
+        if (getIntent() != null)
+            wallpaper = (Wallpaper) getIntent().getSerializableExtra("object");
+        try {
+            // The language check runs only on recreation, with savedInstanceState non-null. Any
+            // failure from the singleton chain is logged and ignored, so setup continues.
+            if (savedInstanceState != null && ControllerSingleton.getInstance().getDataList().getLogic().is_language_show()) {
+                f_2.t(SetBothActivity.this);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        bitmaps = new ArrayList();
+
+        normalButton = findViewById(R.id.rlNormal);
+        TextView blurButton = findViewById(R.id.rlBlur);
+
+        // Blur passes mode 0 and normal passes mode 1. These match the n values accepted by
+        // applyWallpaper.
+        blurButton.setOnClickListener(new SetBothClickListener(this, 0));
+        normalButton.setOnClickListener(new SetBothClickListener(this, 1));
+
+        firstImage = findViewById(R.id.img_1);
+        secondImage = findViewById(R.id.img_2);
+        firstContainer = findViewById(R.id.ll_img1);
+        firstPreview = findViewById(R.id.img_12);
+        // Builds the drawing cache of the first preview early, before any image is loaded into it.
+        firstPreview.buildDrawingCache();
+        secondPreview = findViewById(R.id.img_22);
+        secondContainer = findViewById(R.id.ll_img12);
+
+        // Both preview copies show the same time and date, taken from one Calendar read, so they
+        // cannot differ by a minute boundary.
+        Calendar calendar = Calendar.getInstance();
+        SimpleDateFormat sdf = new SimpleDateFormat("HH:mm", Locale.getDefault());
+        String currentDateTime = sdf.format(calendar.getTime());
+
+        TextView time = findViewById(R.id.txt_time);
+        time.setText(currentDateTime);
+        TextView time2 = findViewById(R.id.txt_time2);
+        time2.setText(currentDateTime);
+
+        sdf = new SimpleDateFormat("E, MMM dd", Locale.getDefault());
+        currentDateTime = sdf.format(calendar.getTime());
+
+        TextView date = findViewById(R.id.txt_date);
+        date.setText(currentDateTime);
+
+        TextView date2 = findViewById(R.id.txt_date222);
+        date2.setText(currentDateTime);
+        Resources r = getResources();
+        float height = r.getDimension(R.dimen.double_wall_hight);
+
+        ObjectAnimator AnimationTop = ObjectAnimator
+                .ofFloat(firstContainer, View.TRANSLATION_Y, 0f, -height)
+                .setDuration(1000L);
+        ObjectAnimator AnimationTop2 = ObjectAnimator
+                .ofFloat(firstContainer, View.ALPHA, 1f, 0f)
+                .setDuration(1000L);
+        ObjectAnimator AnimationTop3 = ObjectAnimator
+                .ofFloat(secondContainer, View.TRANSLATION_Y, 0f, -height)
+                .setDuration(1000L);
+        ObjectAnimator AnimationTop4 = ObjectAnimator
+                .ofFloat(secondContainer, View.ALPHA, 1f, 0f)
+                .setDuration(1000L);
+
+        AnimatorSet bouncer = new AnimatorSet();
+        // Only the first container animates here. The second starts later, and only when a
+        // wallpaper exists.
+        bouncer.playTogether(AnimationTop, AnimationTop2);
+
+        bouncer.start();
+        appConfig = PrefsHelper.getInstance(this);
+
+        // Without a wallpaper extra the screen closes, but the first animation has already
+        // started.
+        if (wallpaper == null) {
+            finish();
+        } else {
+            String setUrl = appConfig.getImageBaseUrl();
+            int quality = AppConstants.DEFAULT_COUNT;
+            imageUrl = setUrl + "UHD/" + wallpaper.getImgPath();
+
+            b_2.c(SetBothActivity.this).c(SetBothActivity.this)
+                    .k(imageUrl)
+                    .z(new BitmapBlurCallback(SetBothActivity.this, 0))
+                    .x(firstImage);
+            b_2.c(SetBothActivity.this).c(SetBothActivity.this)
+                    .k(imageUrl)
+                    .z(new BitmapBlurCallback(SetBothActivity.this, 1))
+                    .x(secondImage);
+
+            // The fade listener is added after start(), so it is attached while the animation
+            // runs; it still receives the end event.
+            bouncer.addListener(new SetBothFadeListener(this, 0));
+
+            AnimatorSet bouncer2 = new AnimatorSet();
+            bouncer2.playTogether(AnimationTop3, AnimationTop4);
+            bouncer2.start();
+
+            n_2 request = b_2.c(this).c(this).
+                    d().
+                    A(imageUrl);
+
+            // Two separate bitmap requests with indexes 0 and 1 fill the bitmaps list.
+            // applyWallpaper reads positions 0 and 1, so both loads must finish first or get()
+            // throws.
+            request.y(new BitmapTargetListener(SetBothActivity.this, 0),
+                    null,
+                    request,
+                    d_2.c);
+
+            n_2 request1 = b_2.c(this).c(this).
+                    d().
+                    A(imageUrl);
+
+            request1.y(new BitmapTargetListener(SetBothActivity.this, 1),
+                    null, request1,
+                    d_2.c);
+
+            bouncer2.addListener(new SetBothFadeListener(this, 1));
+        }
+    }
+
+    /**
+     * Mode 0 applies bitmap 0 to both a_2 calls. Mode 1 uses bitmap 0 and then bitmap 1. Any other
+     * n sets nothing, but the toast is still shown.
+     */
+    public static void applyWallpaper(SetBothActivity activity, int n) {
+        final WallpaperManager wpm = WallpaperManager.getInstance(activity.getBaseContext());
+        if (n == 0) {
+            try {
+                a_2.c(wpm, (Bitmap) activity.bitmaps.get(0));
+                a_2.g(wpm, (Bitmap) activity.bitmaps.get(0));
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        } else if (n == 1) {
+            try {
+                // If the first call throws, the second is skipped. The toast still appears because
+                // the exception is only logged.
+                a_2.c(wpm, (Bitmap) activity.bitmaps.get(0));
+                a_2.g(wpm, (Bitmap) activity.bitmaps.get(1));
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        Toast.makeText(activity, activity.getString(R.string.apply_wallpaper),
+                Toast.LENGTH_SHORT).show();
+        // Flags the application that an interstitial may load after the wallpaper is applied.
+        BlackWallpaperApplication.instance.interstitialLoading = true;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        firstImage = null;
+        secondImage = null;
+        firstContainer = null;
+        firstPreview = null;
+        secondPreview = null;
+        secondContainer = null;
+        normalButton = null;
+        wallpaper = null;
+        imageUrl = null;
+        appConfig = null;
+        bitmaps = null;
+    }
+}

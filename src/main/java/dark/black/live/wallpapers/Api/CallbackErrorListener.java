@@ -1,0 +1,25 @@
+package dark.black.live.wallpapers.Api;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import network.ApiCallback;
+
+/**
+ * Forwards the Volley error message, which may be null, to the callback.
+ */
+public final class CallbackErrorListener implements Response.ErrorListener {
+    public final ApiCallback listener;
+
+    public CallbackErrorListener(ApiCallback apiCallback) {
+        this.listener = apiCallback;
+    }
+
+    public void onErrorResponse(VolleyError volleyError) {
+        try {
+            this.listener.onError(volleyError.getMessage());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

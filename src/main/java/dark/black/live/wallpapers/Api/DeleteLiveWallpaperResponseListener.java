@@ -1,0 +1,44 @@
+package dark.black.live.wallpapers.Api;
+
+import com.android.volley.Response;
+
+import dark.black.live.wallpapers.Model.WallpaperList;
+
+import status.StatusCallback;
+
+import network.ApiCallback;
+
+import json.JsonParser;
+
+import strings.StatusBuilder;
+
+/**
+ * Passes a parsed live wallpaper delete result on only when its status reads "1".
+ */
+public final class DeleteLiveWallpaperResponseListener implements Response.Listener<String> {
+    public final ApiCallback callback;
+
+    public DeleteLiveWallpaperResponseListener(StatusCallback rv) {
+        this.callback = rv;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        WallpaperList model = new WallpaperList();
+
+        try {
+            model = JsonParser.getInstance().parse(WallpaperList.class, response);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // Any other status, or a failed parse, ends with no callback.
+        if (StatusBuilder.newBuilder("").append(model.getStatus()).toString().equalsIgnoreCase("1")) {
+            try {
+                callback.onSuccess(model);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package dark.black.live.wallpapers.Api;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import wallpaper.WallpaperCallback;
+
+import network.ApiCallback;
+
+/**
+ * Forwards the Volley error message to the callback; it has no cache fallback.
+ */
+public final class DeleteWallpaperErrorListener implements Response.ErrorListener {
+    public final ApiCallback callback;
+
+    public DeleteWallpaperErrorListener(WallpaperCallback rv) {
+        this.callback = rv;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        try {
+            callback.onError(error.getMessage());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package dark.black.live.wallpapers.Api;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import network.ActionCallback;
+import network.ApiCallback;
+
+/**
+ * Forwards the Volley error message to the callback.
+ */
+public final class DisableWallpaperErrorListener implements Response.ErrorListener {
+    public final ApiCallback callback;
+
+    public DisableWallpaperErrorListener(ActionCallback rv) {
+        this.callback = rv;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        try {
+            callback.onError(error.getMessage());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package dark.black.live.wallpapers.Api;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.text.TextUtils;
+
+import com.google.android.material.datepicker.f_2;
+
+import dark.black.live.wallpapers.BlackWallpaperApplication;
+import dark.black.live.wallpapers.Singleton.ControllerSingleton;
+
+import java.util.Calendar;
+import java.util.HashMap;
+
+import ads.PrefsHelper;
+import network.ActionCallback;
+import network.ApiCallback;
+
+/**
+ * Builds shared request parameters and queues each API call on the ActionCallback queue.
+ */
+public abstract class RequestHelper {
+    /**
+     * Fills params in place; each failing step is logged, and later keys may be missing.
+     */
+    public static void addCommonParams(HashMap params) {
+        boolean checkSecrets = false;
+        try {
+            // If the lookup throws, the signed fields are left out and the other params are still
+            // sent.
+            checkSecrets = ControllerSingleton.getInstance().getDataList().getLogic().IsSecretPassed();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        try {
+            if(checkSecrets) {
+                // The key is f_2.u over time, device id and i joined as strings; time_in_millis
+                // sends the same time value so both sides match.
+                long time = Calendar.getInstance().getTimeInMillis();
+                String i = f_2.l(BlackWallpaperApplication.appContext);
+                String AppSecretKey = "";
+                AppSecretKey = f_2.u("" + time + f_2.k(BlackWallpaperApplication.appContext) + i);
+                params.put("app_secret_key", AppSecretKey);
+                params.put("time_in_millis", "" + time);
+                params.put("user_device_serial_no", "" + f_2.k(BlackWallpaperApplication.appContext));
+            }
+            params.put("pkg_name", "" + BlackWallpaperApplication.appContext.getPackageName());
+            params.put("app_version", "" + f_2.a(BlackWallpaperApplication.appContext));
+            PrefsHelper prefsHelper = PrefsHelper.getInstance(BlackWallpaperApplication.appContext);
+            String currentLangCode = "";
+            // A stored language code wins; otherwise it falls back to f_2.m.
+            if(!TextUtils.isEmpty(prefsHelper.getLangCode())){
+                currentLangCode = prefsHelper.getLangCode();
+            }
+            else{
+                currentLangCode = f_2.m(BlackWallpaperApplication.appContext);
+            }
+            params.put("lang_code", "" + currentLangCode);
+        } catch (Exception e1) {
+            e1.printStackTrace();
+        }
+        return;
+    }
+
+    public static void requestWallpaperSync(Context context, String userKey, String imageIds, String wallpaperType, ApiCallback listener) {
+        String user_id = userKey;
+        String image_ids = imageIds;
+        String wallpaper_type = wallpaperType;
+        PrefsHelper settings = PrefsHelper.getInstance(context);
+        SetFavouriteResponseListener responseListener = new SetFavouriteResponseListener(listener);
+        SetFavouriteErrorListener errorListener = new SetFavouriteErrorListener();
+        SetFavouriteRequest request = new SetFavouriteRequest(responseListener, errorListener, settings, user_id, image_ids, wallpaper_type);
+        final ActionCallback instance = ActionCallback.getInstance(context);
+        instance.addRequest(request);
+    }
+
+    /**
+     * The method name says categories, but it queues a SilentLoginRequest.
+     */
+    public static void requestCategories(Context context, String langCode, ApiCallback listener) {
+        PrefsHelper prefsHelper = PrefsHelper.getInstance(BlackWallpaperApplication.appContext);
+        SilentLoginListener silentLoginListener = new SilentLoginListener(prefsHelper, listener);
+        SilentLoginErrorListener silentLoginErrorListener = new SilentLoginErrorListener(prefsHelper, listener);
+        SilentLoginRequest silentLoginRequest = new SilentLoginRequest(context, silentLoginErrorListener, silentLoginListener, langCode);
+        final ActionCallback instance = ActionCallback.getInstance(context);
+        instance.addRequest(silentLoginRequest);
+    }
+
+    /**
+     * Queues AiWallpapersRequest; its error listener falls back to the cached trending response.
+     */
+    public static void requestTrendingWallpapers(Context context, String nextPageId, ApiCallback listener) {
+        PrefsHelper instance = PrefsHelper.getInstance(BlackWallpaperApplication.appContext);
+        TrendingListener trendingListener = new TrendingListener(instance, listener);
+        TrendingErrorListener trendingErrorListener = new TrendingErrorListener(instance, listener);
+        AiWallpapersRequest aiWallpapersRequest = new AiWallpapersRequest(context, trendingErrorListener, trendingListener, nextPageId);
+        final ActionCallback instance1 = ActionCallback.getInstance(context);
+        instance1.addRequest(aiWallpapersRequest);
+    }
+
+   public static void requestWallpaperList(Context context, String typeId, String nextPageId, String typeCode, ApiCallback listener) {
+        PrefsHelper prefs = PrefsHelper.getInstance(BlackWallpaperApplication.appContext);
+        WallpaperListResponseListener responseListener = new WallpaperListResponseListener(typeId, prefs, typeCode, listener);
+        WallpaperListErrorListener callbackListener = new WallpaperListErrorListener(typeId, prefs, typeCode, listener);
+        WallpaperListRequest wallpaperListRequest = new WallpaperListRequest(responseListener, callbackListener, typeCode, nextPageId, typeId, context);
+        final ActionCallback actionCallback = ActionCallback.getInstance(context);
+        actionCallback.addRequest(wallpaperListRequest);
+    }
+
+    public static void sendUserRequest(Context context, String userRequestName, String userEmail, boolean wallpapersBoolean, ApiCallback listener) {
+        PrefsHelper settings = PrefsHelper.getInstance(context);
+        SimpleWallpaperListResponseListener wallpaperListResponseListener = new SimpleWallpaperListResponseListener(listener);
+        GenericErrorListener errorListener = new GenericErrorListener(listener);
+        SearchWallpapersRequest searchWallpapersRequest = new SearchWallpapersRequest(wallpaperListResponseListener, errorListener, settings, userRequestName, context, userEmail, wallpapersBoolean);
+        final ActionCallback actionCallback = ActionCallback.getInstance(context);
+        actionCallback.addRequest(searchWallpapersRequest);
+
+    }
+
+    public static void sendAutoChangerRequest(ContextWrapper context, ApiCallback pref) {
+        WallpaperListResponseListener2 responseListener = new WallpaperListResponseListener2(pref);
+        CallbackErrorListener errorListener = new CallbackErrorListener(pref);
+        AutoChangerRequest singleRequest = new AutoChangerRequest(responseListener, errorListener, context);
+        final ActionCallback callback = ActionCallback.getInstance(context);
+        callback.addRequest(singleRequest);
+    }
+
+    public static void sendFcmToken(Context cxt, String deviceId, String fcmToken, ApiCallback listener) {
+        UpdateDeviceTokenRequest updateDeviceTokenRequest = new UpdateDeviceTokenRequest(new FcmTokenResponseListener(cxt, listener), new DefaultErrorListener(listener), fcmToken, deviceId);
+        final ActionCallback instance = ActionCallback.getInstance(cxt);
+        instance.addRequest(updateDeviceTokenRequest);
+    }
+}

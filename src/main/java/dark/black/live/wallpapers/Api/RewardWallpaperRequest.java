@@ -1,0 +1,31 @@
+package dark.black.live.wallpapers.Api;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.listeners.BannerAdActivity;
+import com.google.android.material.datepicker.f_2;
+
+import network.ApiRequest;
+
+public final class RewardWallpaperRequest extends ApiRequest {
+    public final Context context;
+
+    public RewardWallpaperRequest(WallpaperListListener wallpaperListListener, CallbackErrorForwarder callbackErrorListener, BannerAdActivity bannerAdActivity) {
+        super(1, "https://api.service.example/BlackWall/API/reward_wallpaper.php", null, wallpaperListListener, callbackErrorListener);
+        this.context = bannerAdActivity;
+    }
+
+    public Map<String, String> getHeaders() {
+        return new HashMap();
+    }
+
+    public Map<String, String> getParams() {
+        HashMap params = new HashMap();
+        RequestHelper.addCommonParams(params);
+        params.put("device_id", f_2.k(this.context));
+        return params;
+    }
+}

@@ -1,0 +1,43 @@
+package dark.black.live.wallpapers.Api;
+
+import com.android.volley.Response;
+
+import dark.black.live.wallpapers.Model.WallpaperList;
+
+import network.ApiCallback;
+
+import com.bumptech.glide.c_2;
+
+import json.JsonParser;
+
+import strings.StatusBuilder;
+
+/**
+ * Passes a parsed status result on only when its status reads "1".
+ */
+public final class StatusWallpaperResponseListener implements Response.Listener<String> {
+    public final ApiCallback callback;
+
+    public StatusWallpaperResponseListener(c_2 rv) {
+        this.callback = rv;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        WallpaperList model = new WallpaperList();
+
+        try {
+            model = JsonParser.getInstance().parse(WallpaperList.class, response);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Any other status, or a failed parse, ends with no callback.
+        if (StatusBuilder.newBuilder("").append(model.getStatus()).toString().equalsIgnoreCase("1")) {
+            try {
+                callback.onSuccess(model);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

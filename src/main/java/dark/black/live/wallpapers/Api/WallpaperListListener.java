@@ -1,0 +1,34 @@
+package dark.black.live.wallpapers.Api;
+
+import com.android.volley.Response;
+
+import dark.black.live.wallpapers.Model.WallpaperList;
+
+import fetch.FetchCallback;
+import network.ApiCallback;
+import parsing.JsonParser;
+
+/**
+ * Parse failures still call onSuccess, with an empty WallpaperList.
+ */
+public final class WallpaperListListener implements Response.Listener<String> {
+    public final ApiCallback listener;
+
+    public WallpaperListListener(FetchCallback fetchCallback) {
+        this.listener = fetchCallback;
+    }
+
+    public void onResponse(String response) {
+        WallpaperList wallPaperList = new WallpaperList();
+        try {
+            wallPaperList = (WallpaperList) JsonParser.getMapper().parseObject(WallpaperList.class, response);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            this.listener.onSuccess(wallPaperList);
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+}

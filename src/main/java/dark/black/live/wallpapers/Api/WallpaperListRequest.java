@@ -1,0 +1,47 @@
+package dark.black.live.wallpapers.Api;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import com.google.android.material.datepicker.f_2;
+
+import network.ApiRequest;
+
+/**
+ * POST for a wallpaper page filtered by type, category and ids already used.
+ */
+public final class WallpaperListRequest extends ApiRequest {
+    public final String categoryId;
+    public final Context context;
+    public final String filter;
+    public final String usedIds;
+
+    /**
+     * The parameter order is str=filter, str2=usedIds, str3=categoryId; callers pass typeCode,
+     * nextPageId and typeId in that order.
+     */
+    public WallpaperListRequest(WallpaperListResponseListener wallpaperListResponseListener, WallpaperListErrorListener getLatestWallErrorListener, String str, String str2, String str3, Context context) {
+        super(1, "https://api.service.example/BlackWall/API/wallpaper_list.php", null, wallpaperListResponseListener, getLatestWallErrorListener);
+        this.filter = str;
+        this.usedIds = str2;
+        this.categoryId = str3;
+        this.context = context;
+    }
+
+    public Map<String, String> getHeaders() {
+        return new HashMap();
+    }
+
+    public Map<String, String> getParams() {
+        HashMap params = new HashMap();
+        RequestHelper.addCommonParams(params);
+        // Appending "" turns a null filter into the text "null".
+        params.put("filter", this.filter + "");
+        params.put("used_ids", this.usedIds);
+        params.put("category_id", this.categoryId);
+        params.put("device_id", f_2.k(this.context));
+        return params;
+    }
+}

@@ -1,0 +1,54 @@
+package dark.black.live.wallpapers.Model;
+
+import java.io.Serializable;
+
+import interfaces.NoProguard;
+
+/**
+ * Response wrapper pairing a Data payload with LogicModel; status is a primitive, so an absent key
+ * reads as zero.
+ */
+public class DataListModel implements NoProguard, Serializable {
+    @o6.b_2("data")
+    private Data data;
+
+    @o6.b_2("logic")
+    private LogicModel logic;
+    @o6.b_2("msg")
+    private String msg;
+    @o6.b_2("status")
+    private int status;
+
+
+    public Data getData() {
+        return data;
+    }
+
+    public LogicModel getLogic() {
+        return logic;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setData(Data data) {
+        this.data = data;
+    }
+
+    public void setLogic(LogicModel logic) {
+        this.logic = logic;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+}

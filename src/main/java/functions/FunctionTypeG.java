@@ -1,0 +1,9 @@
+package functions;
+
+import base.BaseFunction;
+
+/**
+ * Marker subtype of BaseFunction that declares no methods of its own.
+ */
+public interface FunctionTypeG extends BaseFunction {
+}

@@ -1,0 +1,43 @@
+package image.loader;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Build;
+
+import model.LoadData;
+import model.Loader;
+
+import load.Options;
+
+import com.bumptech.glide.e_2;
+
+import keys.UriKey;
+
+public final class MediaStoreUriLoader implements Loader {
+    public final Context context;
+    public final Loader fileLoader;
+    public final Class dataClass;
+    public final Loader uriLoader;
+
+    public MediaStoreUriLoader(Context context, Loader loader, Loader loader2, Class cls) {
+        // The application context avoids keeping a shorter-lived context alive in this loader.
+        this.context = context.getApplicationContext();
+        this.fileLoader = loader;
+        this.uriLoader = loader2;
+        this.dataClass = cls;
+    }
+
+    @Override
+    public final boolean handles(Object obj) {
+        Uri uri = (Uri) obj;
+        // Handled only on API 29 and later, and only when e_2.m accepts the Uri.
+        return Build.VERSION.SDK_INT >= 29 && e_2.m(uri);
+    }
+
+    @Override
+    public final LoadData buildLoadData(Object obj, int i, int i2, Options options) {
+        Uri uri2 = (Uri) obj;
+        // The key holds only the Uri, so width, height and options don't split cache entries.
+        return new LoadData(new UriKey(uri2), new MediaStoreFetcher(this.context, this.fileLoader, this.uriLoader, uri2, i, i2, options, this.dataClass));
+    }
+}
