@@ -50,7 +50,7 @@ import fragments.FragmentHolder;
 import sources.Task;
 import sources.TaskGroup;
 
-import engine.LiveWallpaperEngine;
+import app.wallpaper.LiveWallpaperEngine;
 
 import queue.SdkHelper;
 
@@ -136,8 +136,8 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
             case 1:
-                com.bumptech.glide.o_2 manager = (com.bumptech.glide.o_2) this.target;
-                manager.e.q(manager);
+                com.bumptech.glide.RequestManager manager = (com.bumptech.glide.RequestManager) this.target;
+                manager.onStart();
                 return;
             case 2:
                 ReferenceCleaner referenceCleaner = (ReferenceCleaner) this.target;
@@ -357,14 +357,14 @@ public final class TaskRunnable implements Runnable {
                 Toast.makeText(context, settingsActivity.getString(R.string.clear_cache_success), Toast.LENGTH_SHORT).show();
                 return;
             case 17:
-                com.bumptech.glide.b_2 b = com.bumptech.glide.b_2.b((SettingsActivity) this.target);
+                com.bumptech.glide.Glide b = com.bumptech.glide.Glide.get((SettingsActivity) this.target);
                 b.getClass();
                 // reads the utility class before the thread check
                 char[] hexChars = CharTable.HEX_CHARS;
                 // Clearing this cache is only allowed off the main thread; the toast is then
                 // posted back to the UI thread through case 16.
                 if (Looper.myLooper() != Looper.getMainLooper()) {
-                    b.c.f.a().clear();
+                    b.clearDiskCache();
                     ((SettingsActivity) this.target).runOnUiThread(new TaskRunnable(this, 16));
                     return;
                 }
@@ -424,7 +424,7 @@ public final class TaskRunnable implements Runnable {
             case 24:
                 LiveWallpaperEngine liveWallpaperEngine = (LiveWallpaperEngine) this.target;
                 // The frame counter advances before drawing, so the first draw uses index 1.
-                liveWallpaperEngine.frameIndex++;
+                liveWallpaperEngine.ShowFrame++;
                 liveWallpaperEngine.drawFrame();
                 return;
             case 25:

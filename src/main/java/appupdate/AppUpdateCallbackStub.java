@@ -12,10 +12,10 @@ public abstract class AppUpdateCallbackStub extends FavErrorListener implements 
     public final boolean onTransact(int code, Parcel data) {
         switch (code) {
             case 2:
-                this.onFirstCallback((Bundle)ParcelHelper.readTyped(data, Bundle.CREATOR));
+                this.onRequestInfo((Bundle)ParcelHelper.readTyped(data, Bundle.CREATOR));
                 break;
             case 3:
-                this.onSecondCallback((Bundle)ParcelHelper.readTyped(data, Bundle.CREATOR));
+                this.onCompleteUpdate((Bundle)ParcelHelper.readTyped(data, Bundle.CREATOR));
                 break;
             default:
                 return false;

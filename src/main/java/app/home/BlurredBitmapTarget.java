@@ -6,19 +6,19 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 import app.wallpaper.ui.BitmapBlurBuilder;
-import target.ResourceTarget;
-import transition.ResourceTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Glide-style target that blurs a loaded bitmap with radius 25. The resulting drawable is built
  * here and then goes unused.
  */
-public final class BlurredBitmapTarget extends ResourceTarget {
+public final class BlurredBitmapTarget extends CustomTarget {
 
     public final DoubleWallAdapter owner;
 
     @Override
-    public final void onResourceReady(Object obj, ResourceTransition transition) {
+    public final void onResourceReady(Object obj, Transition transition) {
         // The cast assumes the request was made for a Bitmap resource.
         Bitmap bitmap = (Bitmap) obj;
         Context context = this.owner.context;

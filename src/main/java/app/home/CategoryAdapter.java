@@ -10,12 +10,12 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ads.PrefsHelper;
-import cache.CacheStrategies;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import dark.black.live.wallpapers.Api.AppConstants;
 import dark.black.live.wallpapers.Model.CategoryModel;
 import dark.black.live.wallpapers.R;
 import listeners.IndexedClickListener;
-import transform.ImageTransformation;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -81,7 +81,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
             url = baseUrl + "Category/small/" + categoryModel.getImagePath();
         }
         Log.d("ImageUrl", "onBindViewHolder: " + url);
-        ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.e(this.context).k(url).E(com.bumptech.glide.a_2.b()).D().t(new ImageTransformation()).e(CacheStrategies.DEFAULT)).b()).x(viewHolder.image);
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load(url).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).thumbnail(0.1f).apply(new RequestOptions()).diskCacheStrategy(DiskCacheStrategy.ALL)).centerCrop()).into(viewHolder.image);
         // Tapping the image goes through the shared indexed listener with case 6 and this
         // category.
         viewHolder.image.setOnClickListener(new IndexedClickListener(6, this, categoryModel));

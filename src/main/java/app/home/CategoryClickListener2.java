@@ -11,7 +11,7 @@ import dark.black.live.wallpapers.BlackWallpaperApplication;
 import dark.black.live.wallpapers.Model.CategoryModel;
 import dark.black.live.wallpapers.Singleton.ControllerSingleton;
 
-import util.NetworkChecker;
+import network.NetworkChecker;
 
 /**
  * Opens the wallpaper list for one category, or shows the offline handler when there is no

@@ -15,7 +15,7 @@ import dark.black.live.wallpapers.BlackWallpaperApplication;
 import dark.black.live.wallpapers.Model.CategoryModel;
 import dark.black.live.wallpapers.Singleton.ControllerSingleton;
 
-import util.NetworkChecker;
+import network.NetworkChecker;
 
 /**
  * Routes a category tap. The IDs "-1", "-3" and "-5" open special screens, and any other ID opens

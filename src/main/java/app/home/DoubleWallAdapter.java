@@ -98,11 +98,11 @@ public final class DoubleWallAdapter extends RecyclerView.Adapter {
             int thumbType = AppConstants.thumbType;
             // A bitmap copy of the first thumbnail is loaded separately so it can be blurred
             // through BlurredBitmapTarget.
-            com.bumptech.glide.n_2 thumbRequest = (com.bumptech.glide.n_2) com.bumptech.glide.b_2.e(this.context).d().A(settings.getBaseUrl() + "double_thumb/" + doubleWallsModel.getImg1()).b();
-            thumbRequest.y(new BlurredBitmapTarget(this), null, thumbRequest, com.bumptech.glide.d_2.c);
+            com.bumptech.glide.RequestBuilder thumbRequest = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).asBitmap().load(settings.getBaseUrl() + "double_thumb/" + doubleWallsModel.getImg1()).centerCrop();
+            thumbRequest.into(new BlurredBitmapTarget(this));
             // Thumbnails come from the base URL plus "double_thumb/" plus the model's image name.
-            com.bumptech.glide.b_2.e(this.context).k(settings.getBaseUrl() + "double_thumb/" + doubleWallsModel.getImg1()).z(new ImageRequestListener(this)).x(doubleWallViewHolder.image1);
-            com.bumptech.glide.b_2.e(this.context).k(settings.getBaseUrl() + "double_thumb/" + doubleWallsModel.getImg2()).z(new PreloadImageListener(this)).x(doubleWallViewHolder.image2);
+            com.bumptech.glide.Glide.with(this.context).load(settings.getBaseUrl() + "double_thumb/" + doubleWallsModel.getImg1()).listener(new ImageRequestListener(this)).into(doubleWallViewHolder.image1);
+            com.bumptech.glide.Glide.with(this.context).load(settings.getBaseUrl() + "double_thumb/" + doubleWallsModel.getImg2()).listener(new PreloadImageListener(this)).into(doubleWallViewHolder.image2);
             // The listener is added after start or end was already called, so it may miss events
             // fired on that call.
             animatorSet.addListener(new FadeInAnimatorListener(doubleWallViewHolder, i));

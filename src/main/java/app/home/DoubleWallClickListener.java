@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.callback.FetchCallback;
-import app.network.ActionCallback;
+import network.ActionCallback;
 import dark.black.live.wallpapers.Api.DeleteDoubleWallpaperErrorListener;
 import dark.black.live.wallpapers.Api.DeleteDoubleWallpaperRequest;
 import dark.black.live.wallpapers.Api.DeleteDoubleWallpaperResponseListener;

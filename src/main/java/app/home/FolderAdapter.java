@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.actions.DispatchClickListener;
-import app.image.ImageOptions;
-import app.util.KeyBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import text.KeyBuilder;
 import app.wallpaper.ui.PageCallback;
 import dark.black.live.wallpapers.Model.imageFolder;
 import dark.black.live.wallpapers.R;
@@ -43,7 +43,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
         imageFolder folder = (imageFolder) folders.get(i);
 
         // Loads the folder's first picture as the thumbnail with the shared image options.
-        com.bumptech.glide.b_2.e(context).k(folder.getFirstPic()).t(new ImageOptions().build()).x(folderViewHolder.thumbnail);
+        com.bumptech.glide.Glide.with(context).load(folder.getFirstPic()).apply(new RequestOptions().centerCrop()).into(folderViewHolder.thumbnail);
         // Appending an empty string turns a null folder name into the text "null" instead of
         // throwing.
         String str = folder.getFolderName() + "";

@@ -43,7 +43,7 @@ import dark.black.live.wallpapers.Singleton.ControllerSingleton;
 import dark.black.live.wallpapers.Utility.FlowLayout;
 import dark.black.live.wallpapers.Utility.RecyclerViewPager;
 import listeners.StockWallClickListener;
-import request.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -412,7 +412,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                 // Only the first banner in the row is shown; an empty banner list throws here.
                 Banner banner2 = (Banner) item.getBannerList().get(0);
                 filterViewHolder2.filterImage.setOnClickListener(new BannerClickListener(this, banner2));
-                com.bumptech.glide.b_2.e(this.context).k(banner2.getPath()).E(com.bumptech.glide.a_2.b()).D().t(new ImageRequestOptions()).x(filterViewHolder2.filterImage);
+                com.bumptech.glide.Glide.with(this.context).load(banner2.getPath()).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).thumbnail(0.1f).apply(new RequestOptions()).into(filterViewHolder2.filterImage);
                 return;
 
             case 8:
@@ -439,7 +439,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                 final Banner banner = item.getBanner_localAd();
                 CategoryViewHolder2 categoryViewHolder2 = (CategoryViewHolder2) holder;
                 categoryViewHolder2.categoryLayout.setOnClickListener(new LocalBannerClickListener(this, banner));
-                com.bumptech.glide.b_2.e(this.context).k(banner.getPath()).E(com.bumptech.glide.a_2.b()).D().t(new ImageRequestOptions()).x(categoryViewHolder2.categoryImage);
+                com.bumptech.glide.Glide.with(this.context).load(banner.getPath()).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).thumbnail(0.1f).apply(new RequestOptions()).into(categoryViewHolder2.categoryImage);
                 // The "ad" label shows only when the local banner carries an action URL.
                 if (TextUtils.isEmpty(banner.getAction_url())) {
                     categoryViewHolder2.adText.setVisibility(View.GONE);

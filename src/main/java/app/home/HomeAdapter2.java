@@ -293,32 +293,32 @@ public class HomeAdapter2 extends RecyclerView.Adapter {
                 if (!liveMode) {
                     // Downloaded items store a full local path, so no base URL is added.
                     if (type.equals("download")) {
-                        ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.e(this.context)
-                                .k(wallpaper.getImgPath())
-                                .E(com.bumptech.glide.a_2.b())
-                                .D()
-                                .t(new l0.g_2())
-                                .b())
-                                .x(((SmallWallpaperViewHolder) viewHolder).image);
+                        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context)
+                                .load(wallpaper.getImgPath())
+                                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                                .thumbnail(0.1f)
+                                .apply(new com.bumptech.glide.request.RequestOptions())
+                                .centerCrop())
+                                .into(((SmallWallpaperViewHolder) viewHolder).image);
                     } else {
-                        ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.e(this.context)
-                                .k(config.getBaseUrl() + "Small/" + wallpaper.getImgPath())
-                                .E(com.bumptech.glide.a_2.b())
-                                .D()
-                                .t(new l0.g_2())
-                                .b())
-                                .x(((SmallWallpaperViewHolder) viewHolder).image);
+                        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context)
+                                .load(config.getBaseUrl() + "Small/" + wallpaper.getImgPath())
+                                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                                .thumbnail(0.1f)
+                                .apply(new com.bumptech.glide.request.RequestOptions())
+                                .centerCrop())
+                                .into(((SmallWallpaperViewHolder) viewHolder).image);
                     }
                 } else {
                     ((SmallWallpaperViewHolder) viewHolder).playIcon.setVisibility(View.VISIBLE);
 
-                    ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.e(this.context)
-                            .k(config.getBaseUrl() + "Live/img/" + wallpaper.getImgPath())
-                            .E(com.bumptech.glide.a_2.b())
-                            .D()
-                            .t(new l0.g_2())
-                            .b())
-                            .x(((SmallWallpaperViewHolder) viewHolder).image);
+                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context)
+                            .load(config.getBaseUrl() + "Live/img/" + wallpaper.getImgPath())
+                            .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                            .thumbnail(0.1f)
+                            .apply(new com.bumptech.glide.request.RequestOptions())
+                            .centerCrop())
+                            .into(((SmallWallpaperViewHolder) viewHolder).image);
                 }
 
                 ((SmallWallpaperViewHolder) viewHolder).image.setOnClickListener(new WallpaperClickListener(this, wallpaper,position));
@@ -449,14 +449,14 @@ public class HomeAdapter2 extends RecyclerView.Adapter {
             case 3: {
                 TitledImageHolder holder = (TitledImageHolder) viewHolder;
                 holder.title.setText(wallpaper.getTags());
-                ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.e(this.context)
-                        .k(config.getBaseUrl() + "Small/" + wallpaper.getImgPath())
-                        .E(com.bumptech.glide.a_2.b())
-                        .D()
-                        .t(new l0.g_2())
-                        .e(x.q_2.a))
-                        .b())
-                        .x(holder.image);
+                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context)
+                        .load(config.getBaseUrl() + "Small/" + wallpaper.getImgPath())
+                        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                        .thumbnail(0.1f)
+                        .apply(new com.bumptech.glide.request.RequestOptions())
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
+                        .centerCrop())
+                        .into(holder.image);
 
                 holder.image.setOnClickListener(new WallpaperClickListener2(this,wallpaper,position));
 

@@ -10,7 +10,7 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.gallery.PictureSelectedHandler;
-import app.image.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.wallpaper.ui.PageCallback;
 import dark.black.live.wallpapers.Model.pictureFacer;
 import dark.black.live.wallpapers.R;
@@ -40,7 +40,7 @@ public final class PictureAdapter extends RecyclerView.Adapter {
         PictureViewHolder pictureViewHolder = (PictureViewHolder) viewHolder;
         pictureFacer pictureFacer = (pictureFacer) pictures.get(i);
         // Loads the picture from its local path into the cell with the shared image options.
-        com.bumptech.glide.b_2.e(context).k(pictureFacer.getPicturePath()).t(new ImageOptions().build()).x(pictureViewHolder.image);
+        com.bumptech.glide.Glide.with(context).load(pictureFacer.getPicturePath()).apply(new RequestOptions().centerCrop()).into(pictureViewHolder.image);
         // The transition name is made from the position, for example "3_image", so a
         // shared-element transition can find the same view on the next screen.
         ViewCompat.setTransitionName(pictureViewHolder.image, String.valueOf(i) + "_image");

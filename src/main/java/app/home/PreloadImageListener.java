@@ -2,22 +2,30 @@ package app.home;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 /**
  * Glide request listener that holds the adapter and ignores both load success and load failure.
  */
-public final class PreloadImageListener implements l0.f_2 {
+public final class PreloadImageListener implements RequestListener {
     public final DoubleWallAdapter owner;
 
     public PreloadImageListener(DoubleWallAdapter doubleWallAdapter) {
         this.owner = doubleWallAdapter;
     }
 
-    @Override // l0.f_2
-    public final void g(Object resource, Object model, m0.f_2 target, v.a_2 dataSource, boolean isFirstResource) {
+    @Override
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
         this.owner.getClass();
+        return false;
     }
 
-    @Override // l0.f_2
-    public final void d(x.g0_2 exception) {}
+    @Override
+    public final boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
+        return false;
+    }
 }

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
 import dark.black.live.wallpapers.BlackWallpaperApplication;
-import strings.KeyBuilder;
+import text.KeyBuilder;
 
 /**
  * AdMob listener for a rectangle banner in one home-list slot; on failure it hands the same holder

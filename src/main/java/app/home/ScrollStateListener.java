@@ -2,7 +2,7 @@ package app.home;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.KeyBuilder;
+import text.KeyBuilder;
 
 import java.io.PrintStream;
 

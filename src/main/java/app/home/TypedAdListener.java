@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
 import dark.black.live.wallpapers.BlackWallpaperApplication;
-import strings.KeyBuilder;
+import text.KeyBuilder;
 
 /**
  * Shared ad listener whose behaviour depends on type: 0 is the rect banner path, any other value

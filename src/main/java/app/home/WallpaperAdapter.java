@@ -76,14 +76,14 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
 
         Log.d("ImageUrl", "onBindViewHolder: "+imageUrl);
 
-        ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.e(this.context)
-                .k(imageUrl)
-                .E(com.bumptech.glide.a_2.b())
-                .D()
-                .t(new l0.g_2())
-                .e(x.q_2.a))
-                .b())
-                .x(holder.image);
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context)
+                .load(imageUrl)
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                .thumbnail(0.1f)
+                .apply(new com.bumptech.glide.request.RequestOptions())
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
+                .centerCrop())
+                .into(holder.image);
 
     }
 

@@ -151,8 +151,8 @@ public final class WallpaperCategoryAdapter extends RecyclerView.Adapter<Recycle
             if (!TextUtils.isEmpty(advertise.getImagePath())) {
                 Glide.with(this.context)
                         .load(advertise.getImagePath())
-                        .E(com.bumptech.glide.a_2.b())
-                        .t(new l0.g_2())
+                        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                        .apply(new com.bumptech.glide.request.RequestOptions())
                         .into(adviewholder.adImage);
             }
 
@@ -227,10 +227,10 @@ public final class WallpaperCategoryAdapter extends RecyclerView.Adapter<Recycle
 
                 Glide.with(this.context)
                         .load(imgUrl)
-                        .E(com.bumptech.glide.a_2.b())
-                        .D()
-                        .t(new l0.g_2())
-                        .e(x.q_2.a)
+                        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                        .thumbnail(0.1f)
+                        .apply(new com.bumptech.glide.request.RequestOptions())
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                         .into(((CategoryViewHolder) viewHolder).image);
 
                 ((CategoryViewHolder) viewHolder).image.setOnClickListener(new CarouselClickListener(this, categoryModel));
@@ -238,11 +238,11 @@ public final class WallpaperCategoryAdapter extends RecyclerView.Adapter<Recycle
         } else {
             Glide.with(this.context)
                     .load(appPrefs.getBaseUrl() + "Category/new_img/" + categoryModel.getImagePath())
-                    .E(com.bumptech.glide.a_2.b())
-                    .D()
-                    .t(new l0.g_2())
-                    .e(x.q_2.a)
-                    .b()
+                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                    .thumbnail(0.1f)
+                    .apply(new com.bumptech.glide.request.RequestOptions())
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .centerCrop()
                     .into(((CategoryViewHolder) viewHolder).image);
 
             ((CategoryViewHolder) viewHolder).image.setOnClickListener(new AiWallpapersSuccessListener(this, categoryModel));

@@ -66,11 +66,11 @@ public final class WallpaperPagerAdapter extends RecyclerView.Adapter {
             // The image comes back through GlideImageListener rather than straight into the view.
             // That listener is what fills the holder's image.
             Glide.with(context)
-                    .d()
+                    .asBitmap()
                     .load(imgUrl)
-                    .z(new GlideImageListener(2, this, wallpaperImageViewHolder))
-                    .b()
-                    .C();
+                    .centerCrop()
+                    .listener(new GlideImageListener(2, this, wallpaperImageViewHolder))
+                    .submit();
 
             wallpaperImageViewHolder.image.setOnClickListener(new com.google.android.material.datepicker.i0_2(this, n2, 1));
         }

@@ -10,29 +10,30 @@ import com.facebook.ads.internal.dynamicloading.a_2;
 
 import app.wallpaper.ui.BlurRenderer;
 import dark.black.live.wallpapers.Activity.VideoActivity;
-import load.LoadException;
-import request.ResourceListener;
-import source.DataOrigin;
-import target.LoadTarget;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public final class BitmapBlurCallback implements ResourceListener {
+public final class BitmapBlurCallback implements RequestListener {
     public final int kind;
     public final AppCompatActivity activity;
 
     @Override
-    public void onLoadFailed(LoadException glError) {
+    public boolean onLoadFailed(GlideException glError, Object model, Target target, boolean isFirstResource) {
+        return false;
     }
 
     @Override
-    public void onResourceReady(Object resource, Object model, LoadTarget target, DataOrigin dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // Kinds 0 and 1 only check that the resource is a Drawable. The cast throws if it is not.
         switch (kind) {
             case 0:
                 final Drawable drawable = (Drawable) resource;
-                return;
+                return false;
             case 1:
                 final Drawable drawable2 = (Drawable) resource;
-                return;
+                return false;
             default: {
                 final Bitmap bitmap = (Bitmap) resource;
                 try {
@@ -54,6 +55,7 @@ public final class BitmapBlurCallback implements ResourceListener {
                 }
             }
         }
+        return false;
     }
 
     public BitmapBlurCallback(final AppCompatActivity activity, final int kind) {

@@ -5,15 +5,15 @@ import android.graphics.drawable.Drawable;
 
 import app.wallpaper.ui.AdFailedListener;
 import dark.black.live.wallpapers.Activity.SetBothActivity;
-import livewallpaper.LiveWallpaperEngine;
-import targets.ImageTarget;
-import transitions.ImageTransition;
+import app.wallpaper.LiveWallpaperEngine;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Delivers a loaded bitmap by kind: 0 blurred first preview, 1 plain second preview, any other
  * value the live-wallpaper engine.
  */
-public final class BitmapTargetListener extends ImageTarget {
+public final class BitmapTargetListener extends CustomTarget {
     public final int kind;
 
     public final Object target;
@@ -55,9 +55,9 @@ public final class BitmapTargetListener extends ImageTarget {
 
             // Resetting the frame to 0 makes the engine draw the new bitmap from its start.
             default:
-                ((LiveWallpaperEngine)target).bitmap = bitmap;
-                ((LiveWallpaperEngine)target).frame = 0;
-                ((LiveWallpaperEngine)target).draw();
+                ((LiveWallpaperEngine)target).bm = bitmap;
+                ((LiveWallpaperEngine)target).ShowFrame = 0;
+                ((LiveWallpaperEngine)target).drawFrame();
                 break;
 
 
@@ -66,7 +66,7 @@ public final class BitmapTargetListener extends ImageTarget {
     }
 
     @Override
-    public void onResourceReady(Object object, ImageTransition transition) {
+    public void onResourceReady(Object object, Transition transition) {
         switch (kind) {
             case 0:
                 applyBitmap((Bitmap) object);

@@ -13,15 +13,15 @@ import com.safedk.android.utils.Logger;
 
 import ads.AdManagerInterstitialLoadCallback;
 import ads.AdMobInterstitialLoadCallback;
-import callbacks.WallpaperCallback;
-import connectivity.NetworkChecker;
+import app.support.WallpaperCallback;
+import network.NetworkChecker;
 import dark.black.live.wallpapers.Activity.SplashActivity;
 import dark.black.live.wallpapers.Activity.ThumbImageActivity;
 import dark.black.live.wallpapers.Api.CallbackErrorForwarder;
 import dark.black.live.wallpapers.Api.RewardWallpaperRequest;
 import dark.black.live.wallpapers.Api.WallpaperListListener;
 import dark.black.live.wallpapers.AppOpenManager;
-import network.NetworkHelper;
+import network.ActionCallback;
 import tasks.FetchCallback;
 import text.KeyBuilder;
 
@@ -217,7 +217,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 final BannerAdActivity activity = (BannerAdActivity) owner;
                 if (NetworkChecker.isConnected(activity)) {
                     final FetchCallback fetchCallback = new FetchCallback(activity, 13);
-                    NetworkHelper.getInstance(activity).addRequest(new RewardWallpaperRequest(new WallpaperListListener(fetchCallback), new CallbackErrorForwarder(fetchCallback), activity));
+                    ActionCallback.getInstance(activity).addRequest(new RewardWallpaperRequest(new WallpaperListListener(fetchCallback), new CallbackErrorForwarder(fetchCallback), activity));
                 } else {
                     f_2.A(activity, new WallpaperCallback(activity, 20));
                 }

@@ -18,11 +18,11 @@ import dark.black.live.wallpapers.Activity.ViewpagerWallpaperActivity;
 import dark.black.live.wallpapers.R;
 import dark.black.live.wallpapers.Singleton.ControllerSingleton;
 import dark.black.live.wallpapers.Utility.GlideImageView;
-import request.LoadListener;
-import source.DataOrigin;
-import support.LoadException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import support.UiTask;
-import target.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Image load listener shared by several screens; {@code mode} selects the handling:
@@ -30,7 +30,7 @@ import target.ImageTarget;
  *  - MODE_VIEWPAGER_BLUR: Viewpager blur + GlideImageView attach
  *  - any other mode:      WallpaperPagerAdapter blur task via runOnUiThread
  */
-public final class GlideImageListener implements LoadListener {
+public final class GlideImageListener implements RequestListener {
 
     /**
      * Mode 0 expects owner to be a ThumbImageActivity, the resource to be a Drawable and extra to
@@ -58,27 +58,27 @@ public final class GlideImageListener implements LoadListener {
     }
 
     @Override
-    public final void onLoadCleared(final LoadException placeholder) {
-        // no-op
+    public final boolean onLoadFailed(final GlideException placeholder, final Object model, final Target target, final boolean isFirstResource) {
+        return false;
     }
 
     @Override
-    public final void onResourceReady(final Object resource, final Object model, final ImageTarget target,
-                                      final DataOrigin dataSource, final boolean isFirstResource) {
+    public final boolean onResourceReady(final Object resource, final Object model, final Target target,
+                                      final DataSource dataSource, final boolean isFirstResource) {
         // Every mode except MODE_THUMB_IMAGE casts the resource to Bitmap, so the load that feeds
         // this listener has to decode to a bitmap for those modes.
         switch (mode) {
             case MODE_THUMB_IMAGE:
                 onResourceReadyThumbImage((Drawable) resource);
-                return;
+                return false;
             case MODE_VIEWPAGER_BLUR:
                 blurWallpaper((Bitmap) resource);
-                return;
+                return false;
             // The default branch does the same as mode 1 here; blurWallpaper then picks the
             // adapter path by looking at mode again.
             default:
                 blurWallpaper((Bitmap) resource);
-                return;
+                return false;
         }
     }
 

@@ -7,7 +7,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import appupdate.PlayLogger;
 import appupdate.ReferrerCallback;
-import callbacks.WallpaperCallback;
+import app.support.WallpaperCallback;
 import dark.black.live.wallpapers.Activity.MainActivity;
 import playcore.PlayCoreException;
 import playcore.ServiceTask;

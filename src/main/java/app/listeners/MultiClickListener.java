@@ -88,7 +88,7 @@ public final class MultiClickListener implements View.OnClickListener {
         break;
       case 2:
         MainActivity mainActivity = (MainActivity) target;
-        mainActivity.inAppUpdateManager.updateClient.completeUpdate();
+        mainActivity.inAppUpdateManager.appUpdateManager.completeUpdate();
         break;
       default:
         // Default mode expects target to be an AlertDialog.

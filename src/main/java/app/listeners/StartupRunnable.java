@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.ContextWrapper;
 
-import app.analytics.AnalyticsTracker;
+import events.AnalyticsTracker;
 import appupdate.ReferrerCallback;
 import ads.PrefsHelper;
 import app.referrer.ListenerHolder;

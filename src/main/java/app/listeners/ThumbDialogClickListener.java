@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import callbacks.WallpaperCallback;
+import app.support.WallpaperCallback;
 import dark.black.live.wallpapers.Activity.ThumbImageActivity;
 import dark.black.live.wallpapers.Api.DeleteWallpaperErrorListener;
 import dark.black.live.wallpapers.Api.DeleteWallpaperRequest;

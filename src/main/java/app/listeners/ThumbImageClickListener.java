@@ -22,7 +22,7 @@ import dark.black.live.wallpapers.Singleton.ControllerSingleton;
 import dialogs.ExitDialog;
 import handlers.StatusCallback;
 import images.ImageCallback;
-import util.NetworkChecker;
+import network.NetworkChecker;
 import views.TextClickListener;
 
 import java.util.Arrays;

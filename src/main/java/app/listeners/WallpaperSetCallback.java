@@ -8,13 +8,13 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.internal.dynamicloading.a_2;
 
-import target.ResourceTarget;
-import transition.ResourceTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Receives a loaded Bitmap and passes it to a worker thread, with a job number picked from mode.
  */
-public final class WallpaperSetCallback extends ResourceTarget {
+public final class WallpaperSetCallback extends CustomTarget {
     public final int mode;
     public final AppCompatActivity activity;
     public final WallpaperManager manager;
@@ -33,7 +33,7 @@ public final class WallpaperSetCallback extends ResourceTarget {
     }
 
     @Override
-    public void onResourceReady(Object resource, ResourceTransition transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         // Both branches do the same thing. A resource that is not a Bitmap throws
         // ClassCastException here.
         switch (mode) {

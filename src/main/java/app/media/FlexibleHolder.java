@@ -24,10 +24,11 @@ import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.bumptech.glide.load.data.DataFetcher;
+import engine.BottomSheetBehavior;
 
 import bitmaps.ArrayPool;
-import bitmaps.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import bitmaps.LinkedEntry;
 import bitmaps.PoolStrategy;
 import bitmaps.Poolable;
@@ -50,7 +51,7 @@ import decoding.DecodeException;
 import engine.CacheKey;
 import engine.CacheStrategy;
 import engine.FetcherCallback;
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 import engine.SheetInsetsHelper;
 import engine.SourceFetcher;
 
@@ -59,7 +60,7 @@ import extractor.InputSource;
 
 import factory.Factory;
 
-import inject.InstanceProvider;
+import appupdate.Provider;
 
 import keys.BasePool;
 import keys.KeyPool;
@@ -77,7 +78,7 @@ import player.TrackFormat;
 
 import registry.Registration;
 
-import resource.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import resource.BufferedStream;
 import resource.DecodeCallbacks;
 
@@ -120,7 +121,7 @@ import okio.ByteString;
 import okio.Options;
 
 // Multi-purpose holder: the kind decides which role the two slots play.
-public final class FlexibleHolder implements com.bumptech.glide.load.data.d_2, PoolStrategy, Encoder, DecodeCallbacks, Factory, SectionPayloadReader, OnApplyWindowInsetsListener, ResultSupplier {
+public final class FlexibleHolder implements DataFetcher.DataCallback, PoolStrategy, Encoder, DecodeCallbacks, Factory, SectionPayloadReader, OnApplyWindowInsetsListener, ResultSupplier {
     /**
      * Fixed at construction; decides which types the two slots hold and which methods are
      * meaningful.
@@ -434,7 +435,7 @@ public final class FlexibleHolder implements com.bumptech.glide.load.data.d_2, P
     }
 
     @Override
-    public final void e(Exception obj) {
+    public final void onLoadFailed(Exception obj) {
         SourceFetcher fetcher = (SourceFetcher) this.second;
         LoadRequest request = (LoadRequest) this.first;
         LoadRequest active = fetcher.activeLoad;
@@ -442,18 +443,18 @@ public final class FlexibleHolder implements com.bumptech.glide.load.data.d_2, P
         if (active != null && active == request) {
             FetcherCallback callback = fetcher.callback;
             CacheKey key = fetcher.originalKey;
-            com.bumptech.glide.load.data.e_2 dataFetcher = request.fetcher;
-            callback.onFetchFailed(key, obj, dataFetcher, dataFetcher.c());
+            DataFetcher dataFetcher = request.fetcher;
+            callback.onFetchFailed(key, obj, dataFetcher, dataFetcher.getDataSource());
         }
     }
 
     @Override
     public final Object get() {
-        return new CreationContextFactory((Context) ((InstanceProvider) this.first).get(), (Clock) ((InstanceProvider) this.second).get());
+        return new CreationContextFactory((Context) ((Provider) this.first).get(), (Clock) ((Provider) this.second).get());
     }
 
     @Override
-    public final void h(Object obj) {
+    public final void onDataReady(Object obj) {
         SourceFetcher fetcher = (SourceFetcher) this.second;
         LoadRequest request = (LoadRequest) this.first;
         LoadRequest active = fetcher.activeLoad;
@@ -461,14 +462,14 @@ public final class FlexibleHolder implements com.bumptech.glide.load.data.d_2, P
             CacheStrategy cacheStrategy = fetcher.helper.cacheStrategy;
             // Cacheable data is stored and the work rescheduled; null or non-cacheable data is
             // handed straight to the callback.
-            if (obj != null && cacheStrategy.isDataCacheable(request.fetcher.c())) {
+            if (obj != null && cacheStrategy.isDataCacheable(request.fetcher.getDataSource())) {
                 fetcher.cachedData = obj;
                 fetcher.callback.reschedule();
             } else {
                 FetcherCallback callback = fetcher.callback;
                 SourceKey sourceKey = request.sourceKey;
-                com.bumptech.glide.load.data.e_2 dataFetcher = request.fetcher;
-                callback.onFetchReady(sourceKey, obj, dataFetcher, dataFetcher.c(), fetcher.originalKey);
+                DataFetcher dataFetcher = request.fetcher;
+                callback.onFetchReady(sourceKey, obj, dataFetcher, dataFetcher.getDataSource(), fetcher.originalKey);
             }
         }
     }

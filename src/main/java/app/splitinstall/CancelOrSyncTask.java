@@ -9,19 +9,19 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import appupdate.Task;
+import appupdate.RemoteTask;
 import appupdate.ServiceBinder;
 import appupdate.TransactorImpl;
-import appupdate.Versions;
-import tasks.Completer;
+import appupdate.ParcelHelper;
+import tasks.TaskSource;
 
-public final class CancelOrSyncTask extends Task {
+public final class CancelOrSyncTask extends RemoteTask {
     public final SplitRemoteService service;
     public final int operation;
     public final Object argument;
-    public final Completer completer;
+    public final TaskSource completer;
 
-    public CancelOrSyncTask(SplitRemoteService service, Completer taskCompleter, Object argument, Completer completer, int operation) {
+    public CancelOrSyncTask(SplitRemoteService service, TaskSource taskCompleter, Object argument, TaskSource completer, int operation) {
         super(taskCompleter);
         this.operation = operation;
         this.service = service;
@@ -57,15 +57,15 @@ public final class CancelOrSyncTask extends Task {
                     data.writeTypedList(moduleBundles);
                     // The version value is read but never written, and every parcel sends the
                     // constant 1.
-                    int version = Versions.CURRENT;
+                    int version = ParcelHelper.version;
                     // Writes the non-null marker that a typed Bundle needs before its contents.
                     data.writeInt(1);
                     options.writeToParcel(data, 0);
                     data.writeStrongBinder(remoteCallback);
-                    transactor.sendTransaction(14, data);
+                    transactor.transact(14, data);
                     return;
                 } catch (RemoteException exception) {
-                    SplitRemoteService.logger.logException(exception, "cancelDownloads(%s)", (List) this.argument);
+                    SplitRemoteService.logger.error(exception, "cancelDownloads(%s)", (List) this.argument);
                     return;
                 }
             default:
@@ -80,14 +80,14 @@ public final class CancelOrSyncTask extends Task {
                     TransactorImpl transactor = (TransactorImpl) serviceBinder;
                     Parcel data = transactor.obtainData();
                     data.writeString(packageName);
-                    int version = Versions.CURRENT;
+                    int version = ParcelHelper.version;
                     data.writeInt(1);
                     packsBundle.writeToParcel(data, 0);
                     data.writeStrongBinder(syncCallback);
-                    transactor.sendTransaction(5, data);
+                    transactor.transact(5, data);
                     return;
                 } catch (RemoteException exception) {
-                    SplitRemoteService.logger.logException(exception, "syncPacks");
+                    SplitRemoteService.logger.error(exception, "syncPacks");
                     // A sync failure, unlike a cancel failure, fails the caller's completer,
                     // wrapping the RemoteException.
                     this.completer.setException(new RuntimeException(exception));

@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import appupdate.Task;
+import appupdate.RemoteTask;
 import appupdate.ServiceBinder;
 import appupdate.TransactorImpl;
-import appupdate.Versions;
-import tasks.Completer;
+import appupdate.ParcelHelper;
+import tasks.TaskSource;
 
-public final class ChunkTransferTask extends Task {
+public final class ChunkTransferTask extends RemoteTask {
     public final SplitRemoteService service;
     public final int operation;
     /**
@@ -21,9 +21,9 @@ public final class ChunkTransferTask extends Task {
     public final String moduleName;
     public final String sliceId;
     public final int chunkNumber;
-    public final Completer completer;
+    public final TaskSource completer;
 
-    public ChunkTransferTask(SplitRemoteService service, Completer taskCompleter, int sessionId, String moduleName, String sliceId, int chunkNumber, Completer completer, int operation) {
+    public ChunkTransferTask(SplitRemoteService service, TaskSource taskCompleter, int sessionId, String moduleName, String sliceId, int chunkNumber, TaskSource completer, int operation) {
         super(taskCompleter);
         this.operation = operation;
         this.service = service;
@@ -59,7 +59,7 @@ public final class ChunkTransferTask extends Task {
                     TransactorImpl transactor = (TransactorImpl) serviceBinder;
                     Parcel data = transactor.obtainData();
                     data.writeString(packageName);
-                    int version = Versions.CURRENT;
+                    int version = ParcelHelper.version;
                     // Each typed Bundle is preceded by a 1 to mark it non-null; the chunk bundle
                     // and the options bundle each get one, in that order.
                     data.writeInt(1);
@@ -67,10 +67,10 @@ public final class ChunkTransferTask extends Task {
                     data.writeInt(1);
                     options.writeToParcel(data, 0);
                     data.writeStrongBinder(remoteCallback);
-                    transactor.sendTransaction(6, data);
+                    transactor.transact(6, data);
                     return;
                 } catch (RemoteException exception) {
-                    SplitRemoteService.logger.logException(exception, "notifyChunkTransferred");
+                    SplitRemoteService.logger.error(exception, "notifyChunkTransferred");
                     return;
                 }
             default:
@@ -92,18 +92,18 @@ public final class ChunkTransferTask extends Task {
                     TransactorImpl transactor = (TransactorImpl) serviceBinder;
                     Parcel data = transactor.obtainData();
                     data.writeString(packageName);
-                    int version = Versions.CURRENT;
+                    int version = ParcelHelper.version;
                     data.writeInt(1);
                     bundle.writeToParcel(data, 0);
                     data.writeInt(1);
                     options.writeToParcel(data, 0);
                     data.writeStrongBinder(remoteCallback);
-                    transactor.sendTransaction(11, data);
+                    transactor.transact(11, data);
                     return;
                 } catch (RemoteException exception) {
                     // This logs only the request details without the exception, then fails the
                     // completer so that callers waiting for the descriptor get an error.
-                    SplitRemoteService.logger.logError("getChunkFileDescriptor(%s, %s, %d, session=%d)", this.moduleName, this.sliceId, Integer.valueOf(this.chunkNumber), Integer.valueOf(this.sessionId));
+                    SplitRemoteService.logger.error("getChunkFileDescriptor(%s, %s, %d, session=%d)", this.moduleName, this.sliceId, Integer.valueOf(this.chunkNumber), Integer.valueOf(this.sessionId));
                     this.completer.setException(new RuntimeException(exception));
                     return;
                 }

@@ -8,7 +8,7 @@ import app.update.LocalTestingDirProvider;
 import app.update.ServiceFactory;
 import app.update.StorageFactory;
 import network.NetworkChecker;
-import wallpaper.WallpaperCallback;
+import app.support.WallpaperCallback;
 import actions.ActionCallback;
 import defaults.Defaults;
 

@@ -2,7 +2,7 @@ package app.splitinstall;
 
 import android.content.Context;
 
-import appupdate.Lazy;
+import appupdate.LazyInstance;
 import appupdate.Provider;
 import appupdate.Providers;
 import executor.ExecutorConfig;
@@ -40,7 +40,7 @@ public final class ProviderFactory implements Provider {
                 DownloadConfig handlerDownloadConfig = (DownloadConfig) this.firstProvider.get();
                 // The second dependency is wrapped lazily, so it is not built until the handler
                 // first uses it, and a provider cycle through it does not recurse here.
-                Lazy lazyDependency = Providers.lazy(this.secondProvider);
+                LazyInstance lazyDependency = Providers.lazy(this.secondProvider);
                 SplitInstallStore splitInstallStore = (SplitInstallStore) this.thirdProvider.get();
                 // The lazy wrapper for the fourth provider is built and then dropped, so nothing
                 // from fourthProvider reaches the handler.

@@ -7,9 +7,9 @@ import android.os.Trace;
 
 import com.google.firebase.FirebaseCommonRegistrar;
 
-import app.component.FavResponseListener;
 import app.component.InstanceFactory;
-import app.component.Registration;
+import components.ComponentContainer;
+import components.ComponentDescriptor;
 
 /**
  * Kind 0 computes a value from the Context and pairs it with name; any other kind delegates to the
@@ -27,7 +27,7 @@ public final class VersionInfoProvider implements InstanceFactory {
     }
 
     @Override
-    public final Object provideVersionInfo(FavResponseListener favResponseListener) {
+    public final Object provideVersionInfo(ComponentContainer favResponseListener) {
         switch (kind) {
             case 0: {
                 String str = this.name;
@@ -90,12 +90,12 @@ public final class VersionInfoProvider implements InstanceFactory {
             }
             default: {
                 String name = this.name;
-                Registration registration = (Registration) source;
+                ComponentDescriptor registration = (ComponentDescriptor) source;
                 try {
                     // endSection in finally keeps every begin paired with an end even when the
                     // factory throws.
                     Trace.beginSection(name);
-                    return registration.factory.provideVersionInfo(favResponseListener);
+                    return ((InstanceFactory) registration.factory).provideVersionInfo(favResponseListener);
                 } finally {
                     Trace.endSection();
                 }

@@ -53,18 +53,17 @@ import app.holder.StateHolder;
 import app.result.DataCallback;
 import app.change.ChangeListener;
 
-import app.network.ApiCallback;
-import app.network.ApiResponse;
+import network.ApiCallback;
 
 import app.inject.EmptyHolder;
 import app.inject.EmptyHolderFactory;
-import app.inject.NullChecks;
+import checks.NullChecks;
 
 import app.events.ApiEventHandler;
 
 import app.bar.BottomBar;
 
-import app.resource.CategoryViewHolder;
+import app.home.CategoryViewHolder;
 import app.resource.ResourceWrapper;
 
 import app.engine.ResourceValue;
@@ -99,7 +98,7 @@ import org.json.JSONException;
  * One class that does unrelated jobs chosen by type; payload's runtime class depends on the
  * constructor used, so calling a method meant for another type fails with a ClassCastException.
  */
-public final class WallpaperCallback implements LoaderFactory, LoaderProvider, ResourceWrapper, StateHolder, OnApplyWindowInsetsListener, ProviderFactory, ApiEventHandler, EmptyHolderFactory, ChangeListener, OnCompleteListener, ApiCallback, DataCallback {
+public final class WallpaperCallback implements LoaderFactory, LoaderProvider, ResourceWrapper, StateHolder, OnApplyWindowInsetsListener, ProviderFactory, ApiEventHandler, EmptyHolderFactory, ChangeListener, OnCompleteListener, ApiCallback, DataCallback, ads.AdFailedListener {
     public static volatile WallpaperCallback instance;
     // Selects which of the merged behaviours this instance performs.
     public final int type;
@@ -261,8 +260,7 @@ public final class WallpaperCallback implements LoaderFactory, LoaderProvider, R
         return ((Bundle) this.payload).getString(str);
     }
 
-    @Override
-    public final void handleFavoriteChange(ApiResponse apiResponse) {
+    public final void handleFavoriteChange(Object apiResponse) {
         Context context;
         // Type 22 only finishes the activity, type 23 updates the video screen, and every other
         // type treats payload as a ViewpagerWallpaperActivity.
@@ -352,11 +350,11 @@ public final class WallpaperCallback implements LoaderFactory, LoaderProvider, R
             }
             String str = (String) task.getResult();
             android.util.Log.e("MainActivity getToken", "token received");
-            SharedPreferences.Editor editor = ((MainActivity) this.payload).navigationView.preferences.edit();
+            SharedPreferences.Editor editor = ((MainActivity) this.payload).prefs.preferences.edit();
             editor.putString("fcmToken", str);
             // commit writes synchronously, so the token is stored before it is sent.
             editor.commit();
-            String userId = ((MainActivity) this.payload).navigationView.getUserId();
+            String userId = ((MainActivity) this.payload).prefs.getUserId();
             RequestHelper.sendFcmToken(((MainActivity) this.payload).getApplicationContext(), userId, str, new FetchCallback(this, 14));
         } catch (Exception e6) {
             e6.printStackTrace();
@@ -385,11 +383,12 @@ public final class WallpaperCallback implements LoaderFactory, LoaderProvider, R
     }
 
     @Override
-    public final void onStatus(String str) {
+    public final void onError(String str) {
     }
 
     @Override
     public final void onSuccess(Object obj) {
+        if (this.type != 26) { handleFavoriteChange(obj); return; }
         AppUpdateIntents appUpdateIntents = (AppUpdateIntents) obj;
         InAppUpdateManager inAppUpdateManager = (InAppUpdateManager) this.payload;
         inAppUpdateManager.installState.updateInfo = appUpdateIntents;
@@ -462,7 +461,7 @@ public final class WallpaperCallback implements LoaderFactory, LoaderProvider, R
     }
 
     @Override
-    public final void finishIfNeeded() {
+    public final void onAdFailed() {
         switch (this.type) {
             case 20:
                 ((BannerAdActivity) this.payload).finish();

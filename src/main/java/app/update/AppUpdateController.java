@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import tasks.TaskCompletion;
+import com.google.android.gms.tasks.Task;
 import tasks.TaskSource;
 
 /**
@@ -57,7 +57,7 @@ public final class AppUpdateController {
         }
     }
 
-    public final TaskCompletion requestUpdateInfo() {
+    public final Task requestUpdateInfo() {
         UpdateService updateService = this.service;
         String packageName = this.context.getPackageName();
         if (updateService.connection == null) {

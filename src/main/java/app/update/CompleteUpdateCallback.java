@@ -2,7 +2,7 @@ package app.update;
 
 import android.os.Bundle;
 
-import app.splitinstall.ErrorCodeException;
+import playcore.PlayCoreException;
 import appupdate.PlayLogger;
 
 import tasks.TaskSource;
@@ -20,7 +20,7 @@ public final class CompleteUpdateCallback extends UpdateCallback {
     public final void onCompleteUpdate(Bundle bundle) {
         super.onCompleteUpdate(bundle);
         if (bundle.getInt("error.code", -2) != 0) {
-            this.taskSource.setException(new ErrorCodeException(bundle.getInt("error.code", -2), 1));
+            this.taskSource.setException(new PlayCoreException(bundle.getInt("error.code", -2), 1));
         } else {
             this.taskSource.setResult(null);
         }

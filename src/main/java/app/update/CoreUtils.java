@@ -3,16 +3,15 @@ package app.update;
 import android.os.Trace;
 import android.util.Log;
 
-import app.splitinstall.CoroutineKeys;
 import checks.NullChecks;
-import compat.Platform;
+import util.Platform;
 import components.ComponentContainer;
 import components.ComponentLookup;
 import componentsets.SetContainer;
-import coroutines.ExecutionContext;
+import kotlin.ExceptionsKt;
+import kotlin.coroutines.CoroutineContext;
 import dark.black.live.wallpapers.R;
-import errors.ThrowableUtils;
-import handlers.FallbackExceptionHandler;
+import kotlinx.coroutines.internal.CoroutineExceptionHandlerImpl_commonKt;
 import loader.SharedLoader;
 import providers.ComponentProvider;
 
@@ -27,14 +26,14 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
 public abstract class CoreUtils implements ComponentLookup, ComponentContainer, SetContainer {
     public static SharedLoader sharedLoader;
     public static String[] names;
-    public static final int[] flowLayoutAttrs = {android.R.attr.gravity, R.attr.flChildSpacing, R.attr.flChildSpacingForLastRow, R.attr.flFlow, R.attr.flMaxRows, R.attr.flMinChildSpacing, R.attr.flRowSpacing, R.attr.flRowVerticalGravity, R.attr.flRtl, androidx.navigation.ui.R.attr.itemSpacing, androidx.navigation.ui.R.attr.lineSpacing};
+    public static final int[] flowLayoutAttrs = {android.R.attr.gravity, R.attr.flChildSpacing, R.attr.flChildSpacingForLastRow, R.attr.flFlow, R.attr.flMaxRows, R.attr.flMinChildSpacing, R.attr.flRowSpacing, R.attr.flRowVerticalGravity, R.attr.flRtl, com.google.android.material.R.attr.itemSpacing, com.google.android.material.R.attr.lineSpacing};
     public static final int[] rvpAttrs = {R.attr.rvp_flingFactor, R.attr.rvp_inertia, R.attr.rvp_millisecondsPerInch, R.attr.rvp_singlePageFling, R.attr.rvp_triggerOffset};
     public static final int[] mclvAttrs = {R.attr.mclv_duration, R.attr.mclv_first_color, R.attr.mclv_rate_first_round, R.attr.mclv_second_color, R.attr.mclv_start_angle, R.attr.mclv_stroke_width, R.attr.mclv_three_color};
 
     public static void endTrace() {
         // Trace sections exist only from API 18. On older platforms both begin and end do nothing,
         // so calls stay balanced.
-        if (Platform.sdkInt >= 18) {
+        if (Platform.apiLevel >= 18) {
             Trace.endSection();
         }
     }
@@ -43,10 +42,10 @@ public abstract class CoreUtils implements ComponentLookup, ComponentContainer, 
      * Sends a coroutine failure to the context's handler when there is one, and to the fallback
      * handler otherwise.
      */
-    public static final void handleCoroutineException(ExecutionContext context, Throwable exception) {
+    public static final void handleCoroutineException(CoroutineContext context, Throwable exception) {
         NullChecks.checkParameter(context, "context");
         try {
-            CoroutineExceptionHandler coroutineExceptionHandler = (CoroutineExceptionHandler) context.get(CoroutineKeys.exceptionHandlerKey);
+            CoroutineExceptionHandler coroutineExceptionHandler = (CoroutineExceptionHandler) context.get(CoroutineExceptionHandler.Key);
             if (coroutineExceptionHandler != null) {
                 coroutineExceptionHandler.handleException(context, exception);
                 return;
@@ -57,13 +56,13 @@ public abstract class CoreUtils implements ComponentLookup, ComponentContainer, 
             // avoid self-suppression.
             if (exception != th) {
                 RuntimeException wrapped = new RuntimeException("Exception while trying to handle coroutine exception", th);
-                ThrowableUtils.addSuppressed(wrapped, exception);
+                ExceptionsKt.addSuppressed(wrapped, exception);
                 exception = wrapped;
             }
-            FallbackExceptionHandler.handle(context, exception);
+            CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, exception);
             return;
         }
-        FallbackExceptionHandler.handle(context, exception);
+        CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, exception);
     }
 
     public static void logVerbose(String str) {
@@ -106,7 +105,7 @@ public abstract class CoreUtils implements ComponentLookup, ComponentContainer, 
     }
 
     public static void beginTrace(String str) {
-        if (Platform.sdkInt >= 18) {
+        if (Platform.apiLevel >= 18) {
             Trace.beginSection(str);
         }
     }

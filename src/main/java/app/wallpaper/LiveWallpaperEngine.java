@@ -26,7 +26,7 @@ import dark.black.live.wallpapers.Api.AppConstants;
 import dark.black.live.wallpapers.Api.RequestHelper;
 import dark.black.live.wallpapers.AutoWallpaperEngine.AutoWallpaperChanger;
 
-import imageload.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import callback.ActionCallback;
 
@@ -293,11 +293,11 @@ public final class LiveWallpaperEngine extends WallpaperService.Engine {
 
 
         // Decodes the image at the screen size.
-        com.bumptech.glide.n_2 bit =
-                (com.bumptech.glide.n_2) com.bumptech.glide.b_2.e(changer.getApplicationContext()).d()
-                        .A(mFullPath)
-                        .t(new ImageOptions().withSize(ScreenWidth, ScreenHeight)).b();
-        bit.y(new BitmapTargetListener(this, 2), null, bit, com.bumptech.glide.d_2.c);
+        com.bumptech.glide.RequestBuilder bit =
+                (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(changer.getApplicationContext()).asBitmap()
+                        .load(mFullPath)
+                        .apply(new RequestOptions().override(ScreenWidth, ScreenHeight)).centerCrop();
+        bit.into(new BitmapTargetListener(this, 2));
 
 
     }

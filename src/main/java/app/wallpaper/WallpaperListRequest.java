@@ -9,6 +9,8 @@ import dark.black.live.wallpapers.AutoWallpaperEngine.BackupWorker;
 import java.util.HashMap;
 import java.util.Map;
 
+import network.ApiRequest;
+
 /**
  * POST request (method 1) to the auto-changer endpoint that sends the device id as a form
  * parameter. Both success and error are delivered to the given futures.
@@ -24,7 +26,7 @@ public final class WallpaperListRequest extends StringRequest {
     }
 
     public WallpaperListRequest(BackupWorker backupWorker, RequestFuture requestFuture, RequestFuture requestFuture2) {
-        super(1, "https://wallpapers.example/api/auto_changer_wallpaper.php", requestFuture, requestFuture2);
+        super(1, ApiRequest.mapHost("https://wallpapers.example/api/auto_changer_wallpaper.php"), requestFuture, requestFuture2);
         this.worker = backupWorker;
     }
 }

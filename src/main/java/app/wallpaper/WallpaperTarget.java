@@ -12,15 +12,15 @@ import dark.black.live.wallpapers.Api.AppConstants;
 import dark.black.live.wallpapers.AutoWallpaperEngine.BackupWorker;
 import dark.black.live.wallpapers.MyBroadcastReceiver;
 
-import target.ResourceTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import transition.ResourceTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Applies a loaded bitmap as the wallpaper, schedules the next change alarm, and then drops the
  * worker's references.
  */
-public final class WallpaperTarget extends ResourceTarget {
+public final class WallpaperTarget extends CustomTarget {
     public final BackupWorker worker;
     public final WallpaperManager wallpaperManager;
     public final int screenTarget;
@@ -33,11 +33,11 @@ public final class WallpaperTarget extends ResourceTarget {
     }
 
     @Override
-    public final void onCleared(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
     }
 
     @Override
-    public final void onReady(Object obj, ResourceTransition transition) {
+    public final void onResourceReady(Object obj, Transition transition) {
         Bitmap bitmap = (Bitmap) obj;
         try {
             WallpaperManager wallpaperManager = this.wallpaperManager;

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
 
-import model.LoadData;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
 import model.Loader;
 
-import load.Options;
+import com.bumptech.glide.load.Options;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
 
 import keys.UriKey;
 
@@ -30,8 +30,8 @@ public final class MediaStoreUriLoader implements Loader {
     @Override
     public final boolean handles(Object obj) {
         Uri uri = (Uri) obj;
-        // Handled only on API 29 and later, and only when e_2.m accepts the Uri.
-        return Build.VERSION.SDK_INT >= 29 && e_2.m(uri);
+        // Handled only on API 29 and later, and only for MediaStore Uris.
+        return Build.VERSION.SDK_INT >= 29 && MediaStoreUtil.isMediaStoreUri(uri);
     }
 
     @Override

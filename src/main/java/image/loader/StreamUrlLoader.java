@@ -1,16 +1,16 @@
 package image.loader;
 
-import model.GlideUrl;
+import com.bumptech.glide.load.model.GlideUrl;
 import model.LoadKey;
-import model.LoadData;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
 import model.Loader;
 
 import com.bumptech.glide.load.data.HttpUrlFetcher;
 
 import java.util.ArrayDeque;
 
-import load.Option;
-import load.Options;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
 
 import app.support.WallpaperCallback;
 
@@ -21,7 +21,7 @@ public final class StreamUrlLoader implements Loader {
      * Used when a request sets no timeout; the key string gives the option its identity, so it
      * must stay the same.
      */
-    public static final Option TIMEOUT = Option.of(2500, "com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout");
+    public static final Option TIMEOUT = Option.memory("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", 2500);
     public final WallpaperCallback modelCache;
 
     public StreamUrlLoader(WallpaperCallback wallpaperCallback) {

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.LoadAdError;
 import dark.black.live.wallpapers.BlackWallpaperApplication;
 import dark.black.live.wallpapers.Model.Wallpaper;
 
-import util.KeyBuilder;
+import text.KeyBuilder;
 
 /**
  * Listens to one home-list banner. The same instance serves both banner kinds, and mode picks the

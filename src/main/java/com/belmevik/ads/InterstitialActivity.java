@@ -11,8 +11,8 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bumptech.glide.a_2;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.safedk.android.utils.Logger;
 
 import dark.black.live.wallpapers.R;
@@ -35,11 +35,10 @@ public class InterstitialActivity extends AppCompatActivity implements View.OnCl
     ImageView closeButton = findViewById(R.id.interstitial_button_close);
     ImageView mImageView = findViewById(R.id.img);
 
-    b_2.c(InterstitialActivity.this)
-        .c(InterstitialActivity.this)
-        .k(imageUrl)
-        .E(a_2.b())
-        .x(mImageView);
+    Glide.with(InterstitialActivity.this)
+        .load(imageUrl)
+        .transition(DrawableTransitionOptions.withCrossFade())
+        .into(mImageView);
     mImageView.setOnClickListener(this);
     closeButton.setOnClickListener(this);
   }

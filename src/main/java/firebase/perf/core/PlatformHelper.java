@@ -21,7 +21,7 @@ import android.view.View;
 import model.FixedLoader;
 import model.LoadRequest;
 import model.ResourceLoader;
-import model.GlideUrl;
+import com.bumptech.glide.load.model.GlideUrl;
 import model.ValueSupplier;
 import model.LoaderFactory;
 import model.Loader;
@@ -92,7 +92,7 @@ import store.DefaultStore;
 import values.DefaultValue;
 
 /**
- * One class serves many interfaces; createLoader, createMap, createStore and createValue switch on
+ * One class serves many interfaces; createLoader, createMap, getWrappedProvider and createValue switch on
  * variant, the other methods ignore it.
  */
 public final class PlatformHelper implements MediaHook, LoaderFactory, ValueSupplier, ModelDecoder, RequestTracker, ViewSizeProvider, RewardItem, ErrorHandler, ServiceHook, ConfigProvider, ProviderFactory, InterceptorChain, ResultHandler, ComponentProvider, ViewTracker, Interceptor {
@@ -263,7 +263,7 @@ public final class PlatformHelper implements MediaHook, LoaderFactory, ValueSupp
     }
 
     @Override
-    public Object createStore() {
+    public Object getWrappedProvider() {
         // Only variant 19 gives a SplitInstallStore.
         switch (this.variant) {
             case 19:

@@ -85,7 +85,7 @@ public class AppOpenManager implements DefaultLifecycleObserver, Application.Act
             // will load, or it would stay open.
             if (!f_2.s(BlackWallpaperApplication.appContext)) {
                 if (currentActivity instanceof SplashActivity) {
-                    if (splashCallback != null) splashCallback.openNextScreen();
+                    if (splashCallback != null) splashCallback.openMainActivity();
                 }
                 return;
             }

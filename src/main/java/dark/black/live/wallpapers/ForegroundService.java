@@ -19,7 +19,7 @@ import dark.black.live.wallpapers.Activity.BlackScreenActivity;
 
 import overlay.OverlayView;
 
-import analytics.AnalyticsTracker;
+import events.AnalyticsTracker;
 
 /**
  * Foreground service that keeps a system overlay view on screen until the notification's stop

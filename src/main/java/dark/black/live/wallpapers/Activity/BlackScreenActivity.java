@@ -35,13 +35,13 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 import events.AnalyticsTracker;
-import events.NativeAdLoadedListener;
+import events.EventListener;
 
 /**
  * Screen that toggles the black overlay service and its options; listens on event bus 6 for event
  * 13 to refresh the toggle.
  */
-public class BlackScreenActivity extends BannerAdActivity implements NativeAdLoadedListener {
+public class BlackScreenActivity extends BannerAdActivity implements EventListener {
     public CheckBox alwaysOnCheckBox, singleTapCheckBox;
     public RelativeLayout allInOneLayout;
     public SwitchMaterial enableSwitch;

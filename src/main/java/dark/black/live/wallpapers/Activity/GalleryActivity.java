@@ -1,6 +1,6 @@
 package dark.black.live.wallpapers.Activity;
 
-import util.KeyBuilder;
+import text.KeyBuilder;
 
 import android.content.pm.PackageManager;
 import android.database.Cursor;

@@ -1,6 +1,6 @@
 package dark.black.live.wallpapers.Activity;
 
-import connectivity.NetworkChecker;
+import network.NetworkChecker;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -88,9 +88,8 @@ import dialogs.ExitDialog;
 
 import monitor.SdkHelper;
 
-import requests.ActionCallback;
-import requests.ApiCallback;
-import requests.ApiResponse;
+import network.ActionCallback;
+import network.ApiCallback;
 
 import callbacks.StatusCallback;
 
@@ -100,7 +99,7 @@ import aiwallpapers.AiWallpapersSuccessListener;
 
 import tasks.DelayedTask;
 
-import imageload.ImageLoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -218,10 +217,10 @@ public class MainActivity extends BannerAdActivity
      * fragments, gift, banner, native ad. Both paths must stay in step.
      */
     @Override
-    public final void onDataLoaded(ApiResponse response) {
+    public final void onSuccess(Object response) {
         if (response!= null) {
             // This cast assumes every response routed here is a DataListModel. Any other
-            // ApiResponse type would throw ClassCastException.
+            // response type would throw ClassCastException.
             DataListModel dataListModel = (DataListModel) response;
             // Only status 1 is treated as success. Any other status leaves the screen without
             // fragments or ads.
@@ -601,7 +600,7 @@ public class MainActivity extends BannerAdActivity
             com.google.android.material.datepicker.f_2.A(this, null);
         } else {
             // Cached server data from an earlier screen is reused. Without it, categories are
-            // fetched and setup continues in onDataLoaded.
+            // fetched and setup continues in onSuccess.
             if (ControllerSingleton.getInstance() == null || ControllerSingleton.getInstance().getDataList() == null || ControllerSingleton.getInstance().getDataList().getLogic() == null) {
                 // A logged-in user sends the stored user id. Otherwise an empty id is sent.
                 if (prefs.preferences.getBoolean("isLoggedIn", false) == true) {
@@ -663,9 +662,9 @@ public class MainActivity extends BannerAdActivity
                     String image_link = ControllerSingleton.getInstance().getDataList().getLogic().getBelmevik_url();
                     // The image URL is the stored base URL plus "Category/" plus the server file
                     // name.
-                    com.bumptech.glide.b_2.c(this).c(this)
-                            .k(this.prefs.getBaseUrl() + "Category/" + ControllerSingleton.getInstance().getDataList().getLogic().getBelmevik_url())
-                            .t(new ImageLoadOptions()).x((ImageView) this.findViewById(R.id.img_belmevik));
+                    com.bumptech.glide.Glide.with(this)
+                            .load(this.prefs.getBaseUrl() + "Category/" + ControllerSingleton.getInstance().getDataList().getLogic().getBelmevik_url())
+                            .apply(new RequestOptions()).into((ImageView) this.findViewById(R.id.img_belmevik));
                 }
 
                 if (ControllerSingleton.getInstance().getDataList().getLogic().getIs_auto_changer().equalsIgnoreCase("1")) {
@@ -709,7 +708,7 @@ public class MainActivity extends BannerAdActivity
                     BlackWallpaperApplication.nativeAdCount = 3;
                 }
 
-                // The request count increments only on the cached-data path, not in onDataLoaded.
+                // The request count increments only on the cached-data path, not in onSuccess.
                 BlackWallpaperApplication.instance.incrementRequestCount();
 
                 checkForUpdate();
@@ -936,7 +935,7 @@ public class MainActivity extends BannerAdActivity
     }
 
     @Override
-    public final void onMessage(String s) {
+    public final void onError(String s) {
     }
 
     public final void loadFragments() {

@@ -1,6 +1,6 @@
 package dark.black.live.wallpapers.Activity;
 
-import utils.NetworkChecker;
+import network.NetworkChecker;
 
 import android.app.WallpaperManager;
 import android.content.Context;
@@ -15,9 +15,9 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.d_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.datepicker.f_2;
 import com.safedk.android.utils.Logger;
 
@@ -28,7 +28,7 @@ import app.listeners.WallpaperSetCallback;
 
 import java.io.File;
 
-import options.LoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public class SetAsActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -64,9 +64,9 @@ public class SetAsActivity extends AppCompatActivity implements View.OnClickList
         homeLockButton.setOnClickListener(this);
         systemButton.setOnClickListener(this);
 
-        b_2.c(SetAsActivity.this).c(SetAsActivity.this)
-                .k(destPath).t(new LoadOptions())
-                .x(thumbImage);
+        Glide.with(SetAsActivity.this)
+                .load(destPath).apply(new RequestOptions())
+                .into(thumbImage);
 
 
         // Lock and home-and-lock buttons appear only from Android N; M and older share the same
@@ -169,21 +169,18 @@ public class SetAsActivity extends AppCompatActivity implements View.OnClickList
             int height = metrics.heightPixels;
 
             final WallpaperManager wpm = WallpaperManager.getInstance(getBaseContext());
-            n_2 request = (n_2) b_2.c(this).c(this).
-                    d().
-                    A(path).
-                    t(new LoadOptions().resize(width, height)).
-                    b();
+            RequestBuilder request = (RequestBuilder) Glide.with(this).
+                    asBitmap().
+                    load(path).
+                    apply(new RequestOptions().override(width, height)).
+                    centerCrop();
 
             // The callback always receives target 0, not selectedTarget, so the chosen target is
             // not passed to it here.
-            request.y(new WallpaperSetCallback(this,
+            request.into(new WallpaperSetCallback(this,
                             wpm,
                             path,
-                            0),
-                    null,
-                    request,
-                    d_2.c);
+                            0));
         }
 
         // Target 3 goes through the chooser in launchSetAs, so no in-screen loading view is shown

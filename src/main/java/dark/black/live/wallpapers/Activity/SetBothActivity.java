@@ -16,9 +16,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.d_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.ads.internal.util.a_2;
 import com.google.android.material.datepicker.f_2;
 
@@ -142,14 +142,14 @@ public class SetBothActivity extends AppCompatActivity {
             int quality = AppConstants.DEFAULT_COUNT;
             imageUrl = setUrl + "UHD/" + wallpaper.getImgPath();
 
-            b_2.c(SetBothActivity.this).c(SetBothActivity.this)
-                    .k(imageUrl)
-                    .z(new BitmapBlurCallback(SetBothActivity.this, 0))
-                    .x(firstImage);
-            b_2.c(SetBothActivity.this).c(SetBothActivity.this)
-                    .k(imageUrl)
-                    .z(new BitmapBlurCallback(SetBothActivity.this, 1))
-                    .x(secondImage);
+            Glide.with(SetBothActivity.this)
+                    .load(imageUrl)
+                    .listener(new BitmapBlurCallback(SetBothActivity.this, 0))
+                    .into(firstImage);
+            Glide.with(SetBothActivity.this)
+                    .load(imageUrl)
+                    .listener(new BitmapBlurCallback(SetBothActivity.this, 1))
+                    .into(secondImage);
 
             // The fade listener is added after start(), so it is attached while the animation
             // runs; it still receives the end event.
@@ -159,25 +159,20 @@ public class SetBothActivity extends AppCompatActivity {
             bouncer2.playTogether(AnimationTop3, AnimationTop4);
             bouncer2.start();
 
-            n_2 request = b_2.c(this).c(this).
-                    d().
-                    A(imageUrl);
+            RequestBuilder request = Glide.with(this).
+                    asBitmap().
+                    load(imageUrl);
 
             // Two separate bitmap requests with indexes 0 and 1 fill the bitmaps list.
             // applyWallpaper reads positions 0 and 1, so both loads must finish first or get()
             // throws.
-            request.y(new BitmapTargetListener(SetBothActivity.this, 0),
-                    null,
-                    request,
-                    d_2.c);
+            request.into(new BitmapTargetListener(SetBothActivity.this, 0));
 
-            n_2 request1 = b_2.c(this).c(this).
-                    d().
-                    A(imageUrl);
+            RequestBuilder request1 = Glide.with(this).
+                    asBitmap().
+                    load(imageUrl);
 
-            request1.y(new BitmapTargetListener(SetBothActivity.this, 1),
-                    null, request1,
-                    d_2.c);
+            request1.into(new BitmapTargetListener(SetBothActivity.this, 1));
 
             bouncer2.addListener(new SetBothFadeListener(this, 1));
         }

@@ -1,6 +1,6 @@
 package dark.black.live.wallpapers.Activity;
 
-import connectivity.NetworkChecker;
+import network.NetworkChecker;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -56,8 +56,7 @@ import app.wallpaper.ui.SplashCallback;
 import app.wallpaper.ui.DialogClickListener;
 import app.wallpaper.ui.DismissClickListener;
 
-import api.ApiResponse;
-import api.ApiCallback;
+import network.ApiCallback;
 
 import tasks.DelayedTask;
 
@@ -194,7 +193,7 @@ public class SplashActivity extends AppCompatActivity implements ApiCallback, Ev
     }
 
     @Override
-    public void onDataLoaded(ApiResponse response) {
+    public void onSuccess(Object response) {
         if (response != null) {
             // The response is cast unconditionally to DataListModel. Only status 1 proceeds, and
             // any other status leaves the screen waiting.
@@ -260,7 +259,7 @@ public class SplashActivity extends AppCompatActivity implements ApiCallback, Ev
     }
 
     @Override
-    public void onFailure(String errorMessage) {
+    public void onError(String errorMessage) {
     }
 
     @Override

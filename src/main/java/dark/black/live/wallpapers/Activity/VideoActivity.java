@@ -65,7 +65,7 @@ import java.text.DecimalFormat;
 import java.util.Arrays;
 import java.util.LinkedList;
 
-import callbacks.WallpaperCallback;
+import app.support.WallpaperCallback;
 
 import ads.AdFailedListener;
 
@@ -541,12 +541,11 @@ public class VideoActivity extends BannerAdActivity implements View.OnClickListe
         findViewById(R.id.fab_delete).setOnClickListener(new VideoClickListener(this, 1));
         findViewById(R.id.fab_disable).setOnClickListener(new VideoClickListener(this, 2));
 
-        com.bumptech.glide.b_2.c(this)
-                .c(this)
-                .d()
-                .A(this.prefs.getBaseUrl() + "Live/img/" + this.wallpaper2.getImgPath())
-                .z(new BitmapBlurCallback(this, 2))
-                .C();
+        com.bumptech.glide.Glide.with(this)
+                .asBitmap()
+                .load(this.prefs.getBaseUrl() + "Live/img/" + this.wallpaper2.getImgPath())
+                .listener(new BitmapBlurCallback(this, 2))
+                .submit();
 
         this.likeButton = findViewById(R.id.likeWallpaper);
         this.setWallpaperButton = findViewById(R.id.setWallpaper);

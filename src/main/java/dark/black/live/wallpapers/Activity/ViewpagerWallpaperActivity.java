@@ -63,13 +63,12 @@ import java.util.List;
 
 import ui.WallpaperCallback;
 
-import api.ApiResponse;
-import api.ApiCallback;
+import network.ApiCallback;
 import api.ActionCallback;
 
 import callbacks.ImageCallback;
 
-import analytics.AnalyticsTracker;
+import events.AnalyticsTracker;
 
 import widgets.ActionClickListener;
 import widgets.MessageBar;
@@ -457,7 +456,7 @@ public class ViewpagerWallpaperActivity extends AppCompatActivity implements Api
      * further load-more item is shown.
      */
     @Override
-    public void onWallpapersLoaded(ApiResponse wallpapers) {
+    public void onSuccess(Object wallpapers) {
         this.wallpapers.remove(this.wallpapers.size() - 1);
         WallpaperList wallpaperListClass = (WallpaperList) wallpapers;
         if (wallpaperListClass.getWallpaper() != null) {
@@ -475,7 +474,7 @@ public class ViewpagerWallpaperActivity extends AppCompatActivity implements Api
     }
 
     @Override
-    public void onFailure(String message) {
+    public void onError(String message) {
     }
 
     @Override

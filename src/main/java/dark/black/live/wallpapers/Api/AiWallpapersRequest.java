@@ -20,8 +20,8 @@ public final class AiWallpapersRequest extends ApiRequest {
 
     public AiWallpapersRequest(
             Context context,
-            AiWallpapersErrorListener errorListener,
-            AiWallpapersSuccessListener successListener,
+            TrendingErrorListener errorListener,
+            TrendingListener successListener,
             String usedIds
     ) {
         super(

@@ -3,7 +3,6 @@ package dark.black.live.wallpapers.Api;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import fetch.FetchCallback;
 import network.ApiCallback;
 
 /**
@@ -12,7 +11,7 @@ import network.ApiCallback;
 public final class CallbackErrorForwarder implements Response.ErrorListener {
     public final ApiCallback listener;
 
-    public CallbackErrorForwarder(FetchCallback fetchCallback) {
+    public CallbackErrorForwarder(ApiCallback fetchCallback) {
         this.listener = fetchCallback;
     }
 

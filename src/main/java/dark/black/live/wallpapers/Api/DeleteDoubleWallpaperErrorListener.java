@@ -5,7 +5,6 @@ import com.android.volley.VolleyError;
 
 import network.ApiCallback;
 
-import fetch.FetchCallback;
 
 /**
  * Forwards the Volley error message to the callback.
@@ -13,7 +12,7 @@ import fetch.FetchCallback;
 public final class DeleteDoubleWallpaperErrorListener implements Response.ErrorListener {
     public final ApiCallback callback;
 
-    public DeleteDoubleWallpaperErrorListener(FetchCallback rv) {
+    public DeleteDoubleWallpaperErrorListener(ApiCallback rv) {
         this.callback = rv;
     }
 

@@ -6,7 +6,6 @@ import dark.black.live.wallpapers.Model.WallpaperList;
 
 import network.ApiCallback;
 
-import fetch.FetchCallback;
 
 import json.JsonParser;
 
@@ -18,7 +17,7 @@ import strings.StatusBuilder;
 public final class DeleteDoubleWallpaperResponseListener implements Response.Listener<String> {
     public final ApiCallback callback;
 
-    public DeleteDoubleWallpaperResponseListener(FetchCallback rv) {
+    public DeleteDoubleWallpaperResponseListener(ApiCallback rv) {
         this.callback = rv;
     }
 

@@ -3,7 +3,6 @@ package dark.black.live.wallpapers.Api;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import status.StatusCallback;
 
 import network.ApiCallback;
 
@@ -13,7 +12,7 @@ import network.ApiCallback;
 public final class DeleteLiveWallpaperErrorListener implements Response.ErrorListener {
     public final ApiCallback callback;
 
-    public DeleteLiveWallpaperErrorListener(StatusCallback rv) {
+    public DeleteLiveWallpaperErrorListener(ApiCallback rv) {
         this.callback = rv;
     }
 

@@ -4,7 +4,6 @@ import com.android.volley.Response;
 
 import dark.black.live.wallpapers.Model.WallpaperList;
 
-import status.StatusCallback;
 
 import network.ApiCallback;
 
@@ -18,7 +17,7 @@ import strings.StatusBuilder;
 public final class DeleteLiveWallpaperResponseListener implements Response.Listener<String> {
     public final ApiCallback callback;
 
-    public DeleteLiveWallpaperResponseListener(StatusCallback rv) {
+    public DeleteLiveWallpaperResponseListener(ApiCallback rv) {
         this.callback = rv;
     }
 

@@ -3,7 +3,6 @@ package dark.black.live.wallpapers.Api;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import wallpaper.WallpaperCallback;
 
 import network.ApiCallback;
 
@@ -13,7 +12,7 @@ import network.ApiCallback;
 public final class DeleteWallpaperErrorListener implements Response.ErrorListener {
     public final ApiCallback callback;
 
-    public DeleteWallpaperErrorListener(WallpaperCallback rv) {
+    public DeleteWallpaperErrorListener(ApiCallback rv) {
         this.callback = rv;
     }
 

@@ -4,7 +4,6 @@ import com.android.volley.Response;
 
 import dark.black.live.wallpapers.Model.WallpaperList;
 
-import wallpaper.WallpaperCallback;
 
 import network.ApiCallback;
 
@@ -18,7 +17,7 @@ import strings.StatusBuilder;
 public final class DeleteWallpaperResponseListener implements Response.Listener<String> {
     public final ApiCallback callback;
 
-    public DeleteWallpaperResponseListener(WallpaperCallback rv) {
+    public DeleteWallpaperResponseListener(ApiCallback rv) {
         this.callback = rv;
     }
 

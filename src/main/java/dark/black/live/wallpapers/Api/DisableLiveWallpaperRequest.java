@@ -8,7 +8,7 @@ import network.ApiRequest;
 public final class DisableLiveWallpaperRequest extends ApiRequest {
     public final String imgId;
 
-    public DisableLiveWallpaperRequest(DisableErrorListener listener,
+    public DisableLiveWallpaperRequest(StatusWallpaperResponseListener listener,
                                        DisableWallpaperErrorListener2 errorListener,
                                        String imgId) {
         // Method 1 is a Volley POST; the body comes only from getParams, and no headers are sent.

@@ -3,7 +3,6 @@ package dark.black.live.wallpapers.Api;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import network.ActionCallback;
 import network.ApiCallback;
 
 /**
@@ -12,7 +11,7 @@ import network.ApiCallback;
 public final class DisableWallpaperErrorListener implements Response.ErrorListener {
     public final ApiCallback callback;
 
-    public DisableWallpaperErrorListener(ActionCallback rv) {
+    public DisableWallpaperErrorListener(ApiCallback rv) {
         this.callback = rv;
     }
 

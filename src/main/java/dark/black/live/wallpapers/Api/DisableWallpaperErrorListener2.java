@@ -12,7 +12,7 @@ import network.ApiCallback;
 public final class DisableWallpaperErrorListener2 implements Response.ErrorListener {
     public final ApiCallback listener;
 
-    public DisableWallpaperErrorListener2(com.bumptech.glide.c_2 listener) {
+    public DisableWallpaperErrorListener2(ApiCallback listener) {
         this.listener = listener;
     }
 

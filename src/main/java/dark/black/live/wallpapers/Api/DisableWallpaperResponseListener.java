@@ -4,7 +4,6 @@ import com.android.volley.Response;
 
 import dark.black.live.wallpapers.Model.WallpaperList;
 
-import network.ActionCallback;
 import network.ApiCallback;
 
 import json.JsonParser;
@@ -17,7 +16,7 @@ import strings.StatusBuilder;
 public final class DisableWallpaperResponseListener implements Response.Listener<String> {
     public final ApiCallback callback;
 
-    public DisableWallpaperResponseListener(ActionCallback rv) {
+    public DisableWallpaperResponseListener(ApiCallback rv) {
         this.callback = rv;
     }
 

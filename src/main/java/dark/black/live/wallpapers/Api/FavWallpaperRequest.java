@@ -11,7 +11,7 @@ import network.ApiRequest;
 public final class FavWallpaperRequest extends ApiRequest {
     public final String userId;
 
-    public FavWallpaperRequest(FavResponseListener listener, FavErrorListener errorListener, String userId) {
+    public FavWallpaperRequest(FavouriteListResponseListener listener, FavouriteListErrorListener errorListener, String userId) {
         super(1, "https://wallpaper-api.example/BlackWall/API/get_fav_wall.php", null, listener, errorListener);
         this.userId = userId;
     }

@@ -9,7 +9,7 @@ import dark.black.live.wallpapers.Model.WallpaperList;
 import text.KeyBuilder;
 import ads.PrefsHelper;
 import network.ApiCallback;
-import parsing.JsonParser;
+import json.JsonParser;
 
 /**
  * Confirms the token upload; only a status of "1" marks it as sent.

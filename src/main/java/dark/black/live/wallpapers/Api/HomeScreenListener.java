@@ -19,7 +19,7 @@ import org.json.JSONObject;
 import ads.PrefsHelper;
 import json.JsonMapper;
 import network.ApiCallback;
-import parsing.JsonParser;
+import json.JsonParser;
 
 /**
  * Parses the home screen response into a HomeNewModel plus an ordered map of sections.
@@ -61,13 +61,13 @@ public final class HomeScreenListener implements Response.Listener<String> {
                     // section array throws here.
                     if (jsonArray11.getJSONObject(0).has("type_id")) {
                         hashMap.put(currentKey,(List) gsonParser.parseType(stringObject, new TypeToken<List<Banner>>() {
-                        }.b));
+                        }.getType()));
                     } else if (jsonArray11.getJSONObject(0).has("is_feature")) {
                         hashMap.put(currentKey,(List) gsonParser.parseType(stringObject, new TypeToken<List<CategoryModel>>() {
-                        }.b));
+                        }.getType()));
                     } else {
                         hashMap.put(currentKey,(List) gsonParser.parseType(stringObject, new TypeToken<List<Wallpaper>>() {
-                        }.b));
+                        }.getType()));
                     }
                 }
             }

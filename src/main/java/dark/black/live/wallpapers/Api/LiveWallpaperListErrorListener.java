@@ -11,7 +11,7 @@ import json.JsonParser;
 
 import network.ApiCallback;
 
-import util.KeyBuilder;
+import text.KeyBuilder;
 
 /**
  * Offline fallback for the live wallpaper list, keyed as "live_wallpaper_list_" plus key.

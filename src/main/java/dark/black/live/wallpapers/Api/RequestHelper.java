@@ -11,6 +11,7 @@ import dark.black.live.wallpapers.Singleton.ControllerSingleton;
 
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.Map;
 
 import ads.PrefsHelper;
 import network.ActionCallback;
@@ -23,7 +24,7 @@ public abstract class RequestHelper {
     /**
      * Fills params in place; each failing step is logged, and later keys may be missing.
      */
-    public static void addCommonParams(HashMap params) {
+    public static void addCommonParams(Map params) {
         boolean checkSecrets = false;
         try {
             // If the lookup throws, the signed fields are left out and the other params are still
@@ -130,5 +131,33 @@ public abstract class RequestHelper {
         UpdateDeviceTokenRequest updateDeviceTokenRequest = new UpdateDeviceTokenRequest(new FcmTokenResponseListener(cxt, listener), new DefaultErrorListener(listener), fcmToken, deviceId);
         final ActionCallback instance = ActionCallback.getInstance(cxt);
         instance.addRequest(updateDeviceTokenRequest);
+    }
+
+    /**
+     * Next page of a category (or, with an empty category, of a filter) for the pager.
+     */
+    public static void fetchWallpapers(Context context, String categoryId, String usedIds, String filter, ApiCallback listener) {
+        requestWallpaperList(context, categoryId, usedIds, filter, listener);
+    }
+
+    /**
+     * Next page of the AI (trending) list for the pager.
+     */
+    public static void fetchOtherWallpapers(Context context, String usedIds, ApiCallback listener) {
+        requestTrendingWallpapers(context, usedIds, listener);
+    }
+
+    /**
+     * Like ("0") or unlike ("1") of a static wallpaper (isStaticWall "0").
+     */
+    public static void updateLike(Context context, String imgId, String value, String isStaticWall, ApiCallback listener) {
+        requestWallpaperSync(context, imgId, value, isStaticWall, listener);
+    }
+
+    /**
+     * Like ("0") or unlike ("1") of a live wallpaper (isStaticWall "1").
+     */
+    public static void sendLikeAction(Context context, String imgId, String value, String isStaticWall, ApiCallback listener) {
+        requestWallpaperSync(context, imgId, value, isStaticWall, listener);
     }
 }

@@ -6,7 +6,6 @@ import dark.black.live.wallpapers.Model.WallpaperList;
 
 import network.ApiCallback;
 
-import com.bumptech.glide.c_2;
 
 import json.JsonParser;
 
@@ -18,7 +17,7 @@ import strings.StatusBuilder;
 public final class StatusWallpaperResponseListener implements Response.Listener<String> {
     public final ApiCallback callback;
 
-    public StatusWallpaperResponseListener(c_2 rv) {
+    public StatusWallpaperResponseListener(ApiCallback rv) {
         this.callback = rv;
     }
 

@@ -9,7 +9,7 @@ import dark.black.live.wallpapers.Model.WallpaperList;
 
 import ads.PrefsHelper;
 import network.ApiCallback;
-import parsing.JsonParser;
+import json.JsonParser;
 
 /**
  * On a network error, falls back to the last cached trending response if there is one.

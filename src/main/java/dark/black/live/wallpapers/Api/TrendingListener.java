@@ -6,7 +6,7 @@ import dark.black.live.wallpapers.Model.WallpaperList;
 
 import ads.PrefsHelper;
 import network.ApiCallback;
-import parsing.JsonParser;
+import json.JsonParser;
 
 /**
  * Caches each trending response so TrendingErrorListener can serve it when offline.

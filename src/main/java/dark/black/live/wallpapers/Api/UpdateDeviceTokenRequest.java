@@ -15,8 +15,8 @@ public final class UpdateDeviceTokenRequest extends ApiRequest {
     public final String userId;
 
     public UpdateDeviceTokenRequest(
-            UpdateTokenSuccessListener successListener,
-            UpdateTokenErrorListener errorListener,
+            FcmTokenResponseListener successListener,
+            DefaultErrorListener errorListener,
             String deviceToken,
             String userId
     ) {

@@ -11,7 +11,7 @@ import json.JsonParser;
 
 import network.ApiCallback;
 
-import util.KeyBuilder;
+import text.KeyBuilder;
 
 /**
  * Error listener that falls back to the last cached list for a category, or for the fallback key

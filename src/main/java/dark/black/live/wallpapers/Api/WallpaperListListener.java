@@ -4,9 +4,8 @@ import com.android.volley.Response;
 
 import dark.black.live.wallpapers.Model.WallpaperList;
 
-import fetch.FetchCallback;
 import network.ApiCallback;
-import parsing.JsonParser;
+import json.JsonParser;
 
 /**
  * Parse failures still call onSuccess, with an empty WallpaperList.
@@ -14,7 +13,7 @@ import parsing.JsonParser;
 public final class WallpaperListListener implements Response.Listener<String> {
     public final ApiCallback listener;
 
-    public WallpaperListListener(FetchCallback fetchCallback) {
+    public WallpaperListListener(ApiCallback fetchCallback) {
         this.listener = fetchCallback;
     }
 

@@ -3,7 +3,7 @@ package dark.black.live.wallpapers.AutoWallpaperEngine;
 import android.content.Intent;
 import android.service.wallpaper.WallpaperService;
 
-import engine.LiveWallpaperEngine;
+import app.wallpaper.LiveWallpaperEngine;
 
 /**
  * Wallpaper service whose drawing is handed to LiveWallpaperEngine; isRunning is not changed in

@@ -1,6 +1,6 @@
 package dark.black.live.wallpapers.AutoWallpaperEngine;
 
-import connectivity.NetworkChecker;
+import network.NetworkChecker;
 
 import android.app.WallpaperManager;
 import android.content.Context;
@@ -14,18 +14,18 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import com.android.volley.toolbox.RequestFuture;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.d_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.RequestBuilder;
 
 import dark.black.live.wallpapers.Api.AppConstants;
 import dark.black.live.wallpapers.Model.Wallpaper;
 import dark.black.live.wallpapers.Model.WallpaperList;
 
-import engine.WallpaperListRequest;
-import engine.WallpaperTarget;
+import app.wallpaper.WallpaperListRequest;
+import app.wallpaper.WallpaperTarget;
 
-import imaging.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import network.ActionCallback;
 
@@ -108,13 +108,13 @@ public class BackupWorker extends Worker {
         int width = displayMetrics.widthPixels;
         int height = displayMetrics.heightPixels;
 
-        n_2 bitmapDrawableTRequest = (n_2) b_2.e(getApplicationContext())
-                .d()
-                .A(url)
-                .t(new RequestOptions().override(width, height))
-                .b();
+        RequestBuilder bitmapDrawableTRequest = (RequestBuilder) Glide.with(getApplicationContext())
+                .asBitmap()
+                .load(url)
+                .apply(new RequestOptions().override(width, height))
+                .centerCrop();
 
-        bitmapDrawableTRequest.y(new WallpaperTarget(this, wallpaperManager, screenType, url), null, bitmapDrawableTRequest, d_2.c);
+        bitmapDrawableTRequest.into(new WallpaperTarget(this, wallpaperManager, screenType, url));
 
     }
 }

@@ -2,6 +2,7 @@ package dark.black.live.wallpapers.Model;
 
 import java.io.Serializable;
 
+import com.google.gson.annotations.SerializedName;
 import interfaces.NoProguard;
 
 /**
@@ -14,17 +15,17 @@ public class Banner implements NoProguard, Serializable {
      * The annotation string is the key the field is read from, so renaming the field alone keeps
      * mapping intact.
      */
-    @o6.b_2("action_url")
+    @SerializedName("action_url")
     private String action_url;
-    @o6.b_2("cat_name")
+    @SerializedName("cat_name")
     private String cat_name;
-    @o6.b_2("category_id")
+    @SerializedName("category_id")
     private String category_id;
-    @o6.b_2("path")
+    @SerializedName("path")
     private String path;
-    @o6.b_2("type")
+    @SerializedName("type")
     private String type;
-    @o6.b_2("type_id")
+    @SerializedName("type_id")
     private String type_id;
 
 

@@ -2,6 +2,7 @@ package dark.black.live.wallpapers.Model;
 
 import java.io.Serializable;
 
+import com.google.gson.annotations.SerializedName;
 import interfaces.NoProguard;
 
 /**
@@ -9,14 +10,14 @@ import interfaces.NoProguard;
  * reads as zero.
  */
 public class DataListModel implements NoProguard, Serializable {
-    @o6.b_2("data")
+    @SerializedName("data")
     private Data data;
 
-    @o6.b_2("logic")
+    @SerializedName("logic")
     private LogicModel logic;
-    @o6.b_2("msg")
+    @SerializedName("msg")
     private String msg;
-    @o6.b_2("status")
+    @SerializedName("status")
     private int status;
 
 

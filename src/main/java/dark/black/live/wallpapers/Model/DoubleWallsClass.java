@@ -3,6 +3,7 @@ package dark.black.live.wallpapers.Model;
 import java.io.Serializable;
 import java.util.List;
 
+import com.google.gson.annotations.SerializedName;
 import interfaces.NoProguard;
 
 /**
@@ -11,13 +12,13 @@ import interfaces.NoProguard;
  */
 public class DoubleWallsClass implements NoProguard, Serializable {
 
-    @o6.b_2("Wallpaper")
+    @SerializedName("Wallpaper")
     private List<DoubleWallsModel> doubleList = null;
 
-    @o6.b_2("msg")
+    @SerializedName("msg")
     private String msg;
 
-    @o6.b_2("status")
+    @SerializedName("status")
     private int status;
 
     public List<DoubleWallsModel> getDoubleList() {

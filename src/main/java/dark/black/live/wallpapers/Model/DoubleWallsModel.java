@@ -2,6 +2,7 @@ package dark.black.live.wallpapers.Model;
 
 import java.io.Serializable;
 
+import com.google.gson.annotations.SerializedName;
 import interfaces.NoProguard;
 
 /**
@@ -10,22 +11,22 @@ import interfaces.NoProguard;
  */
 public class DoubleWallsModel implements NoProguard, Serializable {
 
-    @o6.b_2("img_id")
+    @SerializedName("img_id")
     private String img_id;
 
-    @o6.b_2("img1")
+    @SerializedName("img1")
     private String img1;
 
-    @o6.b_2("img2")
+    @SerializedName("img2")
     private String img2;
 
-    @o6.b_2("priority")
+    @SerializedName("priority")
     private String priority;
 
-    @o6.b_2("status")
+    @SerializedName("status")
     private String status;
 
-    @o6.b_2("download")
+    @SerializedName("download")
     private String download;
 
     public String getImg_id() {

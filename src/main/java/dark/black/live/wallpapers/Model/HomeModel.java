@@ -2,6 +2,7 @@ package dark.black.live.wallpapers.Model;
 
 import java.io.Serializable;
 
+import com.google.gson.annotations.SerializedName;
 import interfaces.NoProguard;
 
 /**
@@ -9,13 +10,13 @@ import interfaces.NoProguard;
  */
 public class HomeModel implements NoProguard, Serializable {
 
-    @o6.b_2("HomeData")
+    @SerializedName("HomeData")
     private HomeData homeData = null;
 
-    @o6.b_2("msg")
+    @SerializedName("msg")
     private String msg;
 
-    @o6.b_2("status")
+    @SerializedName("status")
     private Integer status;
 
     public HomeData getHomeData() {

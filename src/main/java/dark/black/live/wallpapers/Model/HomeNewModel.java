@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 
+import com.google.gson.annotations.SerializedName;
 import interfaces.NoProguard;
 
 /**
@@ -13,16 +14,16 @@ import interfaces.NoProguard;
 public class HomeNewModel implements NoProguard, Serializable {
     private HashMap<String , List<Object>> listHashMap = null;
 
-    @o6.b_2("msg")
+    @SerializedName("msg")
     private String msg;
 
-    @o6.b_2("status")
+    @SerializedName("status")
     private Integer status;
 
     /**
      * Read-only from this class; it has a getter but no setter.
      */
-    @o6.b_2("filter_sel")
+    @SerializedName("filter_sel")
     private String filterSel;
 
     public String getFilterSel() {

@@ -3,6 +3,7 @@ package dark.black.live.wallpapers.Model;
 import java.io.Serializable;
 import java.util.List;
 
+import com.google.gson.annotations.SerializedName;
 import interfaces.NoProguard;
 
 /**
@@ -10,13 +11,13 @@ import interfaces.NoProguard;
  * null when absent.
  */
 public class WallpaperList implements NoProguard, Serializable {
-    @o6.b_2("Wallpaper")
+    @SerializedName("Wallpaper")
     private List<Wallpaper> wallpaper = null;
 
-    @o6.b_2("msg")
+    @SerializedName("msg")
     private String msg;
 
-    @o6.b_2("status")
+    @SerializedName("status")
     private Integer status;
 
     public String getMsg() {

@@ -1,9 +1,5 @@
 package dark.black.live.wallpapers.inAppUpdate;
 
-import executor.TaskExecutor;
-
-import app.splitinstall.AppModule;
-
 import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -11,39 +7,29 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import app.update.AppUpdateController;
-import app.update.CoreUtils;
-
-import com.google.android.play.core.install.zza;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.InstallState;
 
 import dark.black.live.wallpapers.Activity.MainActivity;
 import dark.black.live.wallpapers.R;
 
-import appupdate.LazyProvider;
 import appupdate.ReferrerCallback;
 
 import clicks.IndexedClickListener;
 
 import app.listeners.MultiClickListener;
 
-import registry.ListenerRegistry;
+import app.support.WallpaperCallback;
 
-import queue.SdkHelper;
-
-import tasks.ExecutorHolder;
-import tasks.TaskCompletion;
-import tasks.TaskListenerWrapper;
-
-import callbacks.WallpaperCallback;
-
-import install.AdFailedListener;
+import adcallbacks.AdFailedListener;
 import install.LinkClickListener;
 
-import snackbar.SnackbarWrapper;
-
 import common.UpdateInfoCallback;
-
-import factory.UpdateManagerFactory;
 
 /**
  * Lifecycle observer that checks for app updates, listens for install state and offers a restart
@@ -62,9 +48,9 @@ public class InAppUpdateManager implements LifecycleObserver {
 
 
     public AppCompatActivity activity;
-    public SnackbarWrapper snackbar;
+    public Snackbar snackbar;
 
-    public AppUpdateController appUpdateManager;
+    public AppUpdateManager appUpdateManager;
 
     public InAppUpdateManager(AppCompatActivity activity) {
         this.activity = activity;
@@ -72,25 +58,12 @@ public class InAppUpdateManager implements LifecycleObserver {
 
         // Duration -2 keeps the snackbar up until dismissed or actioned, so the restart prompt
         // does not time out.
-        snackbar = SnackbarWrapper.make(activity.getWindow().getDecorView().findViewById(android.R.id.content), "An update has just been downloaded.", -2);
+        snackbar = Snackbar.make(activity.getWindow().getDecorView().findViewById(android.R.id.content), "An update has just been downloaded.", -2);
         snackbar.setAction("RESTART", new IndexedClickListener(this, 18));
 
         // Lazily creates the shared factory that provides the update manager
         Context context = this.activity;
-        UpdateManagerFactory updateFactory;
-        // The factory is a process-wide singleton; locking on CoreUtils.class stops two activities
-        // creating it twice.
-        synchronized (CoreUtils.class) {
-            if (CoreUtils.factory == null) {
-                // The application context is preferred so the shared factory does not hold on to
-                // this activity after it is destroyed.
-                Context applicationContext = context.getApplicationContext();
-                AppModule module = new AppModule(applicationContext != null ? applicationContext : context);
-                CoreUtils.factory = new UpdateManagerFactory(module);
-            }
-            updateFactory = CoreUtils.factory;
-        }
-        appUpdateManager = (AppUpdateController) ((LazyProvider) updateFactory.managerProvider).get();
+        appUpdateManager = AppUpdateManagerFactory.create(context);
 
         // Registered before the first check so onResume and onDestroy fire for this activity.
         this.activity.getLifecycle().addObserver(this);
@@ -98,21 +71,7 @@ public class InAppUpdateManager implements LifecycleObserver {
         // Install-state listening is only wired up in mode 1; the same listener is removed in
         // onDestroy, so both sides must stay paired.
         if (updateMode == 1) {
-            synchronized (appUpdateManager) {
-                ListenerRegistry listenerRegistry = appUpdateManager.listenerRegistry;
-                // Both the manager and its registry are locked, in that order, matching onDestroy
-                // to avoid lock-order deadlocks.
-                synchronized (listenerRegistry) {
-                    listenerRegistry.logger.d("registerListener");
-                    if (installStateListener == null) {
-                        throw new NullPointerException("Registered Play Core listener should not be null.");
-                    }
-                    listenerRegistry.listeners.add(installStateListener);
-                    // refresh is called after every add or remove so the registry picks up the
-                    // changed listener set.
-                    listenerRegistry.refresh();
-                }
-            }
+            appUpdateManager.registerListener(installStateListener);
         }
 
         // Runs last, after the listener is registered, so a state change reported by the check is
@@ -127,10 +86,10 @@ public class InAppUpdateManager implements LifecycleObserver {
     public static void showRestartSnackbar(InAppUpdateManager instance) {
         if (instance.updateListener != null) {
             MainActivity mainActivity = (MainActivity) instance.updateListener;
-            zza state = (zza) instance.installState.value;
+            InstallState state = (InstallState) instance.installState.value;
             // status 11: the update has been downloaded
-            if (state != null && state.a == 11) {
-                SnackbarWrapper snackbar = SnackbarWrapper.make(mainActivity.getWindow().getDecorView().findViewById(android.R.id.content), mainActivity.getString(R.string.update_downloaded), -2);
+            if (state != null && state.installStatus() == 11) {
+                Snackbar snackbar = Snackbar.make(mainActivity.getWindow().getDecorView().findViewById(android.R.id.content), mainActivity.getString(R.string.update_downloaded), -2);
                 snackbar.setAction(mainActivity.getString(R.string.restart_btn), new MultiClickListener(mainActivity, 2));
 
                 snackbar.show();
@@ -139,17 +98,14 @@ public class InAppUpdateManager implements LifecycleObserver {
     }
 
     /**
-     * Delivers the result on the main executor; notifyListeners is called right after adding, so a
-     * task already complete still reports.
+     * Delivers the result on the main executor; a task already complete still reports.
      */
     public final void checkForUpdate(boolean showAllways) {
-        TaskCompletion appUpdateInfoTask = appUpdateManager.getUpdateInfo();
+        Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
 
         UpdateInfoCallback result = new UpdateInfoCallback(this, showAllways);
 
-        TaskExecutor executor = ExecutorHolder.mainExecutor;
-        ((SdkHelper) appUpdateInfoTask.listenerQueue).add(new TaskListenerWrapper(executor, result));
-        appUpdateInfoTask.notifyListeners();
+        appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, result);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
@@ -157,13 +113,11 @@ public class InAppUpdateManager implements LifecycleObserver {
         // Re-checking on every resume picks up downloads that finished while the app was in the
         // background.
         if (checkOnResume) {
-            TaskCompletion appUpdateInfoTask = appUpdateManager.getUpdateInfo();
+            Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
 
             WallpaperCallback result = new WallpaperCallback(this, 26);
 
-            TaskExecutor executor = ExecutorHolder.mainExecutor;
-            ((SdkHelper) appUpdateInfoTask.listenerQueue).add(new TaskListenerWrapper(executor, result));
-            appUpdateInfoTask.notifyListeners();
+            appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, result::onSuccess);
         }
     }
 
@@ -173,14 +127,7 @@ public class InAppUpdateManager implements LifecycleObserver {
         // the listener.
         if (appUpdateManager != null) {
             if (installStateListener != null) {
-                synchronized (appUpdateManager) {
-                    ListenerRegistry listenerRegistry = appUpdateManager.listenerRegistry;
-                    synchronized (listenerRegistry) {
-                        listenerRegistry.logger.d("unregisterListener");
-                        listenerRegistry.listeners.remove(installStateListener);
-                        listenerRegistry.refresh();
-                    }
-                }
+                appUpdateManager.unregisterListener(installStateListener);
             }
         }
     }

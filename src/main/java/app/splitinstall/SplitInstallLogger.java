@@ -1,0 +1,5 @@
+package app.splitinstall;
+
+/** Logs pack events. */
+public final class SplitInstallLogger {
+}

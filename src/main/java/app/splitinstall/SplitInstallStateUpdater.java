@@ -1,0 +1,5 @@
+package app.splitinstall;
+
+/** Receives pack state updates. */
+public interface SplitInstallStateUpdater {
+}

@@ -1,0 +1,12 @@
+package app.support;
+
+/** A library name and its version, as reported by the version components. */
+public final class LinkClickListener {
+    public final String libraryName;
+    public final String version;
+
+    public LinkClickListener(String libraryName, String version) {
+        this.libraryName = libraryName;
+        this.version = version;
+    }
+}

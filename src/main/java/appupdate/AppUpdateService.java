@@ -1,0 +1,5 @@
+package appupdate;
+
+/** Service side of the in-app update AIDL interface. */
+public interface AppUpdateService {
+}

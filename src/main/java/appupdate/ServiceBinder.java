@@ -1,0 +1,5 @@
+package appupdate;
+
+/** The Play Store's asset module service. */
+public interface ServiceBinder {
+}

@@ -1,0 +1,5 @@
+package base;
+
+/** Common supertype of the function interfaces in the functions package. */
+public interface BaseFunction {
+}

@@ -1,0 +1,6 @@
+package bitmaps;
+
+/** A pooled object that can hand itself back to its pool. */
+public interface Poolable {
+    void offer();
+}

@@ -1,0 +1,5 @@
+package codec;
+
+/** Options an encoder is given. */
+public final class EncodeOptions {
+}

@@ -1,0 +1,7 @@
+package common;
+
+import player.RendererListener;
+
+/** Listener of the audio renderer. */
+public interface AudioListener extends RendererListener {
+}

@@ -1,0 +1,5 @@
+package decoder;
+
+/** Counters of a decoder's work. */
+public final class DecoderStats {
+}

@@ -1,0 +1,6 @@
+package engine;
+
+/** Settings of the load being decoded. */
+public final class DecodeHelper {
+    public CacheStrategy cacheStrategy;
+}

@@ -1,0 +1,6 @@
+package executor;
+
+/** Handles what a background task threw. */
+public interface ErrorHandler {
+    void onUncaughtThrowable(Throwable throwable);
+}

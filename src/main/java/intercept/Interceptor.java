@@ -1,0 +1,5 @@
+package intercept;
+
+/** Sees requests as they pass. */
+public interface Interceptor {
+}

@@ -1,0 +1,7 @@
+package interfaces;
+
+/**
+ * Marker for Gson models whose field names must survive shrinking.
+ */
+public interface NoProguard {
+}

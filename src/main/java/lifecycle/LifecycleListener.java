@@ -1,0 +1,6 @@
+package lifecycle;
+
+/** Told when its lifecycle starts. */
+public interface LifecycleListener {
+    void onStart();
+}

@@ -1,0 +1,5 @@
+package loader;
+
+/** A loader shared by the whole process. */
+public final class SharedLoader {
+}

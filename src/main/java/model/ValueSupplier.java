@@ -1,0 +1,6 @@
+package model;
+
+/** Supplies a value. */
+public interface ValueSupplier {
+    Object createValue();
+}

@@ -1,0 +1,5 @@
+package output;
+
+/** Receives the tracks an extractor finds. */
+public interface TrackSink {
+}

@@ -1,0 +1,8 @@
+package player;
+
+/** Playback failed. */
+public class PlayerException extends Exception {
+    public PlayerException(String message) {
+        super(message);
+    }
+}

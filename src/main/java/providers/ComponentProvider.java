@@ -1,0 +1,6 @@
+package providers;
+
+/** Provides one component instance. */
+public interface ComponentProvider {
+    Object get();
+}

@@ -1,0 +1,14 @@
+package reuse;
+
+import java.util.ArrayDeque;
+import java.util.Queue;
+
+/** Queue of released objects kept for reuse. */
+public final class ImageCallback {
+    public final Queue queue = new ArrayDeque();
+    public final int kind;
+
+    public ImageCallback(int kind) {
+        this.kind = kind;
+    }
+}

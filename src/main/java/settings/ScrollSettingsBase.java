@@ -1,0 +1,5 @@
+package settings;
+
+/** Base of the scroll settings types. */
+public class ScrollSettingsBase {
+}

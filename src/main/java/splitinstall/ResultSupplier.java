@@ -1,0 +1,6 @@
+package splitinstall;
+
+/** Supplies a result when asked. */
+public interface ResultSupplier {
+    Object supply();
+}

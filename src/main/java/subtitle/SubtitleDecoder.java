@@ -1,0 +1,5 @@
+package subtitle;
+
+/** Decodes subtitles of one format. */
+public interface SubtitleDecoder {
+}

@@ -1,0 +1,7 @@
+package ttml;
+
+import subtitle.SubtitleDecoder;
+
+/** TTML subtitles. */
+public final class TtmlDecoder implements SubtitleDecoder {
+}

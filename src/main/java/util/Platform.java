@@ -1,0 +1,11 @@
+package util;
+
+import android.os.Build;
+
+/** The platform the app runs on. */
+public final class Platform {
+    public static final int apiLevel = Build.VERSION.SDK_INT;
+
+    private Platform() {
+    }
+}

@@ -1,0 +1,7 @@
+package video;
+
+import player.RendererListener;
+
+/** Listener of the video renderer. */
+public interface VideoListener extends RendererListener {
+}

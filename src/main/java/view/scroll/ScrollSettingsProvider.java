@@ -1,0 +1,5 @@
+package view.scroll;
+
+/** Supplies the anchors and ratios a scroll uses. */
+public interface ScrollSettingsProvider {
+}

@@ -1,0 +1,7 @@
+package webvtt;
+
+import subtitle.SubtitleDecoder;
+
+/** WebVTT subtitle files. */
+public final class WebVttDecoder implements SubtitleDecoder {
+}

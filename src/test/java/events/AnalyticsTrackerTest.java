@@ -1,0 +1,27 @@
+package events;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+
+/** Events reach the listeners registered on their channel, and only while registered. */
+public class AnalyticsTrackerTest {
+    @Test
+    public void deliversToRegisteredListenersOfTheChannel() {
+        List<String> got = new ArrayList<>();
+        EventListener splash = (id, data) -> { got.add("splash " + id + " " + data); return 2; };
+        EventListener settings = (id, data) -> { got.add("settings " + id); return 3; };
+        AnalyticsTracker.getInstance().getChannel(105).register(splash);
+        AnalyticsTracker.getBus(106).register(settings);
+
+        AnalyticsTracker.event(105).send(8, "x");
+        AnalyticsTracker.getChannel(106).post(13, null);
+        AnalyticsTracker.getChannel(106).unregister(settings);
+        AnalyticsTracker.getChannel(106).post(13, null);
+
+        assertEquals(List.of("splash 8 x", "settings 13"), got);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for AppLovin's bundled ExoPlayer class ac (not served): n_2 only names the type.
+package com.applovin.exoplayer2;
+
+public class ac {
+}

@@ -1,0 +1,8 @@
+// Stand-in for AppLovin MAX's library R (not served): ids come from the app's resources, as
+// build/android.groovy does for every library R.
+package com.applovin.mediation;
+
+public final class R {
+    public static final class id extends dark.black.live.wallpapers.R.id {
+    }
+}

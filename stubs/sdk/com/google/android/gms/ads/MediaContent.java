@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads' MediaContent (SDK not served): a native ad's media.
+package com.google.android.gms.ads;
+
+public interface MediaContent {
+}
