@@ -27,7 +27,7 @@ public final class AdManagerAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadC
         super.onAdFailedToLoad(loadAdError);
         Log.e("AppOpenManager", "Ad Manager onAdFailedToLoad");
         // Reset the flag together with the ad so both state fields agree that nothing is loaded.
-        appOpenManager.adManagerAdLoaded = false;
+        appOpenManager.isRequesting = false;
         d_2.l("AdManger Advertise", "AdManager Open Ad", "onAppOpenAdFailedToLoad");
         appOpenManager.appOpenAd = null;
         // With no ad left to show, the splash is told the ad was dismissed so it can move on
@@ -46,7 +46,7 @@ public final class AdManagerAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadC
         appOpenManager.appOpenAd = appOpenAd;
         // The ad is stored before the flag is set, so a reader that sees the flag also finds the
         // ad.
-        appOpenManager.adManagerAdLoaded = true;
+        appOpenManager.isRequesting = true;
         Log.e("AppOpenManager", "Ad Manager onAdLoaded");
         appOpenManager.loadTime = TimeProvider.now();
         d_2.l("AdManger Advertise", "AdManager Open Ad", "onAppOpenAdLoaded");

@@ -48,7 +48,7 @@ public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedList
             // loaded, until none remain.
             application.nativeIds.remove(this.adUnitId);
             if (application.nativeIds.size() > 0) {
-                application.loadNativeAd((String) application.nativeIds.get(0));
+                application.loadAdManagerNative((String) application.nativeIds.get(0));
                 return;
             }
             d_2.l("AdManger Advertise", "ADMANAGER_NATIVE", "onAdLoaded:");

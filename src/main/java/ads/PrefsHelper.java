@@ -131,6 +131,15 @@ public class PrefsHelper {
         return getString("VIDEOWALLPATH");
     }
 
+    /** Screen last chosen in the set-as sheet: 0 home, 1 lock, 2 both, 3 other apps. */
+    public int getWallpaperTarget() {
+        return preferences.getInt("wallpaper_target", 0);
+    }
+
+    public void setWallpaperTarget(int target) {
+        preferences.edit().putInt("wallpaper_target", target).apply();
+    }
+
     /**
      * Position in AppConstants.UPDATE_INTERVALS_MILLIS chosen on the auto changer screen.
      */

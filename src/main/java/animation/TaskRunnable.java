@@ -38,12 +38,12 @@ import app.home.HomeAdapter;
 import app.listeners.GlideImageListener;
 import app.listeners.PureBlackClickListener;
 import app.listeners.WallpaperSetCallback;
-import app.listing.DelayedTask;
+import tasks.DelayedTask;
 import app.listing.ListingHolder;
 import app.listing.MenuFragment;
 import app.listing.WallpaperListFragment;
 
-import appupdate.TaskProvider;
+import appupdate.Provider;
 
 import fragments.FragmentHolder;
 
@@ -52,12 +52,7 @@ import sources.TaskGroup;
 
 import app.wallpaper.LiveWallpaperEngine;
 
-import queue.SdkHelper;
-
-import diagnostics.Logger;
-
-import tasks.TaskCompletion;
-import tasks.TaskListenerWrapper;
+import com.google.android.datatransport.runtime.logging.Logging;
 
 import actions.ActionCallback;
 
@@ -169,7 +164,7 @@ public final class TaskRunnable implements Runnable {
                     ((Runnable) this.target).run();
                     return;
                 } catch (Exception e) {
-                    Logger.error("Executor", "Background execution failure.", e);
+                    Logging.e("Executor", "Background execution failure.", e);
                     return;
                 }
             case 6:
@@ -221,7 +216,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 9:
                 SplitInstallListener splitInstallListener = (SplitInstallListener) this.target;
-                SplitInstallManager splitInstallManager = (SplitInstallManager) ((TaskProvider) splitInstallListener.managerProvider).get();
+                SplitInstallManager splitInstallManager = (SplitInstallManager) ((Provider) splitInstallListener.managerProvider).get();
                 DownloadConfig splitInstallSessionManager2 = splitInstallListener.sessionManager;
                 splitInstallSessionManager2.getClass();
                 HashMap hashMap = new HashMap<>();
@@ -254,14 +249,12 @@ public final class TaskRunnable implements Runnable {
                     String str = it5.next();
                     hashMap.put(str, splitInstallSessionManager2.getPackState(str));
                 }
-                TaskCompletion syncTask = splitInstallManager.syncPacks(hashMap);
-                Executor executor = (Executor) ((TaskProvider) splitInstallListener.executorProvider).get();
+                com.google.android.gms.tasks.Task syncTask = splitInstallManager.syncPacks(hashMap);
+                Executor executor = (Executor) ((Provider) splitInstallListener.executorProvider).get();
                 DownloadConfig splitInstallSessionManager3 = splitInstallListener.sessionManager;
                 splitInstallSessionManager3.getClass();
-                ((SdkHelper) syncTask.listenerQueue).add(new TaskListenerWrapper(executor, new ActionCallback(splitInstallSessionManager3, 9)));
-                syncTask.notifyListeners();
-                ((SdkHelper) syncTask.listenerQueue).add(new TaskListenerWrapper((Executor) ((TaskProvider) splitInstallListener.executorProvider).get(), CleanupListener.INSTANCE));
-                syncTask.notifyListeners();
+                syncTask.addOnSuccessListener(executor, new ActionCallback(splitInstallSessionManager3, 9));
+                syncTask.addOnFailureListener((Executor) ((Provider) splitInstallListener.executorProvider).get(), CleanupListener.INSTANCE);
                 return;
             case 10:
                 ((ThreadLocal) ((ThreadFlagHolder) this.target).flag).set(Boolean.TRUE);
@@ -393,7 +386,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 21:
-                ((VideoActivity) this.target).startPlayback();
+                ((VideoActivity) this.target).playVideo();
                 return;
             case 22:
                 if (!((WatchTutorialActivity) this.target).isFinishing()) {
@@ -430,7 +423,7 @@ public final class TaskRunnable implements Runnable {
             case 25:
                 BlackWallpaperApplication application = ((InterstitialAdListener) this.target).application;
                 boolean adsEnabled = BlackWallpaperApplication.adsEnabled;
-                application.loadInterstitialAd();
+                application.loadAdManagerInterstitial();
                 return;
             case 26:
                 // Needs both context and progress view, since the fragment may be detached when

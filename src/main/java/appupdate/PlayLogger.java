@@ -18,6 +18,10 @@ public final class PlayLogger {
         }
     }
 
+    public void warn(String format, Object... args) {
+        Log.w("PlayCore", message(format, args));
+    }
+
     public void error(String format, Object... args) {
         Log.e("PlayCore", message(format, args));
     }

@@ -1,22 +1,42 @@
 package network;
 
 import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
+import ads.AdFailedListener;
+import dark.black.live.wallpapers.Activity.ThumbImageActivity;
+import dark.black.live.wallpapers.Activity.VideoActivity;
+import dark.black.live.wallpapers.Activity.ViewpagerWallpaperActivity;
+import dark.black.live.wallpapers.R;
+
 /**
- * The app's single Volley request queue.
+ * The app's single Volley request queue. Built with an owner and a selector it is instead an
+ * int-dispatch callback: the selector given by each caller picks what an API result or a retry of
+ * the no-internet dialog does for its owner.
  */
-public class ActionCallback {
+public class ActionCallback implements ApiCallback, AdFailedListener {
     public static ActionCallback instance;
     public RequestQueue callback;
     private final Context context;
+    public final Object owner;
+    public final int selector;
 
     private ActionCallback(Context context) {
         Context app = context.getApplicationContext();
         this.context = app != null ? app : context;
+        this.owner = null;
+        this.selector = -1;
+    }
+
+    public ActionCallback(Object owner, int selector) {
+        this.context = null;
+        this.owner = owner;
+        this.selector = selector;
     }
 
     public static synchronized ActionCallback getInstance(Context context) {
@@ -47,5 +67,56 @@ public class ActionCallback {
 
     public <T> void enqueue(Request<T> request) {
         addRequest(request);
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        switch (selector) {
+            case 19: // ThumbDialogClickListener: wallpaper disabled, close its screen
+                ((ThumbImageActivity) owner).finish();
+                break;
+            case 20: // VideoActivity: unlike sent
+                ((VideoActivity) owner).findViewById(R.id.p).setVisibility(View.GONE);
+                ((VideoActivity) owner).findViewById(R.id.likeWallpaper).setVisibility(View.VISIBLE);
+                Toast.makeText((VideoActivity) owner, ((VideoActivity) owner).getString(R.string.remove_fav), Toast.LENGTH_SHORT).show();
+                break;
+            case 22: // LiveWallpaperEngine: auto changer wallpapers loaded
+                // Shows the first one and stores the change time that the engine's interval is
+                // counted from.
+                app.wallpaper.LiveWallpaperEngine engine = (app.wallpaper.LiveWallpaperEngine) owner;
+                engine.currentPath = engine.prefs.getImageBaseUrl() + "UHD/"
+                        + ((dark.black.live.wallpapers.Model.WallpaperList) response).getWallpaper().get(0).getImgPath();
+                engine.changer.lastChangeTime = System.currentTimeMillis();
+                engine.prefs.sharedPreferences.edit().putLong("Last_Auto_Change_Time", engine.changer.lastChangeTime).apply();
+                engine.loadBitmap(engine.currentPath);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onError(String message) {
+        switch (selector) {
+            case 19: // ThumbDialogClickListener
+                break;
+            case 20: // VideoActivity
+                break;
+            case 22: // LiveWallpaperEngine
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onAdFailed() {
+        switch (selector) {
+            case 21: // ViewpagerWallpaperActivity: retry loading the next page
+                ((ViewpagerWallpaperActivity) owner).loadMoreWallpapers();
+                break;
+            default:
+                break;
+        }
     }
 }

@@ -85,7 +85,7 @@ public final class BannerAdListener extends AdListener {
                 }
                 // The owner decides what to do next, for example try another source. The holder is
                 // passed so it can reuse the same slot.
-                this.owner.onAdmobBannerFailed(this.holder);
+                this.owner.loadAdManagerBanner(this.holder);
                 return;
             default:
                 com.bumptech.glide.d_2.l("AdManger Advertise", "AM Rect Banner", "onAdLoadFailed");
@@ -96,7 +96,7 @@ public final class BannerAdListener extends AdListener {
                 } catch (Exception e3) {
                     e3.printStackTrace();
                 }
-                this.owner.onAdManagerBannerFailed(this.holder);
+                this.owner.loadAppLovinBanner(this.holder);
                 return;
         }
     }

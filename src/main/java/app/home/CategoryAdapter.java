@@ -14,7 +14,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import dark.black.live.wallpapers.Api.AppConstants;
 import dark.black.live.wallpapers.Model.CategoryModel;
 import dark.black.live.wallpapers.R;
-import listeners.IndexedClickListener;
+import common.IndexedClickListener;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;

@@ -16,6 +16,12 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     public ImageView image;
     public TextView text;
 
+    public CategoryViewHolder(View v) {
+        super(v);
+        this.image = (ImageView) v.findViewById(R.id.categoryImg);
+        this.text = (TextView) v.findViewById(R.id.categoryText);
+    }
+
     public CategoryViewHolder(CategoryAdapter categoryAdapter, View v) {
         super(v);
         this.image = (ImageView) v.findViewById(R.id.categoryImg);

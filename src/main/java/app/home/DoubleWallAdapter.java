@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ads.PrefsHelper;
 import app.anim.PressAnimator;
 import app.anim.PressTouchListener;
-import app.events.IndexedClickListener;
+import common.IndexedClickListener;
 import app.listing.MenuFragment;
 import app.wallpaper.ui.DoubleWallListener;
 import dark.black.live.wallpapers.Api.AppConstants;
@@ -88,9 +88,9 @@ public final class DoubleWallAdapter extends RecyclerView.Adapter {
             String str = simpleDateFormat2.format(new Date());
             doubleWallViewHolder.timeText.setText(str);
             doubleWallViewHolder.lockTimeText.setText(str);
-            // Only the page at MenuFragment.currentPosition plays the slide; every other row jumps
+            // Only the page at MenuFragment.selectedPosition plays the slide; every other row jumps
             // straight to the end state.
-            if (i == MenuFragment.currentPosition) {
+            if (i == MenuFragment.selectedPosition) {
                 animatorSet.start();
             } else {
                 animatorSet.end();

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.RestartingAnimatorListener;
-import app.listing.Side1Fragment;
+import app.listing.MenuFragment;
 
 /**
  * After a holder's entry animation ends, fades its first container in from transparent, slower for
@@ -42,7 +42,7 @@ public class FadeInAnimatorListener implements Animator.AnimatorListener {
             }
             // The selected row fades in over 800 ms and others over 400 ms; each resets
             // translation so the fade starts in place.
-            if(Side1Fragment.selectedPosition==position){
+            if(MenuFragment.selectedPosition==position){
                 ((DoubleWallViewHolder) holder).container1.setTranslationY(0.0f);
 
                 // The selected item fades in slower, then the finished animation is handed on

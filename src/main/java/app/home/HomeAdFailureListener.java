@@ -36,7 +36,7 @@ public final class HomeAdFailureListener extends AdListener {
                 while (i < this.adapter.items.size()) {
                     // Only a row whose type is 8 and whose index equals the stored position is
                     // removed. If the list has shifted, nothing is removed.
-                    if (this.adapter.items.get(i).type_data != 8 || this.position != i) {
+                    if (((HomeModelClass) this.adapter.items.get(i)).type_data != 8 || this.position != i) {
                         i++;
                     } else {
                         this.adapter.items.remove(i);

@@ -61,7 +61,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
     public PrefsHelper prefsHelper;
     public PagerViewHolder categoryCarouselHolder;
     public List items;
-    public StockCategoryAdapter categoryAdapter;
+    public CategoryAdapter categoryAdapter;
     public WallpaperCategoryAdapter carouselAdapter;
     public RecyclerViewPager carouselPager;
     /**
@@ -354,7 +354,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                     LinearLayoutManager linearLayoutManager5 = new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false);
                     recyclerView2.setLayoutManager(linearLayoutManager5);
                     linearLayoutManager5.setSmoothScrollbarEnabled(true);
-                    this.categoryAdapter = new StockCategoryAdapter(this.context, list5, 1);
+                    this.categoryAdapter = new CategoryAdapter(this.context, list5, 1);
                     recyclerView2.setAdapter(this.categoryAdapter);
                     recyclerView2.setLongClickable(true);
                     stockWallTitleViewHolder2.otherCategoryText.setVisibility(View.GONE);

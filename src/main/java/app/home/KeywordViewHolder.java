@@ -47,20 +47,20 @@ public final class KeywordViewHolder extends RecyclerView.ViewHolder implements 
                 // The listener must be a SearchActivity or this cast throws.
                 SearchActivity activity = (SearchActivity) listener;
                 activity.hideKeyboard();
-                activity.query = keyword;
+                activity.searchQuery = keyword;
                 activity.searchInput.setText(keyword);
-                Log.e("SearchActivity1", "onItemClick: " + activity.query);
+                Log.e("SearchActivity1", "onItemClick: " + activity.searchQuery);
                 Log.e("SearchActivity1", "onItemClick: " + keyword);
-                activity.resultsView.scrollToPosition(0);
-                // Resets the paging state before search() so the results start over from the first
+                activity.recyclerView.scrollToPosition(0);
+                // Resets the paging state before the load so the results start over from the first
                 // page.
-                activity.nextPageKey = "";
+                activity.pagingToken = "";
                 activity.isLoading = false;
-                activity.page = 1;
-                activity.hasMore = true;
+                activity.currentPage = 1;
+                activity.isLastPage = false;
                 activity.isFirstLoad = true;
-                activity.loadedCount = 0;
-                activity.search();
+                activity.resultOffset = 0;
+                activity.loadSearchResults();
                 Log.e("AdapterSearch", "onClick: ");
             }
             return;

@@ -21,6 +21,6 @@ public final class PositionChangeListener {
             // Sets the smooth-scroll speed to 100 ms per inch only when the new position is 0.
             layoutManager.pager.setMillisecondsPerInch(100.0f);
         }
-        adapter.onPageChanged();
+        adapter.scheduleAutoScroll();
     }
 }

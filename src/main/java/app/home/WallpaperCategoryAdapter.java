@@ -25,7 +25,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 
 import ads.PrefsHelper;
-import app.clicks.IndexedClickListener;
+import common.IndexedClickListener;
 import app.listeners.BannerAdListener;
 import dark.black.live.wallpapers.Model.CategoryModel;
 import dark.black.live.wallpapers.R;
@@ -51,16 +51,16 @@ public final class WallpaperCategoryAdapter extends RecyclerView.Adapter<Recycle
      * Ad and stock holders are cached and handed back from onCreateViewHolder, so each of those
      * slots reuses one view for as long as the adapter lives.
      */
-    public NativeAdViewHolder nativeTemplateAdHolder;
-    public NativeAdViewHolder homeNativeAdHolder;
+    public RectBannerViewHolder nativeTemplateAdHolder;
+    public RectBannerViewHolder homeNativeAdHolder;
     /**
      * Set before a native template request starts and never cleared in this class, so once the
      * first template bind begins, later binds load nothing.
      */
     public boolean nativeTemplateLoading;
     public int layoutType;
-    public StockViewHolder stockViewHolder;
-    public StockCategoryAdapter stockCategoryAdapter;
+    public StockWallViewHolder stockViewHolder;
+    public CategoryAdapter stockCategoryAdapter;
     public PrefsHelper appPrefs;
 
     public WallpaperCategoryAdapter(Context context, List list, int type) {
@@ -121,7 +121,7 @@ public final class WallpaperCategoryAdapter extends RecyclerView.Adapter<Recycle
         if (!isEnable) return;
 
         if (this.categories != null && ((CategoryModel) this.categories.get(n2)).isNativeAd()) {
-            NativeAdViewHolder nativeAdViewHolder = (NativeAdViewHolder) viewHolder;
+            RectBannerViewHolder nativeAdViewHolder = (RectBannerViewHolder) viewHolder;
             // Only one rectangle banner is ever created. Once any of the three network views
             // exists, rebinding this row does not reload it.
             if (admobBannerView == null && adManagerBannerView == null && applovinBannerView == null) {
@@ -139,33 +139,33 @@ public final class WallpaperCategoryAdapter extends RecyclerView.Adapter<Recycle
                     nativeAdViewHolder.adPlaceholder.removeAllViews();
                     nativeAdViewHolder.adPlaceholder.addView(admobBannerView);
 
-                    admobBannerView.setAdListener(new AdLoadListener(this, nativeAdViewHolder, 0));
+                    admobBannerView.setAdListener(new app.home.BannerAdListener(this, nativeAdViewHolder, 0));
                     AdRequest adRequest = new AdRequest.Builder().build();
                     admobBannerView.loadAd(adRequest);
                 }
             }
         } else if (this.categories.get(n2) != null && !TextUtils.isEmpty(((CategoryModel) this.categories.get(n2)).getLink())) {
             CategoryModel advertise = (CategoryModel) this.categories.get(n2);
-            AdvertiseViewHolder adviewholder = (AdvertiseViewHolder) viewHolder;
-            adviewholder.itemLayout.setOnClickListener(new LinkClickListener(this, advertise));
+            CategoryViewHolder3 adviewholder = (CategoryViewHolder3) viewHolder;
+            adviewholder.container.setOnClickListener(new CategoryClickListener(this, advertise));
             if (!TextUtils.isEmpty(advertise.getImagePath())) {
                 Glide.with(this.context)
                         .load(advertise.getImagePath())
                         .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                         .apply(new com.bumptech.glide.request.RequestOptions())
-                        .into(adviewholder.adImage);
+                        .into(adviewholder.image);
             }
 
             // This branch is only reached when the link is non-empty, so the GONE case does not
             // happen here.
             if (TextUtils.isEmpty(advertise.getLink())) {
-                adviewholder.linkView.setVisibility(View.GONE);
+                adviewholder.title.setVisibility(View.GONE);
             } else {
-                adviewholder.linkView.setVisibility(View.VISIBLE);
+                adviewholder.title.setVisibility(View.VISIBLE);
             }
 
         } else if (this.categories != null && ((CategoryModel) this.categories.get(n2)).isNativeTemplateAd()) {
-            NativeAdViewHolder nativeAdViewHolder = (NativeAdViewHolder) viewHolder;
+            RectBannerViewHolder nativeAdViewHolder = (RectBannerViewHolder) viewHolder;
             if (nativeTemplateLoading) return;
 
             nativeTemplateLoading = true;
@@ -193,7 +193,7 @@ public final class WallpaperCategoryAdapter extends RecyclerView.Adapter<Recycle
                 adLoader.loadAd(new AdManagerAdRequest.Builder().build());
             }
         } else if (categoryModel != null && categoryModel.getCategoryId().equalsIgnoreCase("-4")) {
-            StockViewHolder stockViewHolder = (StockViewHolder) viewHolder;
+            StockWallViewHolder stockViewHolder = (StockWallViewHolder) viewHolder;
             List<CategoryModel> stockcategoryList = ControllerSingleton.getInstance().getStockcategoryList();
 
 
@@ -207,7 +207,7 @@ public final class WallpaperCategoryAdapter extends RecyclerView.Adapter<Recycle
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false);
                     recyclerView.setLayoutManager(linearLayoutManager);
                     linearLayoutManager.setSmoothScrollbarEnabled(true);
-                    stockCategoryAdapter = new StockCategoryAdapter(this.context, stockcategoryList, 1);
+                    stockCategoryAdapter = new CategoryAdapter(this.context, stockcategoryList, 1);
                     recyclerView.setAdapter(stockCategoryAdapter);
                     recyclerView.setLongClickable(true);
                     stockViewHolder.container.setOnClickListener(new IndexedClickListener(this, 14));
@@ -233,7 +233,7 @@ public final class WallpaperCategoryAdapter extends RecyclerView.Adapter<Recycle
                         .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                         .into(((CategoryViewHolder) viewHolder).image);
 
-                ((CategoryViewHolder) viewHolder).image.setOnClickListener(new CarouselClickListener(this, categoryModel));
+                ((CategoryViewHolder) viewHolder).image.setOnClickListener(new CategoryRouteClickListener(this, categoryModel));
             }
         } else {
             Glide.with(this.context)
@@ -245,7 +245,7 @@ public final class WallpaperCategoryAdapter extends RecyclerView.Adapter<Recycle
                     .centerCrop()
                     .into(((CategoryViewHolder) viewHolder).image);
 
-            ((CategoryViewHolder) viewHolder).image.setOnClickListener(new AiWallpapersSuccessListener(this, categoryModel));
+            ((CategoryViewHolder) viewHolder).image.setOnClickListener(new CategoryClickListener2(this, categoryModel));
         }
     }
 
@@ -253,7 +253,7 @@ public final class WallpaperCategoryAdapter extends RecyclerView.Adapter<Recycle
      * Last fallback for the rectangle ad. When there is no AppLovin unit id, the first banner-ad
      * row is removed from the list.
      */
-    public final void loadAppLovinBanner(NativeAdViewHolder nativeAdViewHolder) {
+    public final void loadAppLovinBanner(RectBannerViewHolder nativeAdViewHolder) {
         if (nativeAdViewHolder == null || applovinBannerView != null) return;
 
         String applovinRectBanner = "";
@@ -322,7 +322,7 @@ public final class WallpaperCategoryAdapter extends RecyclerView.Adapter<Recycle
      * Does nothing when a view already exists or the holder is null. An empty Ad Manager id passes
      * control to AppLovin.
      */
-    public final void loadAdManagerBanner(NativeAdViewHolder nativeAdViewHolder) {
+    public final void loadAdManagerBanner(RectBannerViewHolder nativeAdViewHolder) {
         if (nativeAdViewHolder != null && adManagerBannerView == null) {
             String am_rect_banner = ControllerSingleton.getInstance().getDataList().getLogic().getAm_rect_banner();
             if (TextUtils.isEmpty(am_rect_banner)) {
@@ -338,7 +338,7 @@ public final class WallpaperCategoryAdapter extends RecyclerView.Adapter<Recycle
             nativeAdViewHolder.adPlaceholder.removeAllViews();
             nativeAdViewHolder.adPlaceholder.addView(adManagerBannerView);
 
-            adManagerBannerView.setAdListener(new AdLoadListener(this, nativeAdViewHolder, 1));
+            adManagerBannerView.setAdListener(new app.home.BannerAdListener(this, nativeAdViewHolder, 1));
             AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder().build();
             adManagerBannerView.loadAd(adRequest);
         }
@@ -363,16 +363,16 @@ public final class WallpaperCategoryAdapter extends RecyclerView.Adapter<Recycle
                 if (homeNativeAdHolder != null) {
                     adapter = homeNativeAdHolder;
                 } else {
-                    adapter = new NativeAdViewHolder(this.inflater.inflate(R.layout.home_native_ad, parent, false));
-                    homeNativeAdHolder = (NativeAdViewHolder) adapter;
+                    adapter = new RectBannerViewHolder(this.inflater.inflate(R.layout.home_native_ad, parent, false));
+                    homeNativeAdHolder = (RectBannerViewHolder) adapter;
                 }
                 break;
             case 4:
                 if (stockViewHolder == null) {
                     // Inflated with a null parent, so the root layout params from the XML are not
                     // applied.
-                    adapter = new StockViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.stock_list_item_carousal, null));
-                    stockViewHolder = (StockViewHolder) adapter;
+                    adapter = new StockWallViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.stock_list_item_carousal, null));
+                    stockViewHolder = (StockWallViewHolder) adapter;
                     break;
                 }
                 adapter = stockViewHolder;
@@ -381,12 +381,12 @@ public final class WallpaperCategoryAdapter extends RecyclerView.Adapter<Recycle
                 if (nativeTemplateAdHolder != null) {
                     adapter = nativeTemplateAdHolder;
                 } else {
-                    adapter = new NativeAdViewHolder(inflater.inflate(R.layout.home_native_ad, parent, false));
-                    nativeTemplateAdHolder = (NativeAdViewHolder) adapter;
+                    adapter = new RectBannerViewHolder(inflater.inflate(R.layout.home_native_ad, parent, false));
+                    nativeTemplateAdHolder = (RectBannerViewHolder) adapter;
                 }
                 break;
             case 6:
-                adapter = new AdvertiseViewHolder(inflater.inflate(R.layout.list_item_advertise, parent, false));
+                adapter = new CategoryViewHolder3(inflater.inflate(R.layout.list_item_advertise, parent, false));
                 break;
         }
         return adapter;

@@ -54,7 +54,7 @@ public final class WallpaperPagerAdapter extends RecyclerView.Adapter {
         if (wallpaper.getImgId().equals("-99")) {
             try {
                 ((ViewpagerWallpaperActivity) wallpaperCallback).loadMoreWallpapers();
-            } catch (JSONException jSONException) {
+            } catch (Exception jSONException) {
                 jSONException.printStackTrace();
             }
         } else {

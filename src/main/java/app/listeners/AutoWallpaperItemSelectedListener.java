@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 import dark.black.live.wallpapers.Activity.AutoWallpaperChangerActivity;
 
 /**
- * Copies the chosen spinner position into the activity: action 0 sets changeAutoSelection, and any
- * other value sets selection.
+ * Copies the chosen spinner position into the activity: action 0 sets autoTime, and any other value
+ * sets screenType.
  */
 public final class AutoWallpaperItemSelectedListener implements AdapterView.OnItemSelectedListener {
     public final int action;
@@ -17,10 +17,10 @@ public final class AutoWallpaperItemSelectedListener implements AdapterView.OnIt
     public final void onItemSelected(AdapterView adapterView, View view, int i, long j) {
         switch (this.action) {
             case 0:
-                this.activity.changeAutoSelection = i;
+                this.activity.autoTime = i;
                 return;
             default:
-                this.activity.selection = i;
+                this.activity.screenType = i;
                 return;
         }
     }

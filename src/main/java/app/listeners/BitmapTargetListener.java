@@ -3,7 +3,7 @@ package app.listeners;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import app.wallpaper.ui.AdFailedListener;
+import app.wallpaper.ui.BlurRenderer;
 import dark.black.live.wallpapers.Activity.SetBothActivity;
 import app.wallpaper.LiveWallpaperEngine;
 import com.bumptech.glide.request.target.CustomTarget;
@@ -31,10 +31,10 @@ public final class BitmapTargetListener extends CustomTarget {
                 Bitmap firstCached = bitmap;
                 // Blurs with radius 25 and keeps both bitmaps: index 0 the original, index 1 the
                 // blurred one, assuming the list was empty.
-                AdFailedListener bitmapProcessor = new AdFailedListener(((SetBothActivity)target).getApplicationContext());
+                BlurRenderer bitmapProcessor = new BlurRenderer(((SetBothActivity)target).getApplicationContext());
                 bitmapProcessor.bitmap = firstCached;
                 bitmapProcessor.setRadius(25.0f);
-                bitmapProcessor.filterEnabled = true;
+                bitmapProcessor.enabled = true;
                 Bitmap firstProcessed = bitmapProcessor.process();
                 ((SetBothActivity)target).firstPreview.setImageBitmap(firstProcessed);
 

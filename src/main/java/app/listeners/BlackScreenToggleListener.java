@@ -80,8 +80,8 @@ public final class BlackScreenToggleListener implements CompoundButton.OnChecked
                                 builder.setTitle(R.string.permission_req);
                                 builder.setMessage(R.string.permission_desc);
                                 builder.setCancelable(false);
-                                builder.setPositiveButton(R.string.ok_btn, new BlackScreenDialogClickListener(activity, 0));
-                                builder.setNegativeButton(R.string.cancel_btn, new BlackScreenDialogClickListener(activity, 1));
+                                builder.setPositiveButton(R.string.ok_btn, new OverlayPermissionClickListener(activity, 0));
+                                builder.setNegativeButton(R.string.cancel_btn, new OverlayPermissionClickListener(activity, 1));
                                 builder.create().show();
                             }
 

@@ -87,24 +87,12 @@ public final class CompoundCheckListener implements CompoundButton.OnCheckedChan
                 }
                 break;
             default:
-                // Changes are ignored while the group flag n is set.
-                if (!((ChipGroup) target).n) {
-                    if (((ChipGroup) target).getCheckedChipIds().isEmpty() && ((ChipGroup) target).j) {
-                        ((ChipGroup) target).c(compoundButton.getId(), true);
-                        ((ChipGroup) target).m = compoundButton.getId();
-                    } else {
-                        final int id = compoundButton.getId();
-                        if (z) {
-                            // Single-selection: checking a new chip unchecks the previously
-                            // remembered chip when flag i is set.
-                            if (((ChipGroup) target).m != -1 && ((ChipGroup) target).m != id && ((ChipGroup) target).i) {
-                                ((ChipGroup) target).c(((ChipGroup) target).m, false);
-                            }
-                            ChipGroup.a((ChipGroup) target, id);
-                        } else if (((ChipGroup) target).m == id) {
-                            ChipGroup.a((ChipGroup) target, -1);
-                        }
-                    }
+                // Single selection in a chip group, through the group's public API: a required
+                // selection keeps this chip checked, and checking a chip moves the selection to it.
+                ChipGroup chipGroup = (ChipGroup) target;
+                if ((chipGroup.getCheckedChipIds().isEmpty() && chipGroup.isSelectionRequired())
+                        || (z && chipGroup.isSingleSelection())) {
+                    chipGroup.check(compoundButton.getId());
                 }
                 break;
         }

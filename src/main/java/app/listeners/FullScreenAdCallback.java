@@ -22,7 +22,7 @@ import dark.black.live.wallpapers.Api.RewardWallpaperRequest;
 import dark.black.live.wallpapers.Api.WallpaperListListener;
 import dark.black.live.wallpapers.AppOpenManager;
 import network.ActionCallback;
-import tasks.FetchCallback;
+import app.callback.FetchCallback;
 import text.KeyBuilder;
 
 // kind 0: rewarded ad, 1: app open ad, 2: AdMob interstitial, 3: Ad Manager interstitial

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import app.home.WallpaperPagerAdapter;
 import animation.TaskRunnable;
-import blur.BlurBuilder;
+import app.wallpaper.ui.BlurRenderer;
 import dark.black.live.wallpapers.Activity.ThumbImageActivity;
 import dark.black.live.wallpapers.Activity.ViewpagerWallpaperActivity;
 import dark.black.live.wallpapers.R;
@@ -133,10 +133,10 @@ public final class GlideImageListener implements RequestListener {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         final Context applicationContext =
                                 ((ViewpagerWallpaperActivity) owner).getApplicationContext();
-                        final BlurBuilder blurBuilder = new BlurBuilder(applicationContext);
+                        final BlurRenderer blurBuilder = new BlurRenderer(applicationContext);
                         blurBuilder.bitmap = bitmap;
                         blurBuilder.setRadius(10f);
-                        blurBuilder.animate = true;
+                        blurBuilder.enabled = true;
                         blurBuilder.into((GlideImageView) extra);
                     } else {
                         new com.facebook.ads.internal.dynamicloading.a_2(

@@ -5,7 +5,7 @@ import android.content.ContextWrapper;
 import events.AnalyticsTracker;
 import appupdate.ReferrerCallback;
 import ads.PrefsHelper;
-import app.referrer.ListenerHolder;
+import com.android.installreferrer.api.InstallReferrerClient;
 
 import dark.black.live.wallpapers.Activity.SplashActivity;
 import dark.black.live.wallpapers.BlackWallpaperApplication;
@@ -41,7 +41,7 @@ public final class StartupRunnable implements Runnable {
             if (context == null) {
               throw new IllegalArgumentException("Please provide a valid Context.");
             }
-            ListenerHolder installReferrerClient = new ListenerHolder(context);
+            InstallReferrerClient installReferrerClient = InstallReferrerClient.newBuilder(context).build();
             // The client is kept on the application so it stays reachable while the asynchronous
             // connection runs.
             application.pendingCallback = installReferrerClient;

@@ -20,8 +20,8 @@ import dark.black.live.wallpapers.Api.RequestHelper;
 import dark.black.live.wallpapers.R;
 import dark.black.live.wallpapers.Singleton.ControllerSingleton;
 import dialogs.ExitDialog;
-import handlers.StatusCallback;
-import images.ImageCallback;
+import callbacks.StatusCallback;
+import callbacks.ImageCallback;
 import network.NetworkChecker;
 import views.TextClickListener;
 

@@ -15,10 +15,10 @@ public final class TutorialFadeListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         switch (this.action) {
             case 0:
-                this.owner.activity.backButton.setVisibility(4);
+                this.owner.activity.previousButton.setVisibility(4);
                 return;
             default:
-                this.owner.activity.backButton.setVisibility(0);
+                this.owner.activity.previousButton.setVisibility(0);
                 return;
         }
     }

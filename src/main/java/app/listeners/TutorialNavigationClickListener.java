@@ -28,7 +28,7 @@ public final class TutorialNavigationClickListener implements View.OnClickListen
                 WatchTutorialActivity watchTutorialActivity = this.activity;
                 // On the last page, "next" returns RESULT_OK (-1) with an empty intent and closes
                 // the screen.
-                if (currentItem < watchTutorialActivity.tutorialPages.length) {
+                if (currentItem < watchTutorialActivity.imageIds.length) {
                     watchTutorialActivity.viewPager.setCurrentItem(currentItem, true);
                     WatchTutorialActivity.fadeOut(this.activity, this.activity.titleView, currentItem);
                     WatchTutorialActivity.fadeOut(this.activity, this.activity.descriptionView, currentItem);

@@ -24,20 +24,20 @@ public final class TutorialPageChangeListener implements ViewPager.OnPageChangeL
 
     @Override
     public final void onPageSelected(int i) {
-        this.activity.updateDots(i);
+        this.activity.addBottomDots(i);
         WatchTutorialActivity.fadeOut(this.activity, this.activity.titleView, i);
         WatchTutorialActivity.fadeOut(this.activity, this.activity.descriptionView, i);
         TextView textView = (TextView) this.activity.findViewById(R.id.next_txt);
         // The back button fades out on the first page and in on every other page; the visibility
         // change happens in TutorialFadeListener after the fade ends.
         if (i == 0) {
-            this.activity.backButton.animate().alpha(0.0f).setDuration(500).setListener(new TutorialFadeListener(this, 0));
+            this.activity.previousButton.animate().alpha(0.0f).setDuration(500).setListener(new TutorialFadeListener(this, 0));
         } else {
-            this.activity.backButton.animate().alpha(1.0f).setDuration(300).setListener(new TutorialFadeListener(this, 1));
+            this.activity.previousButton.animate().alpha(1.0f).setDuration(300).setListener(new TutorialFadeListener(this, 1));
         }
         // The last page shows "start" instead of "next", matching the next button finishing the
         // tutorial there.
-        if (i == this.activity.tutorialPages.length - 1) {
+        if (i == this.activity.imageIds.length - 1) {
             textView.setText(this.activity.getString(R.string.start));
         } else {
             textView.setText(this.activity.getString(R.string.next));

@@ -12,7 +12,7 @@ import dark.black.live.wallpapers.BlackWallpaperApplication;
 import dark.black.live.wallpapers.Model.Wallpaper;
 import dark.black.live.wallpapers.R;
 import dark.black.live.wallpapers.Singleton.ControllerSingleton;
-import handlers.LinkClickListener;
+import views.TextClickListener;
 
 /**
  * Mode 0 shows the wallpaper info dialog; any other mode leaves the screen, possibly via an
@@ -59,7 +59,7 @@ public class WallpaperInfoClickListener implements View.OnClickListener {
                 }
                 // The listener is set even when the link row is hidden, harmless because a gone
                 // view gets no clicks.
-                link.setOnClickListener(new LinkClickListener(2, activity, link));
+                link.setOnClickListener(new TextClickListener(2, activity, link));
 
                 dialogBuilder.setView(dialogView);
                 final AlertDialog alertDialog = dialogBuilder.create();

@@ -90,7 +90,7 @@ public class FavouriteFragment extends Fragment {
 
                 videoGrid.setLayoutManager(mLayoutManager);
                 // columns is read but not used; the grid is fixed at 3 spans above.
-                int columns = AppConstants.columnCount;
+                int columns = AppConstants.DEFAULT_COUNT;
                 int spacingInPixels = (int) getResources().getDimension(R.dimen.content_padding_recycle);
                 videoGrid.addItemDecoration(new SpacingItemDecoration(spacingInPixels));
 

@@ -2,6 +2,13 @@ package app.splitinstall;
 
 import android.content.Context;
 
+import com.google.android.gms.tasks.Task;
+
+import java.util.Map;
+
+import playcore.PlayCoreException;
+import tasks.TaskSource;
+
 /** The asset pack manager the graph builds. */
 public final class SplitInstallManager {
     public final Context context;
@@ -14,5 +21,17 @@ public final class SplitInstallManager {
         this.config = config;
         this.listener = listener;
         this.updater = updater;
+    }
+
+    /** Sends the installed pack versions to the Play Store's pack service; fails without it. */
+    public Task<Object> syncPacks(Map<String, Long> packVersions) {
+        SplitRemoteService service = new SplitRemoteService(context, new SplitInstallStore(), null);
+        TaskSource source = new TaskSource();
+        if (service.connection == null) {
+            source.setException(new PlayCoreException(-5, 1));
+        } else {
+            service.connection.runTask(new CancelOrSyncTask(service, source, packVersions, source, 1), source);
+        }
+        return source.task;
     }
 }

@@ -23,15 +23,15 @@ import androidx.core.view.WindowInsetsCompat;
 
 import app.loader.AssetLoader;
 import app.loader.ContextLoader;
-import app.loader.LoadRequest;
-import app.loader.LoaderFactory;
-import app.loader.LoaderProvider;
-import app.loader.Loader;
+import model.LoadRequest;
+import model.LoaderFactory;
+import com.bumptech.glide.load.model.AssetUriLoader.AssetFetcherFactory;
+import model.Loader;
 
 import com.bumptech.glide.load.data.k_2;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.material.appbar.AppBarLayout;
+import app.bar.AppBarLayout;
 
 import dark.black.live.wallpapers.Activity.MainActivity;
 import dark.black.live.wallpapers.Activity.ThumbImageActivity;
@@ -45,13 +45,13 @@ import appupdate.ProviderFactory;
 
 import app.listeners.BannerAdActivity;
 
-import app.update.AppUpdateController;
-import app.update.AppUpdateIntents;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
-import app.holder.StateHolder;
+import appupdate.Provider;
 
-import app.result.DataCallback;
-import app.change.ChangeListener;
+import com.bumptech.glide.load.Encoder;
 
 import network.ApiCallback;
 
@@ -59,18 +59,16 @@ import app.inject.EmptyHolder;
 import app.inject.EmptyHolderFactory;
 import checks.NullChecks;
 
-import app.events.ApiEventHandler;
-
 import app.bar.BottomBar;
 
-import app.home.CategoryViewHolder;
-import app.resource.ResourceWrapper;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
-import app.engine.ResourceValue;
+import com.bumptech.glide.load.engine.Resource;
 
-import app.pool.BufferPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import app.drawable.WrappedResource;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
 import app.module.ServiceModule;
 
@@ -98,7 +96,7 @@ import org.json.JSONException;
  * One class that does unrelated jobs chosen by type; payload's runtime class depends on the
  * constructor used, so calling a method meant for another type fails with a ClassCastException.
  */
-public final class WallpaperCallback implements LoaderFactory, LoaderProvider, ResourceWrapper, StateHolder, OnApplyWindowInsetsListener, ProviderFactory, ApiEventHandler, EmptyHolderFactory, ChangeListener, OnCompleteListener, ApiCallback, DataCallback, ads.AdFailedListener {
+public final class WallpaperCallback implements LoaderFactory, AssetFetcherFactory, ResourceTranscoder, Provider, OnApplyWindowInsetsListener, ProviderFactory, EmptyHolderFactory, OnCompleteListener, ApiCallback, Encoder, ads.AdFailedListener {
     public static volatile WallpaperCallback instance;
     // Selects which of the merged behaviours this instance performs.
     public final int type;
@@ -193,12 +191,12 @@ public final class WallpaperCallback implements LoaderFactory, LoaderProvider, R
     }
 
     @Override
-    public final ResourceValue wrap(ResourceValue resourceValue, CategoryViewHolder categoryViewHolder) {
+    public final Resource transcode(Resource resourceValue, Options categoryViewHolder) {
         Resources resources = (Resources) this.payload;
         if (resourceValue == null) {
             return null;
         }
-        return new WrappedResource(resources, resourceValue);
+        return LazyBitmapDrawableResource.obtain(resources, resourceValue);
     }
 
     @Override
@@ -276,7 +274,7 @@ public final class WallpaperCallback implements LoaderFactory, LoaderProvider, R
                 Toast.makeText((Context) context, context.getString(R.string.set_fav_succ), 0).show();
                 return;
             default:
-                AlertDialog alertDialog = ViewpagerWallpaperActivity.dialog;
+                AlertDialog alertDialog = ViewpagerWallpaperActivity.progressDialog;
                 ((ViewpagerWallpaperActivity) this.payload).findViewById(R.id.p).setVisibility(8);
                 ((ViewpagerWallpaperActivity) this.payload).findViewById(R.id.likeWallpaper).setVisibility(0);
                 context = (ViewpagerWallpaperActivity) this.payload;
@@ -389,27 +387,27 @@ public final class WallpaperCallback implements LoaderFactory, LoaderProvider, R
     @Override
     public final void onSuccess(Object obj) {
         if (this.type != 26) { handleFavoriteChange(obj); return; }
-        AppUpdateIntents appUpdateIntents = (AppUpdateIntents) obj;
+        AppUpdateInfo appUpdateIntents = (AppUpdateInfo) obj;
         InAppUpdateManager inAppUpdateManager = (InAppUpdateManager) this.payload;
         inAppUpdateManager.installState.updateInfo = appUpdateIntents;
-        if (appUpdateIntents.allowedTypes == 11) {
-            BottomBar snackbar = inAppUpdateManager.snackbar;
+        if (appUpdateIntents.installStatus() == 11) {
+            Snackbar snackbar = inAppUpdateManager.snackbar;
             if (snackbar != null && snackbar.isShown()) {
-                inAppUpdateManager.snackbar.dismiss(3);
+                inAppUpdateManager.snackbar.dismiss();
             }
             inAppUpdateManager.snackbar.show();
             InAppUpdateManager.showRestartSnackbar((InAppUpdateManager) this.payload);
         }
-        if (appUpdateIntents.availability == 3) {
+        if (appUpdateIntents.updateAvailability() == 3) {
             InAppUpdateManager inAppUpdateManager2 = (InAppUpdateManager) this.payload;
             inAppUpdateManager2.getClass();
             try {
-                AppUpdateController appUpdateController = inAppUpdateManager2.appUpdateManager;
+                AppUpdateManager appUpdateController = inAppUpdateManager2.appUpdateManager;
                 AppCompatActivity appCompatActivity = inAppUpdateManager2.activity;
                 int i10 = inAppUpdateManager2.updateRequestCode;
                 appUpdateController.getClass();
                 // A SendIntentException is caught here and does not propagate.
-                AppUpdateController.startUpdateFlow(appUpdateIntents, 1, appCompatActivity, i10);
+                appUpdateController.startUpdateFlowForResult(appUpdateIntents, 1, appCompatActivity, i10);
             } catch (IntentSender.SendIntentException e6) {
                 e6.toString();
                 if (inAppUpdateManager2.updateListener != null) {
@@ -420,11 +418,11 @@ public final class WallpaperCallback implements LoaderFactory, LoaderProvider, R
     }
 
     @Override
-    public final boolean encodeStreamToFile(Object obj, File file, CategoryViewHolder categoryViewHolder) {
+    public final boolean encode(Object obj, File file, Options categoryViewHolder) {
         InputStream inputStream = (InputStream) obj;
         // The buffer is borrowed from the pool and must go back exactly once; the finally block
         // returns it on success and on failure.
-        byte[] bArr = (byte[]) ((BufferPool) this.payload).get(byte[].class, 65536);
+        byte[] bArr = (byte[]) ((ArrayPool) this.payload).get(65536, byte[].class);
         boolean z10 = false;
         FileOutputStream fileOutputStream = null;
         try {
@@ -453,7 +451,7 @@ public final class WallpaperCallback implements LoaderFactory, LoaderProvider, R
                 } catch (IOException unused) {
                 }
             }
-            ((BufferPool) this.payload).put(bArr);
+            ((ArrayPool) this.payload).put(bArr);
         }
         // True only when the whole stream was copied and the file closed; after a failure a
         // partial file may remain.
@@ -472,7 +470,7 @@ public final class WallpaperCallback implements LoaderFactory, LoaderProvider, R
     }
 
     @Override
-    public final k_2 createDataFetcher(AssetManager assetManager, String str) {
+    public final k_2 buildFetcher(AssetManager assetManager, String str) {
         return new k_2(assetManager, str, 1);
     }
 

@@ -3,6 +3,7 @@ package app.wallpaper;
 import network.NetworkChecker;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -25,10 +26,11 @@ import app.listeners.BitmapTargetListener;
 import dark.black.live.wallpapers.Api.AppConstants;
 import dark.black.live.wallpapers.Api.RequestHelper;
 import dark.black.live.wallpapers.AutoWallpaperEngine.AutoWallpaperChanger;
+import dark.black.live.wallpapers.MyBroadcastReceiver;
 
 import com.bumptech.glide.request.RequestOptions;
 
-import callback.ActionCallback;
+import network.ActionCallback;
 
 import java.util.Calendar;
 
@@ -159,6 +161,8 @@ public final class LiveWallpaperEngine extends WallpaperService.Engine {
                 currentPath = "";
             }
             prefs.setEngineActive(true);
+            // The changer is on: start the background chain (receiver, worker, alarm).
+            changer.sendBroadcast(new Intent(changer, MyBroadcastReceiver.class));
         }
         // An empty path means there is nothing cached to show, so the next wallpaper is requested.
         if (!TextUtils.isEmpty(currentPath)) {

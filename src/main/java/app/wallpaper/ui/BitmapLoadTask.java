@@ -11,10 +11,10 @@ import java.lang.ref.WeakReference;
  * when loading ends.
  */
 public final class BitmapLoadTask extends AsyncTask<Void, Void, Bitmap> {
-    public final AdFailedListener loader;
+    public final BlurRenderer loader;
     public WeakReference<ImageView> imageViewRef;
 
-    public BitmapLoadTask(AdFailedListener loader, ImageView view) {
+    public BitmapLoadTask(BlurRenderer loader, ImageView view) {
         this.loader = loader;
         // Held weakly so a pending load does not keep a discarded view alive.
         this.imageViewRef = new WeakReference<ImageView>(view);
@@ -22,7 +22,7 @@ public final class BitmapLoadTask extends AsyncTask<Void, Void, Bitmap> {
 
     @Override
     public final Bitmap doInBackground(Void... voids) {
-        return loader.load();
+        return loader.process();
     }
 
     @Override

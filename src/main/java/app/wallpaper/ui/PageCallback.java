@@ -6,7 +6,7 @@ public interface PageCallback {
     /**
      * The images list is raw, with no element type fixed here.
      */
-    void onPagesLoaded(int page, List images);
+    void onItemClick(int position, List images);
 
-    void onValueChanged(String key, String value);
+    void onActionCompleted(String path, String name);
 }

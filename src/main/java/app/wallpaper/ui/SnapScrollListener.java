@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listing.MenuFragment;
-import n.ImageCallback;
+import callbacks.ImageCallback;
 
 /**
  * The scroll state of the RecyclerView will be checked and we will identify when a snapping takes place.

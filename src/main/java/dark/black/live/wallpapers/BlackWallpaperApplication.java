@@ -42,7 +42,7 @@ import java.util.Arrays;
 
 import app.wallpaper.ui.SplashCallback;
 
-import holders.ListenerHolder;
+import com.android.installreferrer.api.InstallReferrerClient;
 
 /**
  * Holds ad state for the whole app, shared through the static instance, and chains the ad networks
@@ -70,9 +70,9 @@ public class BlackWallpaperApplication extends Application {
 
     public static boolean isInitialized;
 
-    public boolean adsEnabled;
+    public static boolean adsEnabled;
 
-    public boolean adShowing;
+    public boolean skipSplashAd;
 
     public boolean finishOnDone;
 
@@ -126,7 +126,9 @@ public class BlackWallpaperApplication extends Application {
 
     public ArrayList<NativeAd> nativeAdsList = new ArrayList<>();
 
-    public AdLoader adLoader;
+    public AdLoader nativeAdLoader;
+
+    public long nativeClickTime = -1;
 
     public long timeStamp = -1;
 
@@ -207,7 +209,7 @@ public class BlackWallpaperApplication extends Application {
                     .setVideoOptions(videoOptions)
                     .build();
 
-            adLoader = new AdLoader.Builder(this, nativeAdId)
+            nativeAdLoader = new AdLoader.Builder(this, nativeAdId)
                     .forNativeAd(new SimpleNativeAdListener(this))
                     .withAdListener(new MultiAdListener(this, 1))
                     .withNativeAdOptions(adOptions)
@@ -215,20 +217,25 @@ public class BlackWallpaperApplication extends Application {
 
             AdRequest adRequest = new AdRequest.Builder().build();
             // Asks for nativeAdsShowCount ads (3 by default) in one request.
-            adLoader.loadAds(adRequest, nativeAdsShowCount);
+            nativeAdLoader.loadAds(adRequest, nativeAdsShowCount);
         }
     }
 
     public void loadAdManagerNative(String nativeAdId) {
 
-        adLoader = new AdLoader.Builder(this, nativeAdId)
+        nativeAdLoader = new AdLoader.Builder(this, nativeAdId)
                 .forNativeAd(new NativeAdLoadListener(this, nativeAdId))
                 .withAdListener(new MultiAdListener(this, 0))
                 .build();
         AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder().build();
-        adLoader.loadAd(adRequest);
+        nativeAdLoader.loadAd(adRequest);
     }
 
+
+    /** The AdMob native load failed: the Ad Manager ids are tried instead. */
+    public void onAdmobNativeFailed() {
+        loadNativeAd();
+    }
 
     public AdManagerInterstitialAd adManagerInterstitial;
     public boolean interstitialLoading;
@@ -308,13 +315,13 @@ public class BlackWallpaperApplication extends Application {
             // With no AppLovin id, or no splash activity, the newest registered splash callback is
             // told to continue so the flow does not stall.
             if (splashActivities != null && splashActivities.size() > 0)
-                splashActivities.get(lastActivityIndex()).openNextScreen();
+                splashActivities.get(lastActivityIndex()).openMainActivity();
             return;
         }
 
         if (splashActivity == null) {
             if (splashActivities != null && splashActivities.size() > 0)
-                splashActivities.get(lastActivityIndex()).openNextScreen();
+                splashActivities.get(lastActivityIndex()).openMainActivity();
             return;
         }
 
@@ -365,7 +372,7 @@ public class BlackWallpaperApplication extends Application {
         else return false;
     }
 
-    public ListenerHolder pendingCallback;
+    public InstallReferrerClient pendingCallback;
 
     /**
      * Returns 0 for an empty list, so callers must still check the size before get.

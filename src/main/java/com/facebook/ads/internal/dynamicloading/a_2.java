@@ -192,7 +192,7 @@ public final class a_2 extends Thread {
                     // With no manager the whole case does nothing, not even the UI-thread
                     // callback.
                     if (((WallpaperSetCallback) e).manager != null) {
-                        if (((ThumbImageActivity) ((WallpaperSetCallback) e).activity).selectedTarget == 0) {
+                        if (((ThumbImageActivity) ((WallpaperSetCallback) e).activity).setAsMode == 0) {
                             // On API 24 and up a null bitmap sets nothing. Only the older path
                             // falls back to the file.
                             if (Build.VERSION.SDK_INT >= 24) {
@@ -213,7 +213,7 @@ public final class a_2 extends Thread {
                             }
 
 
-                        } else if (((ThumbImageActivity) ((WallpaperSetCallback) e).activity).selectedTarget == 1) {
+                        } else if (((ThumbImageActivity) ((WallpaperSetCallback) e).activity).setAsMode == 1) {
                             if (Build.VERSION.SDK_INT >= 24) {
                                 if ((Bitmap) d != null && ((WallpaperSetCallback) e).manager != null) {
                                     com.google.android.gms.ads.internal.util.a_2.g(((WallpaperSetCallback) e).manager, (Bitmap) d);
@@ -228,7 +228,7 @@ public final class a_2 extends Thread {
                                 }
                             }
 
-                        } else if (((ThumbImageActivity) ((WallpaperSetCallback) e).activity).selectedTarget == 2) {
+                        } else if (((ThumbImageActivity) ((WallpaperSetCallback) e).activity).setAsMode == 2) {
                             if (Build.VERSION.SDK_INT >= 24) {
                                 if ((Bitmap) d != null && ((WallpaperSetCallback) e).manager != null) {
                                     com.google.android.gms.ads.internal.util.a_2.h(((WallpaperSetCallback) e).manager, (Bitmap) d);
@@ -245,14 +245,14 @@ public final class a_2 extends Thread {
                                 }
                             }
 
-                        } else if (((ThumbImageActivity) ((WallpaperSetCallback) e).activity).selectedTarget == 3) {
+                        } else if (((ThumbImageActivity) ((WallpaperSetCallback) e).activity).setAsMode == 3) {
                             // Target 3 opens the Set As screen and returns before the delay and
                             // the callback.
                             ThumbImageActivity.launchSetAs((ThumbImageActivity) ((WallpaperSetCallback) e).activity);
                             return;
 
                         }
-                        // Any selectedTarget outside 0 to 3 sets nothing, yet still waits 100 ms
+                        // Any target outside 0 to 3 sets nothing, yet still waits 100 ms
                         // and posts code 19. An interrupt only skips the rest of the wait.
                         try {
                             Thread.sleep(100);

@@ -258,7 +258,7 @@ public class GalleryActivity extends BannerAdActivity implements PageCallback {
     }
 
     @Override
-    public final void onPagesLoaded(int position, List items) {
+    public final void onItemClick(int position, List items) {
     }
 
     @Override

@@ -82,7 +82,7 @@ public class LanguageActivity extends BannerAdActivity implements LanguageSelect
      *
      * @param activity the language screen
      */
-    public static void callContinue(LanguageActivity activity) {
+    public static void continueAfterLanguage(LanguageActivity activity) {
         if (activity.languagePrefs.isFirstLaunch()) {
 
             // The first-launch flag is cleared with a synchronous commit, so isFirstLaunch reads
@@ -185,6 +185,11 @@ public class LanguageActivity extends BannerAdActivity implements LanguageSelect
             this.backButton.setVisibility(View.VISIBLE);
         }
         findViewById(R.id.apply).setOnClickListener(new LanguageClickListener(this, 1));
+    }
+
+    @Override
+    public void onLanguageSelected(int position) {
+        this.selectedIndex = position;
     }
 
     @Override

@@ -86,16 +86,16 @@ import dark.black.live.wallpapers.inAppUpdate.InAppUpdateManager;
 
 import dialogs.ExitDialog;
 
-import monitor.SdkHelper;
+import sdk.SdkHelper;
 
 import network.ActionCallback;
 import network.ApiCallback;
 
 import callbacks.StatusCallback;
 
-import adcallbacks.AdFailedListener;
+import ads.AdFailedListener;
 
-import aiwallpapers.AiWallpapersSuccessListener;
+import app.home.CategoryClickListener2;
 
 import tasks.DelayedTask;
 
@@ -116,7 +116,7 @@ public class MainActivity extends BannerAdActivity
     public static final int DEFAULT_FILTER = 0;
     public DrawerLayout drawerLayout;
     public ImageView toggleIcon;
-    public AiWallpapersSuccessListener adManagerHolder;
+    public CategoryClickListener2 adManagerHolder;
     public ExitDialog exitDialog;
     public int currentTab = 0;
     public FrameLayout rectAdContainer;
@@ -139,6 +139,8 @@ public class MainActivity extends BannerAdActivity
     public ReferrerCallback updateHelper;
     public InAppUpdateManager inAppUpdateManager;
     public ImageView giftButton;
+    public boolean rewardEnabled;
+    public boolean rewardPending;
 
     public static void requestNotificationPermission(MainActivity activity) {
         if (activity.isFinishing()) return;
@@ -739,7 +741,7 @@ public class MainActivity extends BannerAdActivity
             if (BlackWallpaperApplication.splashAdCount == 0) {
                 BlackWallpaperApplication.splashAdCount = R.id.tab_home;
             }
-            bottomBar.f(BlackWallpaperApplication.splashAdCount);
+            bottomBar.selectTabById(BlackWallpaperApplication.splashAdCount, false);
             bottomBar.setOnTabSelectListener(new com.bumptech.glide.c_2(this, 16));
         }
         // These delays are fixed: the 5 s and 4 s tasks run once after creation, whether or not
@@ -936,6 +938,11 @@ public class MainActivity extends BannerAdActivity
 
     @Override
     public final void onError(String s) {
+    }
+
+    @Override
+    public final void onAdFailed() {
+        finish();
     }
 
     public final void loadFragments() {
@@ -1291,7 +1298,7 @@ public class MainActivity extends BannerAdActivity
 
 
     public final void goToHomeTab() {
-        bottomBar.f(R.id.tab_home);
+        bottomBar.selectTabById(R.id.tab_home, true);
     }
 
 

@@ -8,7 +8,7 @@ import dark.black.live.wallpapers.BlackWallpaperApplication;
 import dark.black.live.wallpapers.R;
 import dark.black.live.wallpapers.Singleton.ControllerSingleton;
 
-import common.ExitDialog;
+import dialogs.ExitDialog;
 
 import app.listeners.BannerAdActivity;
 import app.listeners.PureBlackClickListener;

@@ -34,7 +34,7 @@ import ads.AppLovinInitListener;
 import ads.FacebookInitListener;
 import ads.PrefsHelper;
 
-import callbacks.FetchCallback;
+import app.callback.FetchCallback;
 
 import dark.black.live.wallpapers.Api.RequestHelper;
 import dark.black.live.wallpapers.AppOpenManager;
@@ -86,7 +86,7 @@ public class SplashActivity extends AppCompatActivity implements ApiCallback, Ev
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         prefManager = PrefsHelper.getInstance(this);
-        BlackWallpaperApplication.selectedTabId = R.id.tab_home;
+        BlackWallpaperApplication.splashAdCount = R.id.tab_home;
         BlackWallpaperApplication.instance.adRequestCount = DEFAULT_INT;
         BlackWallpaperApplication.instance.splashActivity = this;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -295,7 +295,7 @@ public class SplashActivity extends AppCompatActivity implements ApiCallback, Ev
 
         if (ControllerSingleton.getInstance().getDataList().getLogic().IsInterstiitalSplash()) {
             BlackWallpaperApplication.instance.splashActivities.add(SplashActivity.this);
-            BlackWallpaperApplication.instance.splashInterstitial = true;
+            BlackWallpaperApplication.instance.isSplashInterstitial = true;
             BlackWallpaperApplication.instance.loadAdMobSplashInterstitial();
         } else {
 

@@ -10,7 +10,7 @@ import dark.black.live.wallpapers.Model.CategoryModel;
 import dark.black.live.wallpapers.R;
 import dark.black.live.wallpapers.Singleton.ControllerSingleton;
 
-import clicks.IndexedClickListener;
+import common.IndexedClickListener;
 
 import app.listeners.BannerAdActivity;
 

@@ -46,6 +46,7 @@ import app.listeners.VideoPreparedListener;
 import dialogs.ConfirmClickListener;
 import app.wallpaper.ui.DismissClickListener;
 
+import app.wallpaper.ui.DialogAction;
 import app.wallpaper.ui.DialogClickListener;
 
 import dark.black.live.wallpapers.Api.AppConstants;
@@ -71,11 +72,11 @@ import ads.AdFailedListener;
 
 import text.KeyBuilder;
 
-import requests.ActionCallback;
+import network.ActionCallback;
 
-import download.FetchCallback;
+import app.callback.FetchCallback;
 
-public class VideoActivity extends BannerAdActivity implements View.OnClickListener, AdFailedListener {
+public class VideoActivity extends BannerAdActivity implements View.OnClickListener, AdFailedListener, DialogAction {
     public PrefsHelper prefs;
     public CircularProgressIndicator progressIndicator;
     public ImageView likeButton;
@@ -93,7 +94,7 @@ public class VideoActivity extends BannerAdActivity implements View.OnClickListe
     public WallpaperInfo wallpaperInfo;
 
     // Shows the confirmation dialog for disabling (true) or deleting (false) the wallpaper
-    public static void showDisableDeleteDialog(VideoActivity videoActivity, boolean disable) {
+    public static void showConfirmDialog(VideoActivity videoActivity, boolean disable) {
         AlertDialog.Builder builder = new AlertDialog.Builder(videoActivity, R.style.AlertDialogCustom);
         builder.setCancelable(true);
         if (disable) {
@@ -149,6 +150,13 @@ public class VideoActivity extends BannerAdActivity implements View.OnClickListe
     @Override
     public final void onAdFailed() {
         finish();
+    }
+
+    /** "Already running" dialog confirmed: the running service plays this video from now on. */
+    @Override
+    public final void perform() {
+        prefs.saveVideoWallPath(localVideoPath);
+        BlackWallpaperApplication.instance.interstitialLoading = true;
     }
 
     public final void startDownload() {

@@ -15,6 +15,7 @@ import android.text.TextUtils;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -52,7 +53,7 @@ import app.listeners.WallpaperInfoClickListener;
 
 import app.home.WallpaperPagerAdapter;
 
-import download.StatusCallback;
+import callbacks.StatusCallback;
 
 import java.io.File;
 import java.io.Serializable;
@@ -61,21 +62,21 @@ import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
 
-import ui.WallpaperCallback;
+import app.wallpaper.ui.WallpaperCallback;
 
 import network.ApiCallback;
-import api.ActionCallback;
+import network.ActionCallback;
 
 import callbacks.ImageCallback;
 
 import events.AnalyticsTracker;
 
 import widgets.ActionClickListener;
-import widgets.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 public class ViewpagerWallpaperActivity extends AppCompatActivity implements ApiCallback, WallpaperCallback, View.OnClickListener {
 
-    public List wallpapers;
+    public List<Wallpaper> wallpapers;
     public int position = 0, photoType;
 
     public WallpaperPagerAdapter wallpaperAdapter;
@@ -132,8 +133,8 @@ public class ViewpagerWallpaperActivity extends AppCompatActivity implements Api
             int height = Math.round(screenSize.y * 0.80f);
             int width = Math.round(screenSize.x * 0.75f);
 
-            wallpaperAdapter.itemHeight = height;
-            wallpaperAdapter.itemWidth = width;
+            wallpaperAdapter.imageHeight = height;
+            wallpaperAdapter.imageWidth = width;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -224,28 +225,28 @@ public class ViewpagerWallpaperActivity extends AppCompatActivity implements Api
         if (pendingAction == 0) {
             String dwnloadPath = downloadPath;
             String dir = Environment.DIRECTORY_PICTURES + "/" + "Black Wallpapers";
-            MessageBar snackBar = MessageBar.make(findViewById(R.id.rlMain), getString(R.string.down_at) + " " + dir, 0);
+            Snackbar snackBar = Snackbar.make(findViewById(R.id.rlMain), getString(R.string.down_at) + " " + dir, 0);
             snackBar.setAction(getString(R.string.show_btn), new ActionClickListener(3, this, dwnloadPath));
 
             try {
-                FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) snackBar.view.getChildAt(0).getLayoutParams();
+                FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) ((ViewGroup) snackBar.getView()).getChildAt(0).getLayoutParams();
                 // Adding a bottom margin of 0 leaves the layout params unchanged.
                 params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, params.bottomMargin + 0);
-                snackBar.view.getChildAt(0).setLayoutParams(params);
+                ((ViewGroup) snackBar.getView()).getChildAt(0).setLayoutParams(params);
 
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
             try {
-                snackBar.view.setBackground(getDrawable(R.drawable.bg_snackbar));
+                snackBar.getView().setBackground(getDrawable(R.drawable.bg_snackbar));
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            ViewCompat.setElevation(snackBar.view, 6f);
+            ViewCompat.setElevation(snackBar.getView(), 6f);
 
-            View layout = snackBar.view;
+            View layout = snackBar.getView();
             // This solid colour replaces the drawable background set just above.
             layout.setBackgroundColor(Color.BLACK);
             TextView textView = layout.findViewById(R.id.snackbar_text);
@@ -398,7 +399,7 @@ public class ViewpagerWallpaperActivity extends AppCompatActivity implements Api
 
                     if (NetworkChecker.isConnected(this)) {
                         RequestHelper.updateLike(this, ((Wallpaper) wallpapers.get(position)).getImgId(),
-                                "1", "0", new likes.UnlikeCallback(this, 24));
+                                "1", "0", new app.support.WallpaperCallback(this, 24));
                     } else {
                         f_2.A(this, null);
                     }

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import dark.black.live.wallpapers.R;
 
-import handlers.IndexedClickListener;
+import common.IndexedClickListener;
 
 public class WallNotWorkingActivity extends AppCompatActivity {
 

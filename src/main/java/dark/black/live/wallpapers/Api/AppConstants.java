@@ -13,5 +13,6 @@ public abstract class AppConstants {
      */
     public static final long[] UPDATE_INTERVALS_MILLIS = new long[]{3600000, 7200000, 14400000, 21600000, 43200000, 86400000};
     public static int DEFAULT_COUNT = 4;
+    public static int thumbType;
 
 }

@@ -41,6 +41,10 @@ public class Wallpaper implements NoProguard, Serializable {
         return imgPath;
     }
 
+    public void setImgPath(String imgPath) {
+        this.imgPath = imgPath;
+    }
+
     public String getVidPath() {
         return vidPath;
     }

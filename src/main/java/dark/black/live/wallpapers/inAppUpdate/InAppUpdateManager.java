@@ -20,13 +20,13 @@ import dark.black.live.wallpapers.R;
 
 import appupdate.ReferrerCallback;
 
-import clicks.IndexedClickListener;
+import common.IndexedClickListener;
 
 import app.listeners.MultiClickListener;
 
 import app.support.WallpaperCallback;
 
-import adcallbacks.AdFailedListener;
+import ads.AdFailedListener;
 import install.LinkClickListener;
 
 import common.UpdateInfoCallback;

@@ -1,0 +1,7 @@
+package app.home;
+
+/**
+ * The screen a KeywordAdapter reports keyword taps to (the search screen).
+ */
+public interface KeywordListener {
+}

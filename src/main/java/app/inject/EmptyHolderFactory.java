@@ -1,0 +1,6 @@
+package app.inject;
+
+/** Makes empty holders. */
+public interface EmptyHolderFactory {
+    Object createEmptyHolder();
+}

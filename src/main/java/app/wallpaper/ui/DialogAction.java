@@ -1,0 +1,6 @@
+package app.wallpaper.ui;
+
+/** The action a dialog's positive button runs through {@link DialogClickListener}. */
+public interface DialogAction {
+    void perform();
+}

@@ -1,0 +1,6 @@
+package holders;
+
+/** Holds a shared resource until it is released. */
+public final class ResourceHolder {
+    public Object resource;
+}

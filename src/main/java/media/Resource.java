@@ -1,0 +1,6 @@
+package media;
+
+/** A resource that frees what it holds when released. */
+public interface Resource {
+    void release();
+}
