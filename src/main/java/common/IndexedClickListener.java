@@ -38,8 +38,8 @@ public final class IndexedClickListener implements View.OnClickListener {
                 if (item == null) {
                     ((android.app.Activity) owner).onBackPressed();
                 } else {
-                    android.content.Context context = ((app.home.CategoryAdapter) owner).context;
-                    context.startActivity(new android.content.Intent(context, dark.black.live.wallpapers.Activity.WallpaperListActivity.class)
+                    Context context = ((app.home.CategoryAdapter) owner).context;
+                    context.startActivity(new Intent(context, dark.black.live.wallpapers.Activity.WallpaperListActivity.class)
                             .putExtra("from", "category").putExtra("object", (java.io.Serializable) item));
                 }
                 break;
