@@ -31,10 +31,6 @@ public final class SetAsApplyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        // Permission is requested before the target is saved; the code that runs after the grant
-        // is meant to read setAsMode, which is set further down in this method.
-        activity.requestPermission(activity.permissionRequest, f_2.p(), activity.wallpaper.getImgPath());
-
         if (activity.setAsDialog != null) {
             activity.setAsDialog.dismiss();
         }
@@ -79,5 +75,9 @@ public final class SetAsApplyClickListener implements View.OnClickListener {
         if (activity.setAsMode != 3) {
             activity.findViewById(R.id.rlProgress).setVisibility(View.VISIBLE);
         }
+
+        // Permission is requested once the target is saved: the code that runs after the grant
+        // reads setAsMode.
+        activity.requestPermission(activity.permissionRequest, f_2.p(), activity.wallpaper.getImgPath());
     }
 }

@@ -1,0 +1,188 @@
+package dark.black.live.wallpapers.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
+
+import dark.black.live.wallpapers.Backend;
+import dark.black.live.wallpapers.R;
+import dark.black.live.wallpapers.Singleton.ControllerSingleton;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import ads.PrefsHelper;
+
+/** Start-up: the splash screen's routing, the first run's language and onboarding, the referrer, offline. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+    @Rule
+    public Backend backend = new Backend();
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+    private Context app;
+    private PrefsHelper prefs;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        prefs = PrefsHelper.getInstance(app);
+        prefs.preferences.edit().clear().commit();
+        ControllerSingleton.getInstance().setData(null);
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : opened) {
+            c.pause().stop().destroy();
+        }
+    }
+
+    private <T extends Activity> T open(Class<T> type) {
+        ActivityController<T> c = Robolectric.buildActivity(type).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    private static ShadowActivity.IntentForResult awaitStartedForResult(Activity activity) {
+        ShadowActivity.IntentForResult[] next = new ShadowActivity.IntentForResult[1];
+        Backend.await(() -> (next[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
+        return next[0];
+    }
+
+    /** Waits until the app starts the given screen (intents before it are passed over). */
+    private static void awaitStarted(Activity activity, Class<?> type) {
+        Backend.await(() -> {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            return next != null && next.getComponent().getClassName().equals(type.getName());
+        });
+    }
+
+    @Test
+    public void firstRunGoesThroughLanguageAndOnboardingToMain() {
+        SplashActivity splash = open(SplashActivity.class);
+        ShadowActivity.IntentForResult toLanguage = awaitStartedForResult(splash);
+        assertEquals(LanguageActivity.class.getName(), toLanguage.intent.getComponent().getClassName());
+        assertEquals(100, toLanguage.requestCode);
+
+        LanguageActivity language = open(LanguageActivity.class);
+        RecyclerView list = language.findViewById(R.id.rl_language);
+        assertEquals(10, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        language.findViewById(R.id.apply).performClick();
+        Backend.await(language::isFinishing);
+        assertEquals("de", prefs.getAppLang());
+        assertEquals(Activity.RESULT_OK, shadowOf(language).getResultCode());
+
+        shadowOf(splash).receiveResult(toLanguage.intent, Activity.RESULT_OK, shadowOf(language).getResultIntent());
+        ShadowActivity.IntentForResult toOnboarding = awaitStartedForResult(splash);
+        assertEquals(OnBoardingScreen.class.getName(), toOnboarding.intent.getComponent().getClassName());
+
+        OnBoardingScreen onboarding = open(OnBoardingScreen.class);
+        View getStarted = onboarding.findViewById(R.id.get_started);
+        ((ViewPager) onboarding.findViewById(R.id.slider)).setCurrentItem(4);
+        assertEquals(View.VISIBLE, getStarted.getVisibility());
+        getStarted.performClick();
+        assertTrue(onboarding.isFinishing());
+
+        shadowOf(splash).receiveResult(toOnboarding.intent, Activity.RESULT_OK, shadowOf(onboarding).getResultIntent());
+        awaitStarted(splash, MainActivity.class);
+        assertFalse(prefs.isFirstTimeLaunch());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void laterRunLogsInAndGoesStraightToMain() {
+        prefs.preferences.edit().putBoolean("IsFirstTimeLaunch", false).commit();
+        SplashActivity splash = open(SplashActivity.class);
+        awaitStarted(splash, MainActivity.class);
+        assertTrue(splash.isFinishing());
+        assertTrue(prefs.preferences.getBoolean("isLoggedIn", false));
+        assertEquals(backend.server.baseUrl(), prefs.getBaseUrl());
+        assertFalse(prefs.getSavedUserId().isEmpty());
+        assertEquals("1", ControllerSingleton.getInstance().getDataList().getLogic().getAdDisable());
+    }
+
+    @Test
+    public void installReferrerIsStoredThenTheSilentLoginRuns() throws Exception {
+        // A Play Store that serves the install referrer.
+        ComponentName store = new ComponentName("com.android.vending",
+                "com.google.android.finsky.externalreferrer.GetInstallReferrerService");
+        PackageInfo info = new PackageInfo();
+        info.packageName = store.getPackageName();
+        info.versionCode = 80837300;
+        shadowOf(app.getPackageManager()).installPackage(info);
+        shadowOf(app.getPackageManager()).addServiceIfNotPresent(store);
+        shadowOf(app.getPackageManager()).addIntentFilterForService(store,
+                new IntentFilter("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE"));
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(store,
+                new IGetInstallReferrerService.Stub() {
+                    @Override
+                    public Bundle c(Bundle request) {
+                        Bundle details = new Bundle();
+                        details.putString("install_referrer", "utm_source=ads");
+                        return details;
+                    }
+                });
+
+        open(SplashActivity.class);
+        Backend.await(() -> prefs.preferences.getBoolean("isLoggedIn", false));
+        assertEquals("utm_source=ads", prefs.getString("REFFERAL_ID"));
+        assertTrue(prefs.preferences.getBoolean("REFERER_SEND", false));
+    }
+
+    @Test
+    public void offlineShowsTheDialogAndRetryStartsAgainOnceOnline() {
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        SplashActivity splash = open(SplashActivity.class);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("No Internet Connection", shadowOf(dialog).getTitle().toString());
+
+        // Still offline: Retry shows the splash's error dialog, which only Retry closes.
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(error != dialog && error.isShowing());
+        assertEquals(app.getString(R.string.network_not_available), shadowOf(error).getMessage().toString());
+        assertFalse(shadowOf(error).isCancelable());
+        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        awaitStarted(splash, SplashActivity.class);
+        assertTrue(splash.isFinishing());
+    }
+}
