@@ -59,6 +59,8 @@ public final class WallpaperServer {
     });
     private final HttpServer http;
     private int nextUser = 1001;
+    /** Values that this instance's login answers put over data.json's logic (a test turns ads or features on). */
+    public final Map<String, String> logic = new ConcurrentHashMap<>();
 
     private static final class User {
         final String id;
@@ -99,6 +101,12 @@ public final class WallpaperServer {
     /** {@code http://127.0.0.1:PORT/}: the value for {@code api.base}, also sent as logic.img_path. */
     public String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    /** The push token kept for a user ("" when none). */
+    public synchronized String token(String userId) {
+        User u = users.get(userId);
+        return u == null ? "" : u.token;
     }
 
     public void stop() {
@@ -202,6 +210,7 @@ public final class WallpaperServer {
         d.addProperty("like_live_id", String.join("_", u.likedLive));
         JsonObject logic = data.getAsJsonObject("logic").deepCopy();
         logic.addProperty("img_path", baseUrl());
+        this.logic.forEach(logic::addProperty);
         JsonObject r = reply(1, "Success");
         r.add("data", d);
         r.add("logic", logic);

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import app.wallpaper.ui.BitmapBlurBuilder;
+import app.wallpaper.ui.BlurRenderer;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
@@ -22,11 +22,11 @@ public final class BlurredBitmapTarget extends CustomTarget {
         // The cast assumes the request was made for a Bitmap resource.
         Bitmap bitmap = (Bitmap) obj;
         Context context = this.owner.context;
-        BitmapBlurBuilder blurBuilder = new BitmapBlurBuilder(context);
-        blurBuilder.sourceBitmap = bitmap;
+        BlurRenderer blurBuilder = new BlurRenderer(context);
+        blurBuilder.bitmap = bitmap;
         blurBuilder.setRadius(25.0f);
         blurBuilder.enabled = true;
-        Bitmap blurred = blurBuilder.build();
+        Bitmap blurred = blurBuilder.process();
         BitmapDrawable bitmapDrawable = new BitmapDrawable(this.owner.context.getResources(), blurred);
     }
 

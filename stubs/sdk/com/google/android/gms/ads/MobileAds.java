@@ -1,5 +1,7 @@
 // Stand-in for Google Mobile Ads' MobileAds (SDK not served): initialisation completes at once; every
 // load of any format reports no fill unless a test called setNextLoadSucceeds(true) first. No network.
+// A shown full-screen ad stays on screen for AD_ON_SCREEN_MS (main-looper time), as a real one does
+// while it plays; only then does it pay its reward, if any, and report dismissed.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -43,19 +45,24 @@ public class MobileAds {
         completeLoad(() -> callback.onAdLoaded(ad), () -> callback.onAdFailedToLoad(LoadAdError.noFill()));
     }
 
-    /** Shows a full-screen ad: shown, impression, the reward if any, then dismissed. */
+    /** How long a shown full-screen ad stays on screen before it is dismissed. */
+    public static final long AD_ON_SCREEN_MS = 5000;
+
+    /** Shows a full-screen ad: shown and impression now; the reward if any, then dismissed, when it ends. */
     public static void showFullScreen(FullScreenContentCallback callback, Runnable reward) {
         MAIN.post(() -> {
             if (callback != null) {
                 callback.onAdShowedFullScreenContent();
                 callback.onAdImpression();
             }
+        });
+        MAIN.postDelayed(() -> {
             if (reward != null) {
                 reward.run();
             }
             if (callback != null) {
                 callback.onAdDismissedFullScreenContent();
             }
-        });
+        }, AD_ON_SCREEN_MS);
     }
 }

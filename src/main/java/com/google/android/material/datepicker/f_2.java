@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.Settings;
@@ -221,17 +222,12 @@ public final class f_2 {
         }
     }
 
-    /** Shares a downloaded image: the media store gives it a content uri, which goes to the chooser. */
+    /** Shares a downloaded image by its file uri, as set-as does (the application allows file uris). */
     public static void y(Activity activity, String path) {
-        MediaScannerConnection.scanFile(activity, new String[]{path}, null, (scanned, uri) -> {
-            if (uri == null) {
-                return;
-            }
-            Intent share = new Intent(Intent.ACTION_SEND).setType("image/*")
-                    .putExtra(Intent.EXTRA_STREAM, uri)
-                    .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            activity.runOnUiThread(() -> activity.startActivity(Intent.createChooser(share, "Share")));
-        });
+        Intent share = new Intent(Intent.ACTION_SEND).setType("image/*")
+                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)))
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        activity.startActivity(Intent.createChooser(share, "Share"));
     }
 
     /** A permission explanation; both buttons go to {@code listener}, which tells them apart by which. */

@@ -1,14 +1,18 @@
 package dark.black.live.wallpapers.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.MobileAds;
 import com.google.gson.Gson;
 
 import dark.black.live.wallpapers.Backend;
@@ -19,6 +23,7 @@ import dark.black.live.wallpapers.Model.Wallpaper;
 import dark.black.live.wallpapers.R;
 import dark.black.live.wallpapers.Singleton.ControllerSingleton;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,16 +49,21 @@ public class MainActivityTest {
 
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
+    private PrefsHelper prefs;
 
     @Before
     public void setUp() {
-        PrefsHelper prefs = PrefsHelper.getInstance(RuntimeEnvironment.getApplication());
+        prefs = PrefsHelper.getInstance(RuntimeEnvironment.getApplication());
         prefs.preferences.edit().clear().putBoolean("isLoggedIn", true).putString("country_code", "US").commit();
         ControllerSingleton.getInstance().setData(null);
         // The selected tab and the filters are process-wide statics: a new process starts at 0.
         BlackWallpaperApplication.splashAdCount = 0;
         BlackWallpaperApplication.interstitialAdCount = 0;
         BlackWallpaperApplication.nativeAdCount = 0;
+        start();
+    }
+
+    private void start() {
         // Not made visible: the lists are not laid out, so the double pages' endless slide (and
         // the clock it moves) does not start. The home test shows its list.
         controller = Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).resume();
@@ -159,6 +169,39 @@ public class MainActivityTest {
         started = shadowOf(activity).getNextStartedActivity();
         assertEquals(WallpaperListActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("category", started.getStringExtra("from"));
+    }
+
+    @Test
+    public void dailyGiftShowsTheRewardedAdThenItsWallpaper() {
+        controller.pause().stop().destroy();
+        ControllerSingleton.getInstance().setData(null);
+        backend.server.logic.put("ad_disable", "0");
+        backend.server.logic.put("admob_rewarded_id", "reward");
+        MobileAds.setNextLoadSucceeds(true);
+        start();
+        Backend.await(() -> activity.rewardedAd != null);
+        assertEquals(View.VISIBLE, activity.giftButton.getVisibility());
+
+        activity.giftButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.get_gift_lyt).performClick();
+        // The reward wallpaper comes while the ad plays; its screen opens when the ad closes.
+        Backend.await(() -> activity.wallpaper != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(MobileAds.AD_ON_SCREEN_MS));
+        Intent started;
+        do {
+            started = shadowOf(activity).getNextStartedActivity();
+        } while (!ThumbImageActivity.class.getName().equals(started.getComponent().getClassName()));
+        assertEquals(activity.wallpaper.getImgId(), ((Wallpaper) started.getSerializableExtra("object")).getImgId());
+        assertEquals(View.GONE, activity.giftButton.getVisibility());
+    }
+
+    @Test
+    public void pushTokenIsKeptByTheServer() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        Backend.await(() -> prefs.preferences.getBoolean("fcmTokenSend", false));
+        String token = prefs.getString("fcmToken");
+        assertFalse(token.isEmpty());
+        assertEquals(token, backend.server.token(prefs.getUserId()));
     }
 
     @Test

@@ -22,11 +22,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
+import com.google.android.gms.ads.MobileAds;
+import com.google.gson.Gson;
 
+import dark.black.live.wallpapers.AppOpenManager;
 import dark.black.live.wallpapers.Backend;
+import dark.black.live.wallpapers.BlackWallpaperApplication;
+import dark.black.live.wallpapers.Model.Wallpaper;
 import dark.black.live.wallpapers.R;
 import dark.black.live.wallpapers.Singleton.ControllerSingleton;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,7 +50,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import ads.PrefsHelper;
 
-/** Start-up: the splash screen's routing, the first run's language and onboarding, the referrer, offline. */
+/**
+ * Start-up: the splash screen's routing, the first run's language and onboarding, the referrer, offline,
+ * the app-open ad, the transfer redirect and the notification trampoline.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     @Rule
@@ -184,5 +193,53 @@ public class SplashActivityTest {
         error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         awaitStarted(splash, SplashActivity.class);
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void aFilledAppOpenAdIsShownThenMainOpensWhenItCloses() {
+        prefs.preferences.edit().putBoolean("IsFirstTimeLaunch", false).commit();
+        backend.server.logic.put("ad_disable", "0");
+        backend.server.logic.put("admob_open_ad_id", "open");
+        MobileAds.setNextLoadSucceeds(true);
+        SplashActivity splash = open(SplashActivity.class);
+        Backend.await(() -> AppOpenManager.isShowingAd);
+        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(MobileAds.AD_ON_SCREEN_MS));
+        awaitStarted(splash, MainActivity.class);
+        assertFalse(AppOpenManager.isShowingAd);
+    }
+
+    @Test
+    public void withNoAppOpenFillTheSplashGoesStraightToMain() {
+        prefs.preferences.edit().putBoolean("IsFirstTimeLaunch", false).commit();
+        backend.server.logic.put("ad_disable", "0");
+        backend.server.logic.put("admob_open_ad_id", "open");
+        backend.server.logic.put("am_open_id", "am-open");
+        SplashActivity splash = open(SplashActivity.class);
+        awaitStarted(splash, MainActivity.class);
+        assertEquals(0, BlackWallpaperApplication.appOpenManager.showCount);
+    }
+
+    @Test
+    public void transferConfigOpensTheTransferScreen() {
+        backend.server.logic.put("transfer", "1");
+        SplashActivity splash = open(SplashActivity.class);
+        awaitStarted(splash, TransferActivity.class);
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void notificationTapGoesToMainOnceStartedElseThroughTheSplash() {
+        Bundle push = new Bundle();
+        push.putSerializable("post", new Gson().fromJson("{\"img_id\":\"5\"}", Wallpaper.class));
+        Intent tap = new Intent(app, AlertActivity.class).putExtra("bundle", push);
+        for (boolean initialized : new boolean[]{false, true}) {
+            BlackWallpaperApplication.isInitialized = initialized;
+            AlertActivity alert = Robolectric.buildActivity(AlertActivity.class, tap).create().get();
+            Intent next = shadowOf(alert).getNextStartedActivity();
+            assertEquals((initialized ? MainActivity.class : SplashActivity.class).getName(), next.getComponent().getClassName());
+            assertEquals("5", ((Wallpaper) next.getSerializableExtra("post")).getImgId());
+            assertTrue(alert.isFinishing());
+        }
     }
 }
