@@ -1,16 +1,23 @@
 package dark.black.live.wallpapers.Activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.gson.Gson;
@@ -36,12 +43,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import ads.PrefsHelper;
+import app.home.DoubleWallViewHolder;
+import app.listing.MenuFragment;
 
-/** The main screen of a returning user: its five tabs from the server, the filter, back, extras, rating. */
+/** The main screen of a returning user: its five tabs from the server, the filter, back, extras, rating, sharing and support. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Rule
@@ -136,10 +147,20 @@ public class MainActivityTest {
     }
 
     @Test
-    public void doubleTabListsPairs() {
+    public void doubleTabListsPairsAndDeletesOne() {
         activity.bottomBar.selectTabById(R.id.menu, false);
         Backend.await(() -> activity.menuFragment != null && !activity.menuFragment.wallpapers.isEmpty());
-        assertEquals("double_1_lock.png", activity.menuFragment.wallpapers.get(0).getImg1());
+        MenuFragment menu = activity.menuFragment;
+        assertEquals("double_1_lock.png", menu.wallpapers.get(0).getImg1());
+
+        // The bound pair slides for ever: its frames only run when the clock is moved.
+        ShadowChoreographer.setPaused(true);
+        RecyclerView.ViewHolder holder = menu.adapter.createViewHolder(menu.recyclerView, menu.adapter.getItemViewType(0));
+        menu.adapter.bindViewHolder(holder, 0);
+        ((DoubleWallViewHolder) holder).deleteButton.performClick();
+        // The pages load again from the server, without the deleted pair.
+        Backend.await(() -> !menu.wallpapers.isEmpty() && !"1".equals(menu.wallpapers.get(0).getImg_id()));
+        assertEquals("2", menu.wallpapers.get(0).getImg_id());
     }
 
     @Test
@@ -202,6 +223,57 @@ public class MainActivityTest {
         String token = prefs.getString("fcmToken");
         assertFalse(token.isEmpty());
         assertEquals(token, backend.server.token(prefs.getUserId()));
+    }
+
+    @Test
+    public void drawerSharesTheApp() {
+        activity.findViewById(R.id.share).performClick();
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("Dark wallpapers for your phone: https://link.example/app", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void supportMailGoesThroughGmailOnly() throws Exception {
+        // As on a device: a start that nothing resolves throws, and without Gmail no mail starts.
+        shadowOf(activity.getApplication()).checkActivities(true);
+        activity.findViewById(R.id.support).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        ComponentName gmail = new ComponentName("com.google.android.gm", "com.google.android.gm.Compose");
+        ShadowPackageManager packages = shadowOf(activity.getPackageManager());
+        packages.addActivityIfNotPresent(gmail);
+        IntentFilter send = new IntentFilter(Intent.ACTION_SEND, "plain/text");
+        send.addCategory(Intent.CATEGORY_DEFAULT);
+        packages.addIntentFilterForActivity(gmail, send);
+        activity.findViewById(R.id.support).performClick();
+        Intent mail = shadowOf(activity).getNextStartedActivity();
+        assertArrayEquals(new String[]{"support@app.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+        String userId = PrefsHelper.getInstance(activity).getUserId();
+        assertFalse(userId.isEmpty());
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("Support ID: " + userId));
+    }
+
+    @Test
+    public void highRatingOpensTheStoreListing() {
+        activity.showRatingDialog();
+        Dialog rating = ShadowDialog.getLatestDialog();
+        ((ViewGroup) rating.findViewById(R.id.smiley)).getChildAt(4).performClick();
+        assertFalse(rating.isShowing());
+        assertEquals(Uri.parse("market://details?id=" + activity.getPackageName()), shadowOf(activity).getNextStartedActivity().getData());
+
+        // With no store app, the web listing opens in the browser.
+        shadowOf(activity.getApplication()).checkActivities(true);
+        ComponentName browser = new ComponentName("org.browser", "org.browser.Main");
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("https");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(browser, web);
+        activity.showRatingDialog();
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.smiley)).getChildAt(3).performClick();
+        assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName()),
+                shadowOf(activity).getNextStartedActivity().getData());
     }
 
     @Test

@@ -27,12 +27,14 @@ import com.google.android.material.datepicker.f_2;
 
 import dark.black.live.wallpapers.Api.RequestHelper;
 import dark.black.live.wallpapers.Backend;
+import dark.black.live.wallpapers.LiveWall.ExoVideoWallService;
 import dark.black.live.wallpapers.LiveWall.VideoWallpaperService;
 import dark.black.live.wallpapers.Model.DataListModel;
 import dark.black.live.wallpapers.Model.Wallpaper;
 import dark.black.live.wallpapers.Model.WallpaperList;
 import dark.black.live.wallpapers.R;
 import dark.black.live.wallpapers.Singleton.ControllerSingleton;
+import engine.ExoVideoEngine;
 import engine.VideoEngine;
 
 import java.io.File;
@@ -61,7 +63,10 @@ import org.robolectric.shadows.ShadowWallpaperManager;
 import ads.PrefsHelper;
 import network.ApiCallback;
 
-/** Opening, downloading, liking and setting wallpapers on the detail, pager, set-as, set-both and video screens. */
+/**
+ * Opening, downloading, sharing, liking, setting and removing wallpapers on the detail, pager, set-as, set-both and
+ * video screens; the live wallpaper services.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WallpaperScreensTest {
@@ -177,6 +182,17 @@ public class WallpaperScreensTest {
     }
 
     @Test
+    public void shareSendsTheDownloadedImage() {
+        ThumbImageActivity activity = open(search("amoled").get(0));
+        activity.findViewById(R.id.shareWallpaper).performClick();
+        Backend.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(Uri.fromFile(new File(activity.downloadPath)), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(640, decode(activity.downloadPath).getHeight());
+    }
+
+    @Test
     public void likeThenUnlikeUpdatesTheServersFavourites() {
         Wallpaper wallpaper = search("space").get(0);
         ThumbImageActivity activity = open(wallpaper);
@@ -201,14 +217,23 @@ public class WallpaperScreensTest {
     }
 
     @Test
-    public void disableTakesTheWallpaperOffTheServer() {
-        Wallpaper wallpaper = search("forest").get(0);
-        ThumbImageActivity activity = open(wallpaper);
-        ThumbImageActivity.handleNotifyClick(activity, true);
+    public void disableAndDeleteTakeTheWallpaperOffTheServer() {
+        List<Wallpaper> walls = search("forest");
+        for (int i = 0; i < 2; i++) {
+            ThumbImageActivity activity = open(walls.get(i));
+            ThumbImageActivity.handleNotifyClick(activity, i == 0);
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Backend.await(activity::isFinishing);
+        }
+        Wallpaper live = search("live").get(0);
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, new Intent(app, VideoActivity.class).putExtra("object", live)).setup().get();
+        VideoActivity.showConfirmDialog(video, false);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Backend.await(activity::isFinishing);
-        for (Wallpaper left : search("forest")) {
-            assertFalse(left.getImgId().equals(wallpaper.getImgId()));
+        Backend.await(video::isFinishing);
+        List<Wallpaper> left = search("forest");
+        left.addAll(search("live"));
+        for (Wallpaper w : left) {
+            assertFalse(w.getImgId().equals(walls.get(0).getImgId()) || w.getImgId().equals(walls.get(1).getImgId()) || w.getImgId().equals(live.getImgId()));
         }
     }
 
@@ -290,5 +315,29 @@ public class WallpaperScreensTest {
         engine.onVisibilityChanged(false);
         engine.onVisibilityChanged(true);
         assertEquals(DataSource.toDataSource(second), shadowOf(engine.player).getDataSource());
+    }
+
+    @Test
+    public void exoServicePlaysTheSavedVideoAndPicksUpANewOne() throws Exception {
+        File first = new File(app.getFilesDir(), "25.mp4"), second = new File(app.getFilesDir(), "26.mp4");
+        Files.copy(Paths.get("stubs/server/live.mp4"), first.toPath());
+        Files.copy(Paths.get("stubs/server/live.mp4"), second.toPath());
+        PrefsHelper prefs = PrefsHelper.getInstance(app);
+        prefs.saveVideoWallPath(first.getPath());
+        ExoVideoEngine engine = (ExoVideoEngine) Robolectric.setupService(ExoVideoWallService.class).onCreateEngine();
+        engine.onCreate(new SurfaceView(app).getHolder());
+        engine.onSurfaceCreated(new SurfaceView(app).getHolder());
+        assertTrue(ExoVideoWallService.isRunning);
+        assertEquals(Uri.fromFile(first), engine.player.getCurrentMediaItem().localConfiguration.uri);
+        // The file is read: its length (2 s) comes from the video itself.
+        Backend.await(() -> engine.player.getDuration() == 2000);
+        assertTrue(engine.player.getPlayWhenReady());
+
+        prefs.saveVideoWallPath(second.getPath());
+        engine.onVisibilityChanged(false);
+        engine.onVisibilityChanged(true);
+        assertEquals(Uri.fromFile(second), engine.player.getCurrentMediaItem().localConfiguration.uri);
+        engine.onDestroy();
+        assertFalse(ExoVideoWallService.isRunning);
     }
 }
