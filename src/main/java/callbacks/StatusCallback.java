@@ -46,14 +46,7 @@ public final class StatusCallback implements ApiCallback, AdFailedListener, Down
 
     @Override
     public void onError(String message) {
-        switch (selector) {
-            case 16: // ThumbImageClickListener
-                break;
-            case 17: // VideoDownloadClickListener
-                break;
-            default:
-                break;
-        }
+        // A failed unlike or delete leaves its screen as it was.
     }
 
     @Override

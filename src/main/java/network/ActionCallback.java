@@ -97,16 +97,7 @@ public class ActionCallback implements ApiCallback, AdFailedListener {
 
     @Override
     public void onError(String message) {
-        switch (selector) {
-            case 19: // ThumbDialogClickListener
-                break;
-            case 20: // VideoActivity
-                break;
-            case 22: // LiveWallpaperEngine
-                break;
-            default:
-                break;
-        }
+        // A failed disable, unlike or auto-change request leaves its owner as it was.
     }
 
     @Override

@@ -60,16 +60,7 @@ public final class FetchCallback implements ApiCallback, AdFailedListener, Downl
 
     @Override
     public void onError(String message) {
-        switch (selector) {
-            case 13: // FullScreenAdCallback
-                break;
-            case 14: // app.support.WallpaperCallback
-                break;
-            case 18: // DoubleWallClickListener
-                break;
-            default:
-                break;
-        }
+        // A failed reward, token or delete request leaves its owner as it was.
     }
 
     @Override

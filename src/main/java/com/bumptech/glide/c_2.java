@@ -86,12 +86,6 @@ public final class c_2 implements ApiCallback, AnimatedBottomBar.OnTabSelectList
                 ((LanguageActivity) owner).findViewById(R.id.rlProgress).setVisibility(View.GONE);
                 LanguageActivity.continueAfterLanguage((LanguageActivity) owner);
                 break;
-            case 17: // ThumbImageClickListener
-                break;
-            case 18: // VideoDownloadClickListener
-                break;
-            case 19: // ViewpagerWallpaperActivity
-                break;
             default:
                 break;
         }
