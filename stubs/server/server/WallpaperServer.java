@@ -3,8 +3,9 @@
  * endpoints, the admin delete/disable endpoints, the worker's /api/auto_changer_wallpaper.php and
  * the media tree under the image base URL (logic.img_path). All requests are POST forms; answers
  * are built from stubs/server/data.json, with users, likes, tokens and removals kept in memory per
- * instance. Images are solid-colour PNGs made at run time (one colour per file name), live videos
- * are stubs/server/live.mp4. Point the app at it with -Dapi.base=<baseUrl()>.
+ * instance; a login whose user_id names no user, from a known device_id, answers with that device's
+ * user. Images are solid-colour PNGs made at run time (one colour per file name), live videos are
+ * stubs/server/live.mp4. Point the app at it with -Dapi.base=<baseUrl()>.
  */
 package server;
 
@@ -48,7 +49,7 @@ public final class WallpaperServer {
     private final byte[] video;
     private final Map<String, JsonObject> walls = new LinkedHashMap<>(), doubles = new LinkedHashMap<>();
     private final Set<String> disabled = new HashSet<>();
-    private final Map<String, User> users = new HashMap<>();
+    private final Map<String, User> users = new HashMap<>(), devices = new HashMap<>();
     private final Map<String, Integer> changerTurn = new HashMap<>(), colours = new HashMap<>();
     private final Map<String, byte[]> media = new ConcurrentHashMap<>();
     private final Random random = new Random();
@@ -197,9 +198,11 @@ public final class WallpaperServer {
     }
 
     private JsonObject login(Map<String, String> p) {
-        String id = p.getOrDefault("user_id", "");
+        String id = p.getOrDefault("user_id", ""), device = p.getOrDefault("device_id", "");
         if (id.isEmpty()) do id = String.valueOf(nextUser++); while (users.containsKey(id));
-        User u = users.computeIfAbsent(id, User::new);
+        // After a language change the app sends its language code as user_id: the device's user answers.
+        User u = users.containsKey(id) || !devices.containsKey(device) ? users.computeIfAbsent(id, User::new) : devices.get(device);
+        if (!device.isEmpty()) devices.put(device, u);
         if (!p.getOrDefault("fcm_id", "").isEmpty()) u.token = p.get("fcm_id");
         JsonObject d = new JsonObject();
         d.addProperty("user_id", u.id);
@@ -247,7 +250,7 @@ public final class WallpaperServer {
         Map<String, String> catNames = new HashMap<>();
         for (String k : new String[]{"category", "category_stock"})
             for (JsonElement e : data.getAsJsonArray(k)) catNames.put(str(e.getAsJsonObject(), "category_id"), str(e.getAsJsonObject(), "name"));
-        return page(sorted(w -> (str(w, "tags") + "," + catNames.getOrDefault(str(w, "category_id"), "")).toLowerCase(Locale.ROOT).contains(key), null), p);
+        return page(sorted(w -> kind(w, "static") && (str(w, "tags") + "," + catNames.getOrDefault(str(w, "category_id"), "")).toLowerCase(Locale.ROOT).contains(key), null), p);
     }
 
     private JsonObject favourite(Map<String, String> p) {

@@ -82,12 +82,13 @@ public class ActionCallback implements ApiCallback, AdFailedListener {
                 break;
             case 22: // LiveWallpaperEngine: auto changer wallpapers loaded
                 // Shows the first one and stores the change time that the engine's interval is
-                // counted from.
+                // counted from, and the path that a re-created engine starts with.
                 app.wallpaper.LiveWallpaperEngine engine = (app.wallpaper.LiveWallpaperEngine) owner;
                 engine.currentPath = engine.prefs.getImageBaseUrl() + "UHD/"
                         + ((dark.black.live.wallpapers.Model.WallpaperList) response).getWallpaper().get(0).getImgPath();
                 engine.changer.lastChangeTime = System.currentTimeMillis();
-                engine.prefs.sharedPreferences.edit().putLong("Last_Auto_Change_Time", engine.changer.lastChangeTime).apply();
+                engine.prefs.sharedPreferences.edit().putLong("Last_Auto_Change_Time", engine.changer.lastChangeTime)
+                        .putString("AUTO_WALL_TEMP", engine.currentPath).apply();
                 engine.loadBitmap(engine.currentPath);
                 break;
             default:

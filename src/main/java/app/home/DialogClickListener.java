@@ -3,6 +3,7 @@ package app.home;
 import android.content.DialogInterface;
 
 import app.listing.MenuFragment;
+import dark.black.live.wallpapers.Activity.SearchActivity;
 import dark.black.live.wallpapers.Model.KeywordModal;
 
 /**
@@ -31,7 +32,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     // were.
                     int id = ((KeywordModal) ((KeywordAdapter) target).keywords.get(position)).getId();
                     ((KeywordAdapter) target).dbHelper.getWritableDatabase().delete("myhistory", "id = ? ", new String[]{Integer.toString(id)});
-                    ((KeywordAdapter) target).keywords.remove(position);
+                    // The screen's own list goes too, or the next search would copy the keyword back.
+                    ((SearchActivity) ((KeywordAdapter) target).context).keywordList.remove(((KeywordAdapter) target).keywords.remove(position));
                     ((KeywordAdapter) target).notifyItemRemoved(position);
                 } catch (Exception exception) {
                     exception.printStackTrace();

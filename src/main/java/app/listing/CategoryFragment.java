@@ -21,7 +21,7 @@ import dark.black.live.wallpapers.Singleton.ControllerSingleton;
 
 /**
  * The category tab: the categories of the login answer as tiles, with the stock categories strip
- * (row id "-4") after the first four.
+ * (row id "-4") after the first four and, when ads are allowed, a banner row after the first two.
  */
 public class CategoryFragment extends Fragment {
     public RecyclerView recyclerView;
@@ -46,6 +46,12 @@ public class CategoryFragment extends Fragment {
             CategoryModel stockRow = new CategoryModel();
             stockRow.setCategoryId("-4");
             categories.add(Math.min(4, categories.size()), stockRow);
+        }
+        if (com.google.android.material.datepicker.f_2.s(getActivity())) {
+            // The rectangle banner row, as on the home feed; the adapter drops it when no network fills it.
+            CategoryModel adRow = new CategoryModel();
+            adRow.setNativeAd(true);
+            categories.add(Math.min(2, categories.size()), adRow);
         }
         recyclerView = view.findViewById(R.id.list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -105,8 +105,9 @@ public class WallpaperListFragment extends Fragment implements ApiCallback {
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                // The "-99" loading row takes the whole width.
-                return "-99".equals(wallpapers.get(position).getImgId()) ? layoutManager.getSpanCount() : 1;
+                // The "-99" loading row and the ad row take the whole width.
+                Wallpaper row = wallpapers.get(position);
+                return "-99".equals(row.getImgId()) || row.isNative() ? layoutManager.getSpanCount() : 1;
             }
         });
         recyclerView.setLayoutManager(layoutManager);
@@ -170,9 +171,13 @@ public class WallpaperListFragment extends Fragment implements ApiCallback {
         if (next == null || next.isEmpty()) {
             isLastPage = true;
         } else {
+            boolean firstPage = wallpapers.isEmpty();
             for (Wallpaper wallpaper : next) {
                 wallpapers.add(wallpaper);
                 pageToken = (TextUtils.isEmpty(pageToken) ? "" : pageToken + ",") + "'" + wallpaper.getImgId() + "'";
+            }
+            if (firstPage) {
+                addNativeAdRow();
             }
         }
         finishLoading();
@@ -182,6 +187,24 @@ public class WallpaperListFragment extends Fragment implements ApiCallback {
     public void onError(String message) {
         removeLoadingRow();
         finishLoading();
+    }
+
+    /**
+     * When ads are allowed and the list loads its native ad (ListTask 0), one ad row after the
+     * first two lines shows that ad, as the home feed does; it goes when the ad gets no fill.
+     */
+    private void addNativeAdRow() {
+        try {
+            if (nativeAdFailed || !com.google.android.material.datepicker.f_2.s(getActivity())
+                    || !ControllerSingleton.getInstance().getDataList().getLogic().IsNativeNewLogic()) {
+                return;
+            }
+        } catch (Exception e) {
+            return;
+        }
+        Wallpaper adRow = new Wallpaper();
+        adRow.setNative(true);
+        wallpapers.add(Math.min(2 * layoutManager.getSpanCount(), wallpapers.size()), adRow);
     }
 
     private void removeLoadingRow() {
@@ -219,6 +242,15 @@ public class WallpaperListFragment extends Fragment implements ApiCallback {
         String id = ControllerSingleton.getInstance().getDataList().getLogic().getAm_native_id();
         if (TextUtils.isEmpty(id) || getActivity() == null) {
             nativeAdFailed = true;
+            // No network left to fill the ad row: it goes.
+            for (int i = wallpapers.size() - 1; i >= 0; i--) {
+                if (wallpapers.get(i).isNative()) {
+                    wallpapers.remove(i);
+                }
+            }
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             return;
         }
         new AdLoader.Builder(getActivity(), id).forNativeAd(new AdManagerLoadedListener(this))

@@ -55,6 +55,10 @@ public class CategoryModel implements NoProguard, Serializable {
         return nativeAd;
     }
 
+    public void setNativeAd(boolean nativeAd) {
+        this.nativeAd = nativeAd;
+    }
+
     public boolean isNativeTemplateAd() {
         return nativeTemplateAd;
     }

@@ -73,6 +73,10 @@ public class Wallpaper implements NoProguard, Serializable {
         return nativeRow;
     }
 
+    public void setNative(boolean nativeRow) {
+        this.nativeRow = nativeRow;
+    }
+
     public Object getNativeAd() {
         return nativeAd;
     }

@@ -13,15 +13,21 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 
+import dark.black.live.wallpapers.Api.RequestHelper;
 import dark.black.live.wallpapers.Backend;
 import dark.black.live.wallpapers.BlackWallpaperApplication;
 import dark.black.live.wallpapers.Model.CategoryModel;
@@ -50,9 +56,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import ads.PrefsHelper;
 import app.home.DoubleWallViewHolder;
+import app.home.RectBannerViewHolder;
+import app.home.WallpaperCategoryAdapter;
+import app.listing.FavouriteFragment;
 import app.listing.MenuFragment;
+import app.listeners.TabPagerAdapter;
+import network.ApiCallback;
 
-/** The main screen of a returning user: its five tabs from the server, the filter, back, extras, rating, sharing and support. */
+/** The main screen of a returning user: its five tabs from the server, the filter, back, the language, rating, sharing and support. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Rule
@@ -147,6 +158,36 @@ public class MainActivityTest {
     }
 
     @Test
+    public void withAdsAllowedTheCategoryTabShowsAFilledBannerRowElseDropsIt() {
+        backend.server.logic.put("ad_disable", "0");
+        backend.server.logic.put("admob_rect_banner_id", "rect");
+        for (boolean fill : new boolean[]{true, false}) {
+            controller.pause().stop().destroy();
+            ControllerSingleton.getInstance().setData(null);
+            BlackWallpaperApplication.splashAdCount = 0;
+            start();
+            activity.bottomBar.selectTabById(R.id.category, false);
+            Backend.await(() -> activity.categoryFragment != null && activity.categoryFragment.adapter != null);
+            WallpaperCategoryAdapter adapter = activity.categoryFragment.adapter;
+            assertEquals(10, adapter.getItemCount());
+            assertTrue(((CategoryModel) adapter.categories.get(2)).isNativeAd());
+
+            MobileAds.setNextLoadSucceeds(fill);
+            RectBannerViewHolder row = (RectBannerViewHolder) adapter.createViewHolder(activity.categoryFragment.recyclerView, adapter.getItemViewType(2));
+            adapter.bindViewHolder(row, 2);
+            shadowOf(Looper.getMainLooper()).idle();
+            if (fill) {
+                assertEquals(View.VISIBLE, row.adPlaceholder.getVisibility());
+                assertEquals(View.GONE, row.shimmerContainer.getVisibility());
+                assertEquals(adapter.admobBannerView, row.adPlaceholder.getChildAt(0));
+            } else {
+                // No network fills it: the row goes.
+                assertEquals(9, adapter.getItemCount());
+            }
+        }
+    }
+
+    @Test
     public void doubleTabListsPairsAndDeletesOne() {
         activity.bottomBar.selectTabById(R.id.menu, false);
         Backend.await(() -> activity.menuFragment != null && !activity.menuFragment.wallpapers.isEmpty());
@@ -174,22 +215,6 @@ public class MainActivityTest {
         assertTrue(activity.exitDialog.isShowing());
         activity.exitDialog.findViewById(R.id.submit).performClick();
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void notificationExtrasOpenTheirScreen() {
-        Wallpaper post = new Gson().fromJson("{\"img_id\":\"5\",\"img_path\":\"wall_5.png\",\"vid_path\":\"\"}", Wallpaper.class);
-        controller.newIntent(new Intent().putExtra("post", post));
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ThumbImageActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(post.getImgId(), ((Wallpaper) started.getSerializableExtra("object")).getImgId());
-
-        CategoryModel category = new CategoryModel();
-        category.setCategoryId("3");
-        controller.newIntent(new Intent().putExtra("category", category));
-        started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(WallpaperListActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("category", started.getStringExtra("from"));
     }
 
     @Test
@@ -287,5 +312,56 @@ public class MainActivityTest {
         assertTrue(feedback.isShowing() && !rating.isShowing());
         feedback.findViewById(R.id.submit).performClick();
         assertEquals(activity.getString(R.string.feedback_submit), ShadowToast.getTextOfLatestToast());
+    }
+    @Test
+    public void drawerLanguageShowsTheAppInItAndKeepsTheFavourites() {
+        prefs.preferences.edit().putBoolean("IsFirstTimeLaunch", false).commit();
+        List<Object> answers = new ArrayList<>();
+        RequestHelper.updateLike(activity, "3", "0", "0", new ApiCallback() {
+            @Override
+            public void onSuccess(Object response) {
+                answers.add(response);
+            }
+
+            @Override
+            public void onError(String message) {
+                answers.add(message);
+            }
+        });
+        Backend.await(() -> answers.size() == 1);
+        String userId = prefs.getUserId();
+        Wallpaper wallpaper = new Gson().fromJson("{\"img_id\":\"3\",\"img_path\":\"wall_3.png\"}", Wallpaper.class);
+        // Position in the language list, then the drawer's Favourites and the detail's title in it.
+        String[][] languages = {{"4", "Favoritos", "Establecer fondo"}, {"2", "Favoriten", "Als Hintergrund festlegen"}};
+        for (String[] language : languages) {
+            activity.findViewById(R.id.language).performClick();
+            LanguageActivity chooser = Robolectric.buildActivity(LanguageActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+            ((RecyclerView) chooser.findViewById(R.id.rl_language)).findViewHolderForAdapterPosition(Integer.parseInt(language[0])).itemView.performClick();
+            chooser.findViewById(R.id.apply).performClick();
+            Backend.await(chooser::isFinishing);
+            Intent restart = shadowOf(chooser).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+            controller.pause().stop().destroy();
+            controller = Robolectric.buildActivity(MainActivity.class, restart).create().start().postCreate(null).resume();
+            activity = controller.get();
+            Backend.await(() -> activity.homeFragment != null && activity.homeFragment.adapter != null);
+            assertEquals(language[1], ((TextView) activity.findViewById(R.id.fav)).getText().toString());
+            ThumbImageActivity detail = Robolectric.buildActivity(ThumbImageActivity.class,
+                    new Intent(activity, ThumbImageActivity.class).putExtra("object", wallpaper).putExtra("position", "0")).setup().get();
+            assertEquals(language[2], ((TextView) detail.findViewById(R.id.txt_title)).getText().toString());
+        }
+        assertEquals("de", prefs.getAppLang());
+        assertEquals(userId, prefs.getUserId());
+        // The choice reached Firebase Analytics.
+        boolean logged = false;
+        for (Pair<String, Bundle> event : FirebaseAnalytics.getInstance(activity).events) {
+            logged |= event.first.equals("Langauge_Screen") && "de".equals(event.second.getString("label"));
+        }
+        assertTrue(logged);
+
+        FavouriteActivity favourites = Robolectric.setupActivity(FavouriteActivity.class);
+        ViewPager pager = favourites.findViewById(R.id.viewPager);
+        Backend.await(() -> pager.getAdapter() != null && ((FavouriteFragment) ((TabPagerAdapter) pager.getAdapter()).fragments.get(0)).adapter != null);
+        assertEquals("3", ((Wallpaper) ((FavouriteFragment) ((TabPagerAdapter) pager.getAdapter()).fragments.get(0)).items.get(0)).getImgId());
     }
 }

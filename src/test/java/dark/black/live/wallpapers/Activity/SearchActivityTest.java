@@ -35,8 +35,9 @@ public class SearchActivityTest {
         activity.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Backend.await(() -> !activity.isLoading);
         assertTrue(activity.wallpaperList.size() > 0);
+        // Stills only: the grid shows and opens every result as a still.
         for (Wallpaper wallpaper : activity.wallpaperList) {
-            assertTrue(wallpaper.getTags().contains("neon"));
+            assertTrue(wallpaper.getTags().contains("neon") && wallpaper.getVidPath().isEmpty());
         }
 
         // The history outlives the screen and a tap on its delete icon removes it after the confirm.
@@ -51,6 +52,13 @@ public class SearchActivityTest {
         Cursor cursor = new DbHelper(again).getReadableDatabase().query("myhistory", null, null, null, null, null, null);
         assertEquals(0, cursor.getCount());
         cursor.close();
+
+        // The next search lists its own keyword only: the deleted one stays gone.
+        again.searchInput.setText("space");
+        again.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Backend.await(() -> !again.isLoading);
+        assertEquals(1, again.keywordAdapter.getItemCount());
+        assertEquals("space", ((KeywordModal) again.keywordAdapter.keywords.get(0)).getKeyword());
     }
 
     @Test

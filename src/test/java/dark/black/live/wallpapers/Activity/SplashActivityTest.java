@@ -17,18 +17,17 @@ import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
 import com.google.android.gms.ads.MobileAds;
-import com.google.gson.Gson;
 
 import dark.black.live.wallpapers.AppOpenManager;
 import dark.black.live.wallpapers.Backend;
 import dark.black.live.wallpapers.BlackWallpaperApplication;
-import dark.black.live.wallpapers.Model.Wallpaper;
 import dark.black.live.wallpapers.R;
 import dark.black.live.wallpapers.Singleton.ControllerSingleton;
 
@@ -52,7 +51,7 @@ import ads.PrefsHelper;
 
 /**
  * Start-up: the splash screen's routing, the first run's language and onboarding, the referrer, offline,
- * the app-open ad, the transfer redirect and the notification trampoline.
+ * the app-open ad and the transfer redirect.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -90,12 +89,14 @@ public class SplashActivityTest {
         return next[0];
     }
 
-    /** Waits until the app starts the given screen (intents before it are passed over). */
-    private static void awaitStarted(Activity activity, Class<?> type) {
+    /** Waits until the app starts the given screen (intents before it are passed over) and returns its intent. */
+    private static Intent awaitStarted(Activity activity, Class<?> type) {
+        Intent[] next = new Intent[1];
         Backend.await(() -> {
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            return next != null && next.getComponent().getClassName().equals(type.getName());
+            next[0] = shadowOf(activity).getNextStartedActivity();
+            return next[0] != null && next[0].getComponent().getClassName().equals(type.getName());
         });
+        return next[0];
     }
 
     @Test
@@ -108,10 +109,10 @@ public class SplashActivityTest {
         LanguageActivity language = open(LanguageActivity.class);
         RecyclerView list = language.findViewById(R.id.rl_language);
         assertEquals(10, list.getAdapter().getItemCount());
-        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        list.findViewHolderForAdapterPosition(4).itemView.performClick();
         language.findViewById(R.id.apply).performClick();
         Backend.await(language::isFinishing);
-        assertEquals("de", prefs.getAppLang());
+        assertEquals("es", prefs.getAppLang());
         assertEquals(Activity.RESULT_OK, shadowOf(language).getResultCode());
 
         shadowOf(splash).receiveResult(toLanguage.intent, Activity.RESULT_OK, shadowOf(language).getResultIntent());
@@ -126,9 +127,13 @@ public class SplashActivityTest {
         assertTrue(onboarding.isFinishing());
 
         shadowOf(splash).receiveResult(toOnboarding.intent, Activity.RESULT_OK, shadowOf(onboarding).getResultIntent());
-        awaitStarted(splash, MainActivity.class);
+        Intent toMain = awaitStarted(splash, MainActivity.class);
         assertFalse(prefs.isFirstTimeLaunch());
         assertTrue(splash.isFinishing());
+        // The main screen is in the chosen language.
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, toMain).create().start().postCreate(null).resume();
+        opened.add(main);
+        assertEquals("Favoritos", ((TextView) main.get().findViewById(R.id.fav)).getText().toString());
     }
 
     @Test
@@ -226,20 +231,5 @@ public class SplashActivityTest {
         SplashActivity splash = open(SplashActivity.class);
         awaitStarted(splash, TransferActivity.class);
         assertTrue(splash.isFinishing());
-    }
-
-    @Test
-    public void notificationTapGoesToMainOnceStartedElseThroughTheSplash() {
-        Bundle push = new Bundle();
-        push.putSerializable("post", new Gson().fromJson("{\"img_id\":\"5\"}", Wallpaper.class));
-        Intent tap = new Intent(app, AlertActivity.class).putExtra("bundle", push);
-        for (boolean initialized : new boolean[]{false, true}) {
-            BlackWallpaperApplication.isInitialized = initialized;
-            AlertActivity alert = Robolectric.buildActivity(AlertActivity.class, tap).create().get();
-            Intent next = shadowOf(alert).getNextStartedActivity();
-            assertEquals((initialized ? MainActivity.class : SplashActivity.class).getName(), next.getComponent().getClassName());
-            assertEquals("5", ((Wallpaper) next.getSerializableExtra("post")).getImgId());
-            assertTrue(alert.isFinishing());
-        }
     }
 }

@@ -9,11 +9,14 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.datepicker.f_2;
 
 import java.io.File;
@@ -27,12 +30,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.home.NativeAdLoadingViewHolder;
 import app.home.SmallWallpaperViewHolder;
 import app.listing.WallpaperListFragment;
+import dark.black.live.wallpapers.Api.RequestHelper;
 import dark.black.live.wallpapers.Backend;
 import dark.black.live.wallpapers.Model.CategoryModel;
+import dark.black.live.wallpapers.Model.DataListModel;
 import dark.black.live.wallpapers.Model.Wallpaper;
 import dark.black.live.wallpapers.R;
+import dark.black.live.wallpapers.Singleton.ControllerSingleton;
+import network.ApiCallback;
 
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperListActivityTest {
@@ -58,6 +66,46 @@ public class WallpaperListActivityTest {
             assertEquals("3", wallpaper.getCategoryId());
         }
         assertEquals(3, fragment.wallpapers.size());
+    }
+
+    @Test
+    public void withAdsAllowedAListShowsItsFilledNativeAdInOneRowElseHasNone() {
+        backend.server.logic.put("ad_disable", "0");
+        backend.server.logic.put("is_native_new_logic", "true");
+        backend.server.logic.put("admob_native_id", "native");
+        Object[] login = new Object[1];
+        RequestHelper.requestCategories(RuntimeEnvironment.getApplication(), "", new ApiCallback() {
+            @Override
+            public void onSuccess(Object response) {
+                login[0] = response;
+            }
+
+            @Override
+            public void onError(String message) {
+                login[0] = message;
+            }
+        });
+        Backend.await(() -> login[0] != null);
+        ControllerSingleton.getInstance().setData((DataListModel) login[0]);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WallpaperListActivity.class).putExtra("tags", "Neon");
+        for (boolean fill : new boolean[]{true, false}) {
+            MobileAds.setNextLoadSucceeds(fill);
+            WallpaperListFragment fragment = open(intent);
+            int adRows = 0;
+            for (Wallpaper wallpaper : fragment.wallpapers) {
+                adRows += wallpaper.isNative() ? 1 : 0;
+            }
+            assertEquals(fill ? 1 : 0, adRows);
+            if (fill) {
+                // The row after the first line of three shows the loaded ad.
+                assertTrue(fragment.wallpapers.get(3).isNative());
+                NativeAdLoadingViewHolder row = (NativeAdLoadingViewHolder) fragment.adapter.createViewHolder(fragment.recyclerView, fragment.adapter.getItemViewType(3));
+                fragment.adapter.bindViewHolder(row, 3);
+                assertEquals(View.VISIBLE, row.placeholder.getVisibility());
+                assertEquals(View.GONE, row.shimmerContainer.getVisibility());
+                assertTrue(row.placeholder.findViewById(R.id.ad_view) instanceof NativeAdView);
+            }
+        }
     }
 
     @Test

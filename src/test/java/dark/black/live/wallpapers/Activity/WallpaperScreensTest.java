@@ -25,6 +25,9 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.google.android.material.datepicker.f_2;
 
+import dark.black.live.wallpapers.Api.LiveWallpaperListErrorListener;
+import dark.black.live.wallpapers.Api.LiveWallpaperListRequest;
+import dark.black.live.wallpapers.Api.LiveWallpaperListResponseListener;
 import dark.black.live.wallpapers.Api.RequestHelper;
 import dark.black.live.wallpapers.Backend;
 import dark.black.live.wallpapers.LiveWall.ExoVideoWallService;
@@ -61,6 +64,7 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowWallpaperManager;
 
 import ads.PrefsHelper;
+import network.ActionCallback;
 import network.ApiCallback;
 
 /**
@@ -101,6 +105,16 @@ public class WallpaperScreensTest {
     private List<Wallpaper> search(String keyword) {
         Object[] box = new Object[1];
         RequestHelper.sendUserRequest(app, "", keyword, false, into(box));
+        Backend.await(() -> box[0] != null);
+        return ((WallpaperList) box[0]).getWallpaper();
+    }
+
+    /** The first page of the live list (searches answer stills only). */
+    private List<Wallpaper> live() {
+        Object[] box = new Object[1];
+        PrefsHelper prefs = PrefsHelper.getInstance(app);
+        ActionCallback.getInstance(app).addRequest(new LiveWallpaperListRequest(new LiveWallpaperListResponseListener(prefs, "0", into(box)),
+                new LiveWallpaperListErrorListener(prefs, "0", into(box)), "0", "", app));
         Backend.await(() -> box[0] != null);
         return ((WallpaperList) box[0]).getWallpaper();
     }
@@ -225,15 +239,15 @@ public class WallpaperScreensTest {
             ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             Backend.await(activity::isFinishing);
         }
-        Wallpaper live = search("live").get(0);
+        Wallpaper live = live().get(0);
         VideoActivity video = Robolectric.buildActivity(VideoActivity.class, new Intent(app, VideoActivity.class).putExtra("object", live)).setup().get();
         VideoActivity.showConfirmDialog(video, false);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Backend.await(video::isFinishing);
-        List<Wallpaper> left = search("forest");
-        left.addAll(search("live"));
-        for (Wallpaper w : left) {
-            assertFalse(w.getImgId().equals(walls.get(0).getImgId()) || w.getImgId().equals(walls.get(1).getImgId()) || w.getImgId().equals(live.getImgId()));
+        // Both forest stills are gone from the search, and the live wallpaper from the live list.
+        assertNull(search("forest"));
+        for (Wallpaper w : live()) {
+            assertFalse(w.getImgId().equals(live.getImgId()));
         }
     }
 
@@ -282,7 +296,7 @@ public class WallpaperScreensTest {
 
     @Test
     public void videoDownloadsAndAppliesTheLiveWallpaper() throws Exception {
-        Wallpaper live = search("live").get(0);
+        Wallpaper live = live().get(0);
         Intent intent = new Intent(app, VideoActivity.class).putExtra("object", live);
         VideoActivity activity = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
         Backend.await(() -> activity.downloaded);

@@ -103,5 +103,8 @@ public class AutoChangerTest {
         long changed = prefs.preferences.getLong("Last_Auto_Change_Time", 0);
         assertEquals(System.currentTimeMillis(), changed, 10_000);
         assertEquals(changed, changer.lastChangeTime);
+
+        // An engine that the system creates again starts from AUTO_WALL_TEMP: the wallpaper shown last.
+        assertEquals(engine.currentPath, prefs.sharedPreferences.getString("AUTO_WALL_TEMP", ""));
     }
 }
