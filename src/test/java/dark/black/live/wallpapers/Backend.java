@@ -9,6 +9,8 @@ import android.provider.Settings;
 
 import java.util.function.BooleanSupplier;
 
+import network.ApiCallback;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
@@ -48,5 +50,20 @@ public final class Backend extends ExternalResource {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** A callback that puts the answer (or the error message) into {@code box[0]}. */
+    public static ApiCallback into(Object[] box) {
+        return new ApiCallback() {
+            @Override
+            public void onSuccess(Object response) {
+                box[0] = response;
+            }
+
+            @Override
+            public void onError(String message) {
+                box[0] = message;
+            }
+        };
     }
 }

@@ -61,7 +61,6 @@ import app.home.WallpaperCategoryAdapter;
 import app.listing.FavouriteFragment;
 import app.listing.MenuFragment;
 import app.listeners.TabPagerAdapter;
-import network.ApiCallback;
 
 /** The main screen of a returning user: its five tabs from the server, the filter, back, the language, rating, sharing and support. */
 @RunWith(RobolectricTestRunner.class)
@@ -316,19 +315,9 @@ public class MainActivityTest {
     @Test
     public void drawerLanguageShowsTheAppInItAndKeepsTheFavourites() {
         prefs.preferences.edit().putBoolean("IsFirstTimeLaunch", false).commit();
-        List<Object> answers = new ArrayList<>();
-        RequestHelper.updateLike(activity, "3", "0", "0", new ApiCallback() {
-            @Override
-            public void onSuccess(Object response) {
-                answers.add(response);
-            }
-
-            @Override
-            public void onError(String message) {
-                answers.add(message);
-            }
-        });
-        Backend.await(() -> answers.size() == 1);
+        Object[] liked = new Object[1];
+        RequestHelper.updateLike(activity, "3", "0", "0", Backend.into(liked));
+        Backend.await(() -> liked[0] != null);
         String userId = prefs.getUserId();
         Wallpaper wallpaper = new Gson().fromJson("{\"img_id\":\"3\",\"img_path\":\"wall_3.png\"}", Wallpaper.class);
         // Position in the language list, then the drawer's Favourites and the detail's title in it.

@@ -40,7 +40,6 @@ import dark.black.live.wallpapers.Model.DataListModel;
 import dark.black.live.wallpapers.Model.Wallpaper;
 import dark.black.live.wallpapers.R;
 import dark.black.live.wallpapers.Singleton.ControllerSingleton;
-import network.ApiCallback;
 
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperListActivityTest {
@@ -74,17 +73,7 @@ public class WallpaperListActivityTest {
         backend.server.logic.put("is_native_new_logic", "true");
         backend.server.logic.put("admob_native_id", "native");
         Object[] login = new Object[1];
-        RequestHelper.requestCategories(RuntimeEnvironment.getApplication(), "", new ApiCallback() {
-            @Override
-            public void onSuccess(Object response) {
-                login[0] = response;
-            }
-
-            @Override
-            public void onError(String message) {
-                login[0] = message;
-            }
-        });
+        RequestHelper.requestCategories(RuntimeEnvironment.getApplication(), "", Backend.into(login));
         Backend.await(() -> login[0] != null);
         ControllerSingleton.getInstance().setData((DataListModel) login[0]);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WallpaperListActivity.class).putExtra("tags", "Neon");

@@ -65,7 +65,6 @@ import org.robolectric.shadows.ShadowWallpaperManager;
 
 import ads.PrefsHelper;
 import network.ActionCallback;
-import network.ApiCallback;
 
 /**
  * Opening, downloading, sharing, liking, setting and removing wallpapers on the detail, pager, set-as, set-both and
@@ -81,30 +80,16 @@ public class WallpaperScreensTest {
     private ShadowWallpaperManager screens;
     private String userId;
 
-    private static ApiCallback into(Object[] box) {
-        return new ApiCallback() {
-            @Override
-            public void onSuccess(Object response) {
-                box[0] = response;
-            }
-
-            @Override
-            public void onError(String message) {
-                box[0] = message;
-            }
-        };
-    }
-
     private DataListModel login(String user) {
         Object[] box = new Object[1];
-        RequestHelper.requestCategories(app, user, into(box));
+        RequestHelper.requestCategories(app, user, Backend.into(box));
         Backend.await(() -> box[0] != null);
         return (DataListModel) box[0];
     }
 
     private List<Wallpaper> search(String keyword) {
         Object[] box = new Object[1];
-        RequestHelper.sendUserRequest(app, "", keyword, false, into(box));
+        RequestHelper.sendUserRequest(app, "", keyword, false, Backend.into(box));
         Backend.await(() -> box[0] != null);
         return ((WallpaperList) box[0]).getWallpaper();
     }
@@ -113,8 +98,8 @@ public class WallpaperScreensTest {
     private List<Wallpaper> live() {
         Object[] box = new Object[1];
         PrefsHelper prefs = PrefsHelper.getInstance(app);
-        ActionCallback.getInstance(app).addRequest(new LiveWallpaperListRequest(new LiveWallpaperListResponseListener(prefs, "0", into(box)),
-                new LiveWallpaperListErrorListener(prefs, "0", into(box)), "0", "", app));
+        ActionCallback.getInstance(app).addRequest(new LiveWallpaperListRequest(new LiveWallpaperListResponseListener(prefs, "0", Backend.into(box)),
+                new LiveWallpaperListErrorListener(prefs, "0", Backend.into(box)), "0", "", app));
         Backend.await(() -> box[0] != null);
         return ((WallpaperList) box[0]).getWallpaper();
     }
