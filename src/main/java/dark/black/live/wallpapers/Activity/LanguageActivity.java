@@ -26,6 +26,7 @@ import app.listeners.LanguageClickListener;
 import app.home.LanguageAdapter;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * This class represents the screen to Change the Language of the app
@@ -139,9 +140,9 @@ public class LanguageActivity extends BannerAdActivity implements LanguageSelect
                 }
             }
         } else {
-            // With a saved language, selectedIndex is left at its default of 0, whichever language
-            // is saved.
+            // With a saved language, selectedIndex is that language's index, as it is highlighted.
             this.selectedLanguage = this.languagePrefs.getSelectedLanguage();
+            this.selectedIndex = Arrays.asList(this.languageCodes).indexOf(this.selectedLanguage);
         }
 
         // Remove all the elements of languageModels

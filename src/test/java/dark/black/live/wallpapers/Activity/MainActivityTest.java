@@ -38,7 +38,9 @@ import dark.black.live.wallpapers.Singleton.ControllerSingleton;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -320,12 +322,16 @@ public class MainActivityTest {
         Backend.await(() -> liked[0] != null);
         String userId = prefs.getUserId();
         Wallpaper wallpaper = new Gson().fromJson("{\"img_id\":\"3\",\"img_path\":\"wall_3.png\"}", Wallpaper.class);
-        // Position in the language list, then the drawer's Favourites and the detail's title in it.
-        String[][] languages = {{"4", "Favoritos", "Establecer fondo"}, {"2", "Favoriten", "Als Hintergrund festlegen"}};
+        // Position in the language list (none: Apply on the highlighted one), then the drawer's Favourites
+        // and the detail's title in it.
+        String[][] languages = {{"4", "Favoritos", "Establecer fondo"}, {"2", "Favoriten", "Als Hintergrund festlegen"},
+                {"", "Favoriten", "Als Hintergrund festlegen"}};
         for (String[] language : languages) {
             activity.findViewById(R.id.language).performClick();
             LanguageActivity chooser = Robolectric.buildActivity(LanguageActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-            ((RecyclerView) chooser.findViewById(R.id.rl_language)).findViewHolderForAdapterPosition(Integer.parseInt(language[0])).itemView.performClick();
+            if (!language[0].isEmpty()) {
+                ((RecyclerView) chooser.findViewById(R.id.rl_language)).findViewHolderForAdapterPosition(Integer.parseInt(language[0])).itemView.performClick();
+            }
             chooser.findViewById(R.id.apply).performClick();
             Backend.await(chooser::isFinishing);
             Intent restart = shadowOf(chooser).getNextStartedActivity();
@@ -340,6 +346,9 @@ public class MainActivityTest {
             assertEquals(language[2], ((TextView) detail.findViewById(R.id.txt_title)).getText().toString());
         }
         assertEquals("de", prefs.getAppLang());
+        Map<String, String> login = new HashMap<>();
+        RequestHelper.addCommonParams(login);
+        assertEquals("de", login.get("lang_code"));
         assertEquals(userId, prefs.getUserId());
         // The choice reached Firebase Analytics.
         boolean logged = false;
