@@ -1,12 +1,9 @@
 package app.listing;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
 import dark.black.live.wallpapers.BlackWallpaperApplication;
-import dark.black.live.wallpapers.Model.Wallpaper;
 
 /**
  * Ad listener for native ads in the listing: mode 0 is AdMob, any other mode is Ad Manager.
@@ -59,23 +56,8 @@ public final class NativeAdListener extends AdListener {
 
             default:
                 com.bumptech.glide.d_2.l("AdManger Advertise", "ADMANAGER_NATIVE", "onAdFailedToLoad:" + loadAdError.getCode());
-                WallpaperListFragment wallpaperListFragment = this.host;
-                // Marks the Ad Manager native ad as failed so its placeholders can be dropped.
-                wallpaperListFragment.nativeAdFailed = true;
-                // Drop the native ad placeholders from the list
-                if (wallpaperListFragment.wallpapers != null) {
-                    for (int i = 0; i < wallpaperListFragment.wallpapers.size(); i++) {
-                        if (((Wallpaper) wallpaperListFragment.wallpapers.get(i)).isNative()) {
-                            // Removing at i shifts the next item into i, which is then skipped;
-                            // two adjacent placeholders leave the second behind.
-                            wallpaperListFragment.wallpapers.remove(i);
-                        }
-                    }
-                    RecyclerView.Adapter adapter = wallpaperListFragment.adapter;
-                    if (adapter != null) {
-                        adapter.notifyDataSetChanged();
-                    }
-                }
+                // Marks the Ad Manager native ad as failed and drops its placeholders from the list.
+                this.host.dropNativeRows();
                 return;
         }
 

@@ -241,20 +241,24 @@ public class WallpaperListFragment extends Fragment implements ApiCallback {
     public void handleAdmobNativeFailure() {
         String id = ControllerSingleton.getInstance().getDataList().getLogic().getAm_native_id();
         if (TextUtils.isEmpty(id) || getActivity() == null) {
-            nativeAdFailed = true;
-            // No network left to fill the ad row: it goes.
-            for (int i = wallpapers.size() - 1; i >= 0; i--) {
-                if (wallpapers.get(i).isNative()) {
-                    wallpapers.remove(i);
-                }
-            }
-            if (adapter != null) {
-                adapter.notifyDataSetChanged();
-            }
+            dropNativeRows();
             return;
         }
         new AdLoader.Builder(getActivity(), id).forNativeAd(new AdManagerLoadedListener(this))
                 .withAdListener(new NativeAdListener(this, 1)).build().loadAd(new AdManagerAdRequest.Builder().build());
+    }
+
+    /** No network is left to fill the native ad: marks it failed and drops its rows from the list. */
+    public void dropNativeRows() {
+        nativeAdFailed = true;
+        for (int i = wallpapers.size() - 1; i >= 0; i--) {
+            if (wallpapers.get(i).isNative()) {
+                wallpapers.remove(i);
+            }
+        }
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @Override
