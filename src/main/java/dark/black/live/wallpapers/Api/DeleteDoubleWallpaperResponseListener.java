@@ -31,13 +31,15 @@ public final class DeleteDoubleWallpaperResponseListener implements Response.Lis
             e.printStackTrace();
         }
 
-        // Any status other than "1", or a failed parse, ends silently with no callback.
+        // Any status other than "1", or a failed parse, goes to onError.
         if (StatusBuilder.newBuilder("").append(model.getStatus()).toString().equalsIgnoreCase("1")) {
             try {
                 callback.onSuccess(model);
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else {
+            callback.onError(model.getMsg());
         }
     }
 }

@@ -32,13 +32,15 @@ public final class DeleteWallpaperResponseListener implements Response.Listener<
         }
 
         // Appending to an empty builder turns the status into text, so "1" matches whatever type
-        // getStatus returns. Any other status, or a failed parse, gives no callback at all.
+        // getStatus returns. Any other status, or a failed parse, goes to onError.
         if (StatusBuilder.newBuilder("").append(model.getStatus()).toString().equalsIgnoreCase("1")) {
             try {
                 callback.onSuccess(model);
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else {
+            callback.onError(model.getMsg());
         }
     }
 }

@@ -12,7 +12,7 @@ public final class DisableLiveWallpaperRequest extends ApiRequest {
                                        DisableWallpaperErrorListener2 errorListener,
                                        String imgId) {
         // Method 1 is a Volley POST; the body comes only from getParams, and no headers are sent.
-        super(1, "http://wallpaper-api.example/BlackWall/disable_live_wallpaper.php", null, listener, errorListener);
+        super(1, "https://wallpaper-api.example/BlackWall/disable_live_wallpaper.php", null, listener, errorListener);
 
         this.imgId = imgId;
     }

@@ -30,13 +30,15 @@ public final class DisableWallpaperResponseListener implements Response.Listener
             e.printStackTrace();
         }
 
-        // Any other status, or a failed parse, ends silently.
+        // Any other status, or a failed parse, goes to onError.
         if (StatusBuilder.newBuilder("").append(model.getStatus()).toString().equalsIgnoreCase("1")) {
             try {
                 callback.onSuccess(model);
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else {
+            callback.onError(model.getMsg());
         }
     }
 }

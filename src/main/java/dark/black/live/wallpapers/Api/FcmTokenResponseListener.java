@@ -31,7 +31,7 @@ public final class FcmTokenResponseListener implements Response.Listener<String>
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Any other status, or a failed parse, calls no callback at all.
+        // Any other status, or a failed parse, goes to onError.
         if ((KeyBuilder.create("").append(wallPaperList.getStatus()).toString()).equalsIgnoreCase("1")) {
             try {
                 // commit() writes to disk right away, so the flag is saved before the callback
@@ -41,6 +41,8 @@ public final class FcmTokenResponseListener implements Response.Listener<String>
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
+        } else {
+            this.listener.onError(wallPaperList.getMsg());
         }
     }
 }

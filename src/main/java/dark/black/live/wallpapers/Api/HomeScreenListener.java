@@ -58,7 +58,7 @@ public final class HomeScreenListener implements Response.Listener<String> {
 
                     // The element type is guessed from the first item only: type_id means Banner,
                     // is_feature means CategoryModel, anything else means Wallpaper. An empty
-                    // section array throws here.
+                    // section array throws here and the reply goes to onError.
                     if (jsonArray11.getJSONObject(0).has("type_id")) {
                         hashMap.put(currentKey,(List) gsonParser.parseType(stringObject, new TypeToken<List<Banner>>() {
                         }.getType()));
@@ -75,6 +75,7 @@ public final class HomeScreenListener implements Response.Listener<String> {
             listener.onSuccess(homeModel);
         } catch (Exception e3) {
             e3.printStackTrace();
+            listener.onError(e3.getMessage());
         }
     }
 }

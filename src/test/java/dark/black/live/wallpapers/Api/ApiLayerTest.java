@@ -192,6 +192,24 @@ public class ApiLayerTest {
     }
 
     @Test
+    public void refusedOrGarbledRepliesReachTheCallbackAsErrors() {
+        Result refused = new Result();
+        new DeleteWallpaperResponseListener(refused).onResponse("{\"status\":0,\"msg\":\"not deleted\"}");
+        assertEquals("not deleted", refused.error);
+        Result live = new Result();
+        new DeleteLiveWallpaperResponseListener(live).onResponse("<html>");
+        Result twin = new Result();
+        new DeleteDoubleWallpaperResponseListener(twin).onResponse("<html>");
+        // A home reply with an empty section cannot be laid out.
+        Result home = new Result();
+        new HomeScreenListener(prefs, home).onResponse("{\"status\":1,\"HomeData\":[{\"Latest\":[]}]}");
+        for (Result result : new Result[]{live, twin, home}) {
+            assertTrue(result.done);
+            assertNull(result.value);
+        }
+    }
+
+    @Test
     public void networkCheckerSeesNoInternet() {
         ConnectivityManager manager = app.getSystemService(ConnectivityManager.class);
         shadowOf(manager).setActiveNetworkInfo(null);
