@@ -137,13 +137,14 @@ public final class TaskRunnable implements Runnable {
             case 2:
                 ReferenceCleaner referenceCleaner = (ReferenceCleaner) this.target;
                 referenceCleaner.getClass();
-                // Never returns: it blocks on the reference queue forever, so it must run on its
-                // own dedicated thread. Interruption only resets the flag and keeps looping.
+                // Blocks on the reference queue until interrupted, so it must run on its own
+                // dedicated thread. An interrupt keeps the flag set and ends the loop.
                 while (true) {
                     try {
                         referenceCleaner.cleanUp((CleanupTask) referenceCleaner.queue.remove());
                     } catch (InterruptedException unused) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             case 3:

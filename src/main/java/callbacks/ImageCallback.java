@@ -23,8 +23,8 @@ public final class ImageCallback implements AdFailedListener, PictureSelectedHan
     @Override
     public void onAdFailed() {
         switch (selector) {
-            case 21: // ThumbImageClickListener: like while offline, retry closes the screen
-            case 23: // ViewpagerWallpaperActivity: like while offline, retry closes the screen
+            case 21: // ThumbImageClickListener: like or unlike while offline, retry closes the screen
+            case 23: // ViewpagerWallpaperActivity: like or unlike while offline, retry closes the screen
                 ((Activity) fragment).finish();
                 break;
             case 24: // MenuFragment: SnapScrollListener reads the fragment only

@@ -69,8 +69,7 @@ public final class BlackScreenToggleListener implements CompoundButton.OnChecked
             default:
                 if (activity.enableSwitch.isChecked()) {
 
-                    // Below API 23 switching on does nothing here: no animation, no saved pref, no
-                    // service.
+                    // The overlay permission exists from API 23; below it switching on goes ahead.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                         if (!Settings.canDrawOverlays(activity.getApplicationContext())) {
@@ -91,6 +90,7 @@ public final class BlackScreenToggleListener implements CompoundButton.OnChecked
                             activity.enableSwitch.setChecked(false);
                             return;
                         }
+                    }
 
                         activity.enableSwitch.setChecked(true);
 
@@ -127,8 +127,6 @@ public final class BlackScreenToggleListener implements CompoundButton.OnChecked
                         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                             activity.startService(new Intent(activity, ForegroundService.class));
                         }
-
-                    }
 
                 } else {
                     activity.enableSwitch.setChecked(false);

@@ -40,10 +40,9 @@ public final class CompoundCheckListener implements CompoundButton.OnCheckedChan
                 // The switch state is read again here rather than trusting z, so calling
                 // setChecked below re-enters this listener.
                 if (((SettingsActivity) target).blackScreenSwitch.isChecked()) {
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        // Without overlay permission the prompt is shown and the switch is forced
-                        // back off, so the service never starts unapproved.
-                        if (!Settings.canDrawOverlays(((SettingsActivity) target).getApplicationContext())) {
+                        // Without overlay permission (API 23 and up) the prompt is shown and the
+                        // switch is forced back off, so the service never starts unapproved.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(((SettingsActivity) target).getApplicationContext())) {
                             SettingsActivity settingsActivity = (SettingsActivity) target;
                             settingsActivity.getClass();
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(settingsActivity)) {
@@ -78,7 +77,6 @@ public final class CompoundCheckListener implements CompoundButton.OnCheckedChan
                                 settingsActivity.startService(new Intent(settingsActivity, ForegroundService.class));
                             }
                         }
-                    }
                 } else {
                     ((SettingsActivity) target).blackScreenSwitch.setChecked(false);
                     ((SettingsActivity) target).prefsEditor.putBoolean("isChecked", z);

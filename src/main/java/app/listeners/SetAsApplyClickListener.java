@@ -62,9 +62,11 @@ public final class SetAsApplyClickListener implements View.OnClickListener {
                 activity.setAsMode = 3;
             }
         } else if (activity.preferences.getWallpaperTarget() == 2) {
-            // Below API 24 a target of 2 leaves setAsMode unchanged from its earlier value.
+            // Below API 24 a target of 2 falls back to mode 3, like the lock-screen target.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 activity.setAsMode = 2;
+            } else {
+                activity.setAsMode = 3;
             }
         } else if (activity.preferences.getWallpaperTarget() == 3) {
             activity.setAsMode = 3;

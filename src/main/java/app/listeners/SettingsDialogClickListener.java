@@ -98,11 +98,12 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 dialog.dismiss();
                 WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity.getApplicationContext());
                 try {
-                    // Clears the current wallpaper; the success toast shows even if clearing
-                    // threw.
+                    // Clears the current wallpaper; the success toast shows only if clearing did
+                    // not throw.
                     wallpaperManager.clear();
                 } catch (Exception e2) {
                     e2.printStackTrace();
+                    return;
                 }
                 Toast.makeText(activity, activity.getString(R.string.remove_wall_success), Toast.LENGTH_SHORT).show();
                 return;

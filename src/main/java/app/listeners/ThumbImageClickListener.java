@@ -189,7 +189,7 @@ public final class ThumbImageClickListener implements View.OnClickListener {
                     // The local list and the icon are already updated before the connectivity
                     // check, so when offline the change stays local and no sync is sent.
                     if (!NetworkChecker.isConnected(activity)) {
-                        f_2.A(activity, null);
+                        f_2.A(activity, new ImageCallback(activity, 21));
                         return;
                     }
                     // The "1" argument goes with an unlike and the "0" argument below goes with a

@@ -28,11 +28,12 @@ public final class TutorialPageChangeListener implements ViewPager.OnPageChangeL
         WatchTutorialActivity.fadeOut(this.activity, this.activity.titleView, i);
         WatchTutorialActivity.fadeOut(this.activity, this.activity.descriptionView, i);
         TextView textView = (TextView) this.activity.findViewById(R.id.next_txt);
-        // The back button fades out on the first page and in on every other page; the visibility
-        // change happens in TutorialFadeListener after the fade ends.
+        // The back button fades out on the first page and in on every other page; it is made
+        // visible before a fade in, and invisible in TutorialFadeListener after a fade out ends.
         if (i == 0) {
             this.activity.previousButton.animate().alpha(0.0f).setDuration(500).setListener(new TutorialFadeListener(this, 0));
         } else {
+            this.activity.previousButton.setVisibility(0);
             this.activity.previousButton.animate().alpha(1.0f).setDuration(300).setListener(new TutorialFadeListener(this, 1));
         }
         // The last page shows "start" instead of "next", matching the next button finishing the

@@ -392,10 +392,9 @@ public final class WallpaperCallback implements LoaderFactory, AssetFetcherFacto
         inAppUpdateManager.installState.updateInfo = appUpdateIntents;
         if (appUpdateIntents.installStatus() == 11) {
             Snackbar snackbar = inAppUpdateManager.snackbar;
-            if (snackbar != null && snackbar.isShown()) {
-                inAppUpdateManager.snackbar.dismiss();
+            if (snackbar != null && !snackbar.isShown()) {
+                inAppUpdateManager.snackbar.show();
             }
-            inAppUpdateManager.snackbar.show();
             InAppUpdateManager.showRestartSnackbar((InAppUpdateManager) this.payload);
         }
         if (appUpdateIntents.updateAvailability() == 3) {

@@ -70,8 +70,9 @@ public final class CrossfadeDrawable extends BitmapDrawable {
                 super.setAlpha((int) (alpha * normalized));
                 super.draw(canvas);
                 // The full alpha is restored so the next frame and the finished state start from
-                // it.
+                // it, and the next frame of the fade is asked for.
                 super.setAlpha(alpha);
+                invalidateSelf();
             }
         }
     }

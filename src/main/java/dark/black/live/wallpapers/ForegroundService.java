@@ -113,7 +113,7 @@ public class ForegroundService extends Service {
                 .setContentIntent(menuInfoIntent)
                 .setContentText(getString(R.string.black_screen_content))
                 .setSmallIcon(R.drawable.ic_baseline_phone_iphone_24)
-                .setPriority(NotificationManager.IMPORTANCE_MIN)
+                .setPriority(NotificationCompat.PRIORITY_MIN)
                 .setCategory(Notification.CATEGORY_SERVICE)
                 .addAction(R.mipmap.close, getString(R.string.stop), pStopService)
                 .build();

@@ -209,6 +209,7 @@ public final class a_2 extends Thread {
                                     URL url = new URL("file://" + ((WallpaperSetCallback) e).name);
                                     InputStream inputStream = FirebasePerfUrlConnection.openStream(url);
                                     ((WallpaperSetCallback) e).manager.setStream(inputStream);
+                                    inputStream.close();
                                 }
                             }
 
@@ -225,6 +226,7 @@ public final class a_2 extends Thread {
                                     URL url = new URL("file://" + ((WallpaperSetCallback) e).name);
                                     InputStream inputStream = FirebasePerfUrlConnection.openStream(url);
                                     ((WallpaperSetCallback) e).manager.setStream(inputStream);
+                                    inputStream.close();
                                 }
                             }
 
@@ -242,6 +244,7 @@ public final class a_2 extends Thread {
                                     URL url = new URL("file://" + ((WallpaperSetCallback) e).name);
                                     InputStream inputStream = FirebasePerfUrlConnection.openStream(url);
                                     ((WallpaperSetCallback) e).manager.setStream(inputStream);
+                                    inputStream.close();
                                 }
                             }
 
@@ -284,6 +287,7 @@ public final class a_2 extends Thread {
                                     URL url = new URL("file://" + ((WallpaperSetCallback) e).name);
                                     InputStream inputStream = FirebasePerfUrlConnection.openStream(url);
                                     ((WallpaperSetCallback) e).manager.setStream(inputStream);
+                                    inputStream.close();
                                 }
                             }
 
@@ -302,6 +306,7 @@ public final class a_2 extends Thread {
                                     URL url = new URL("file://" + ((WallpaperSetCallback) e).name);
                                     InputStream inputStream = FirebasePerfUrlConnection.openStream(url);
                                     ((WallpaperSetCallback) e).manager.setStream(inputStream);
+                                    inputStream.close();
 
                                 }
                             }
@@ -320,6 +325,7 @@ public final class a_2 extends Thread {
                                     URL url = new URL("file://" + ((WallpaperSetCallback) e).name);
                                     InputStream inputStream = FirebasePerfUrlConnection.openStream(url);
                                     ((WallpaperSetCallback) e).manager.setStream(inputStream);
+                                    inputStream.close();
 
                                 }
                             }

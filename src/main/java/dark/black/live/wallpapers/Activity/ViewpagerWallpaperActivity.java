@@ -401,7 +401,7 @@ public class ViewpagerWallpaperActivity extends AppCompatActivity implements Api
                         RequestHelper.updateLike(this, ((Wallpaper) wallpapers.get(position)).getImgId(),
                                 "1", "0", new app.support.WallpaperCallback(this, 24));
                     } else {
-                        f_2.A(this, null);
+                        f_2.A(this, new ImageCallback(this, 23));
                     }
                 } else {
                     d_2.l("ThumbImage Screen", "Favourite Click", new StringBuilder("Category id : ").append(((Wallpaper) wallpapers.get(position)).getCategoryId()).toString());

@@ -16,6 +16,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.SurfaceView;
@@ -202,6 +203,14 @@ public class WallpaperScreensTest {
         activity.favoriteIcon.performClick();
         Backend.await(() -> activity.findViewById(R.id.p).getVisibility() == View.GONE);
         assertEquals("", login(userId).getData().getLikeWallId());
+
+        // Unliking offline: Retry on the no-network dialog closes the screen, as for a like.
+        activity.favoriteIcon.performClick();
+        Backend.await(() -> activity.findViewById(R.id.p).getVisibility() == View.GONE);
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        activity.favoriteIcon.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.await(activity::isFinishing);
     }
 
     @Test

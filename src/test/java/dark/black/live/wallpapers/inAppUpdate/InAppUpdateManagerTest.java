@@ -51,6 +51,10 @@ public class InAppUpdateManagerTest {
         manager.onResume();
         idle();
         assertTrue(manager.snackbar.isShown());
+        // Coming back again keeps the restart prompt up.
+        manager.onResume();
+        idle();
+        assertTrue(manager.snackbar.isShown());
 
         manager.snackbar.getView().findViewById(com.google.android.material.R.id.snackbar_action).performClick();
         assertTrue(fake.isInstallSplashScreenVisible());
