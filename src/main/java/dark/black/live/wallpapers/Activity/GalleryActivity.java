@@ -174,12 +174,10 @@ public class GalleryActivity extends BannerAdActivity implements PageCallback {
                     _folderName = "";
                 }
 
-                // Folder path = image path cut at the last "<bucket>/" plus the bucket name again,
-                // for example "/sdcard/Pics/Cats/a.jpg" with bucket "Cats" gives
-                // "/sdcard/Pics/Cats/". If the bucket name is not in the path, lastIndexOf returns
-                // -1, substring throws, and the catch ends the whole scan with the folders found
-                // so far.
-                String _pathFolder = imagePath.substring(0, imagePath.lastIndexOf(_folderName + "/")) + _folderName + "/";
+                // Folder path = image path cut after its last "/", for example
+                // "/sdcard/Pics/Cats/a.jpg" gives "/sdcard/Pics/Cats/", also when the bucket name
+                // is not in the path.
+                String _pathFolder = imagePath.substring(0, imagePath.lastIndexOf("/") + 1);
                 if (!folderPathList.contains(_pathFolder)) {
                     folderPathList.add(_pathFolder);
                     folder.setPath(_pathFolder);

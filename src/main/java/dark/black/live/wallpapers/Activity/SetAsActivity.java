@@ -156,10 +156,10 @@ public class SetAsActivity extends AppCompatActivity implements View.OnClickList
 
         String path = destPath;
 
-        // With no network, no wallpaper request is made, but the loading view below is still shown
-        // unless the target is 3.
+        // With no network, no wallpaper request is made, so the loading view below is not shown.
         if (!NetworkChecker.isNetworkAvailable(SetAsActivity.this)) {
             f_2.A(SetAsActivity.this, null);
+            return;
         } else {
             DisplayMetrics metrics = new DisplayMetrics();
             // Real metrics include the system bars, so the bitmap is sized to the full physical

@@ -196,7 +196,7 @@ public class SplashActivity extends AppCompatActivity implements ApiCallback, Ev
     public void onSuccess(Object response) {
         if (response != null) {
             // The response is cast unconditionally to DataListModel. Only status 1 proceeds, and
-            // any other status leaves the screen waiting.
+            // any other status shows the retry dialog, as a failed request does.
             DataListModel dataList = (DataListModel) response;
             if (dataList.getStatus() == 1) {
                 Data data = dataList.getData();
@@ -254,12 +254,15 @@ public class SplashActivity extends AppCompatActivity implements ApiCallback, Ev
                     }
                     startAdFlow();
                 }
+            } else {
+                onError(dataList.getMsg());
             }
         }
     }
 
     @Override
     public void onError(String errorMessage) {
+        showErrorDialog(this, getString(R.string.app_name), errorMessage);
     }
 
     @Override

@@ -29,9 +29,10 @@ import dark.black.live.wallpapers.R;
 @RunWith(RobolectricTestRunner.class)
 public class GalleryActivityTest {
 
-    /** The media store: images of two folders, answering the gallery's two queries. */
+    /** The media store: images of three folders (one bucket named unlike its folder), answering the gallery's two queries. */
     public static class Media extends ContentProvider {
         static final String[][] IMAGES = {
+                {"/sdcard/Download/d.jpg", "d.jpg", "Downloads", "3", "400"},
                 {"/sdcard/DCIM/Camera/a.jpg", "a.jpg", "Camera", "1", "100"},
                 {"/sdcard/DCIM/Camera/b.jpg", "b.jpg", "Camera", "1", "200"},
                 {"/sdcard/Pictures/Art/c.jpg", "c.jpg", "Art", "2", "300"}};
@@ -88,7 +89,7 @@ public class GalleryActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         RecyclerView folders = activity.findViewById(R.id.rvList);
-        assertEquals(2, folders.getAdapter().getItemCount());
+        assertEquals(3, folders.getAdapter().getItemCount());
         // The folders are sorted by name and the first one (Art) is shown at once.
         assertEquals(1, activity.recyclerView.getAdapter().getItemCount());
         ((FolderViewHolder) folders.findViewHolderForAdapterPosition(1)).thumbnail.performClick();

@@ -28,6 +28,7 @@ import com.google.android.gms.ads.MobileAds;
 import dark.black.live.wallpapers.AppOpenManager;
 import dark.black.live.wallpapers.Backend;
 import dark.black.live.wallpapers.BlackWallpaperApplication;
+import dark.black.live.wallpapers.Model.DataListModel;
 import dark.black.live.wallpapers.R;
 import dark.black.live.wallpapers.Singleton.ControllerSingleton;
 
@@ -198,6 +199,20 @@ public class SplashActivityTest {
         error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         awaitStarted(splash, SplashActivity.class);
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void aFailedConfigRequestShowsTheRetryDialog() {
+        backend.server.stop();
+        SplashActivity splash = open(SplashActivity.class);
+        Backend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(app.getString(R.string.app_name), shadowOf(error).getTitle().toString());
+        // A reply that is not status 1 (here one that did not parse) fails the same way.
+        splash.onSuccess(new DataListModel());
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog() != error);
+        error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        awaitStarted(splash, SplashActivity.class);
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.SurfaceView;
@@ -262,6 +263,13 @@ public class WallpaperScreensTest {
         Intent setAs = shadowOf(pager).getNextStartedActivity();
         assertTrue(setAs.getStringExtra("dst").endsWith("/" + walls.get(1).getImgPath()));
         SetAsActivity activity = Robolectric.buildActivity(SetAsActivity.class, setAs).setup().get();
+        // Offline, a tap only shows the no-internet dialog; no loading view is left over the screen.
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        activity.findViewById(R.id.home).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.loading).getVisibility());
+        shadowOf(cm).setActiveNetworkInfo(online);
         activity.findViewById(R.id.lock).performClick();
         Backend.await(() -> screens.getBitmap(WallpaperManager.FLAG_LOCK) != null);
         assertEquals(colour(setAs.getStringExtra("dst")), colour(screens.getBitmap(WallpaperManager.FLAG_LOCK)));
