@@ -168,7 +168,8 @@ public class AutoWallpaperChangerActivity extends AppCompatActivity {
     }
 
     /**
-     * Drops references so the destroyed activity's views and dialog are not held after teardown.
+     * Dismisses the progress dialog and drops references so the destroyed activity's views and
+     * dialog are not held after teardown.
      */
     @Override
     public final void onDestroy() {
@@ -177,6 +178,7 @@ public class AutoWallpaperChangerActivity extends AppCompatActivity {
         prefManager = null;
         applyButton = null;
         disableButton = null;
+        if (progressDialog != null) progressDialog.dismiss();
         progressDialog = null;
     }
 

@@ -1,7 +1,5 @@
 package dark.black.live.wallpapers.Activity;
 
-import text.KeyBuilder;
-
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
@@ -53,7 +51,7 @@ import tasks.DelayedTask;
  */
 public class GalleryActivity extends BannerAdActivity implements PageCallback {
     /**
-     * Name of the folder whose pictures are shown now; onActionCompleted compares against it so a
+     * Path of the folder whose pictures are shown now; onActionCompleted compares against it so a
      * repeated tap on the same folder does not query again.
      */
     public String selectedFolder = "";
@@ -63,8 +61,8 @@ public class GalleryActivity extends BannerAdActivity implements PageCallback {
     @Override
     public final void onActionCompleted(String folderPath, String folderName) {
         // Tapping the folder that is already shown only logs, so the picture grid is not rebuilt.
-        if (!this.selectedFolder.equals(folderName)) {
-            this.selectedFolder = folderName;
+        if (!this.selectedFolder.equals(folderPath)) {
+            this.selectedFolder = folderPath;
             ArrayList itemList = new ArrayList<>();
             // The list was just created, so this branch always runs.
             if (itemList.isEmpty()) {
@@ -82,20 +80,20 @@ public class GalleryActivity extends BannerAdActivity implements PageCallback {
                 itemList = new ArrayList<>();
 
 
-                // Matches every image whose path contains folderPath anywhere, so pictures in
-                // subfolders, or in other folders whose path contains the same text, are also
-                // listed. For example "%/DCIM/%" matches ".../DCIM/Camera/a.jpg".
+                // Matches the images whose path starts with folderPath and has no further "/", so
+                // pictures in subfolders or in other folders are not listed. For example
+                // "/sdcard/DCIM/%" does not match "/sdcard/DCIM/Camera/a.jpg".
                 Cursor cursor = this.getContentResolver().query(imageStoreURI,
                         projection,
-                        MediaStore.Images.Media.DATA + " like ? ",
-                        new String[]{KeyBuilder.concat("%", folderPath, "%")},
+                        MediaStore.Images.Media.DATA + " like ? and " + MediaStore.Images.Media.DATA + " not like ? ",
+                        new String[]{folderPath + "%", folderPath + "%/%"},
                         null);
 
                 try {
 
                     // If the query returns no rows or null, the reads below throw and the catch
                     // only prints the trace; the pictures read before the failure stay in the
-                    // list.
+                    // list, and the finally closes the cursor.
                     cursor.moveToFirst();
 
                     do {
@@ -108,11 +106,10 @@ public class GalleryActivity extends BannerAdActivity implements PageCallback {
                         picture.setPictureSize(pictureSize);
                         itemList.add(picture);
                     } while (cursor.moveToNext());
-
-                    // On an exception the close is skipped, so the cursor stays open.
-                    cursor.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (cursor != null) cursor.close();
                 }
                 // Reverses the order the provider returned, with no sort order given in the query.
                 Collections.reverse(itemList);
@@ -200,10 +197,10 @@ public class GalleryActivity extends BannerAdActivity implements PageCallback {
 
             } while (cursor.moveToNext());
 
-            cursor.close();  // Close the cursor
-
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) cursor.close();  // Close the cursor
         }
 
 

@@ -420,7 +420,7 @@ public class MainActivity extends BannerAdActivity
                 drawerLayout.closeDrawer(GravityCompat.START);
                 break;
             case R.id.autoWallChanger:
-                com.bumptech.glide.d_2.l("Main Screen", "Menu Screen", "Privacy Policy Click");
+                com.bumptech.glide.d_2.l("Main Screen", "Menu Screen", "Auto Wallpaper Changer Click");
                 if (ensureConnected()) {
                     safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(MainActivity.this, new Intent(MainActivity.this, AutoWallpaperChangerActivity.class));
                 }
@@ -450,7 +450,7 @@ public class MainActivity extends BannerAdActivity
                             "Get Black.ly - To Discover beautiful Black, Amoled and Dark Wallpapers. Download it from here.  https://link.example/app");
                 }
 
-                Intent chooser = Intent.createChooser(shareIntent, "2131886320" + this.getString(R.string.app_name));
+                Intent chooser = Intent.createChooser(shareIntent, this.getString(R.string.share) + " " + this.getString(R.string.app_name));
                 // startActivity throws ActivityNotFoundException when nothing can handle the
                 // chooser. It is caught so the drawer still closes.
                 try {

@@ -27,14 +27,14 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         // get the textView from action bar
         TextView ActionBarTextView = findViewById(R.id.activityName);
         ActionBarTextView.setText(title);
+        // setup on click event for back button
+        this.findViewById(R.id.back).setOnClickListener(new IndexedClickListener(this, 9));
         //if network isn't present then show Network Dialog
         if (!NetworkChecker.isNetworkAvailable(this)) {
             //show network dialog
             f_2.A(this, null);
             return;
         }
-        // setup on click event for back button
-        this.findViewById(R.id.back).setOnClickListener(new IndexedClickListener(this, 9));
         // get the web view and load the Url
         WebView webView = this.findViewById(R.id.webview);
         webView.loadUrl("https://privacy.example/Privacy_Policy.html");

@@ -190,15 +190,17 @@ public class SetBothActivity extends AppCompatActivity {
                 a_2.g(wpm, (Bitmap) activity.bitmaps.get(0));
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
         } else if (n == 1) {
             try {
-                // If the first call throws, the second is skipped. The toast still appears because
-                // the exception is only logged.
+                // If the first call throws, the second is skipped. On an exception the method
+                // returns, so no success toast is shown.
                 a_2.c(wpm, (Bitmap) activity.bitmaps.get(0));
                 a_2.g(wpm, (Bitmap) activity.bitmaps.get(1));
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
         }
         Toast.makeText(activity, activity.getString(R.string.apply_wallpaper),

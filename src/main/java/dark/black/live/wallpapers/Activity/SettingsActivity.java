@@ -133,13 +133,13 @@ public class SettingsActivity extends AppCompatActivity implements EventListener
     }
 
     /**
-     * Below API 23 the service is always stopped. From API 23 on, it is stopped only while overlay
-     * permission is granted. Both API 26+ branches issue the same stopService.
+     * The service is always stopped, whether or not overlay permission is still granted. Both
+     * API 26+ branches issue the same stopService.
      */
     public void stopForegroundService() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             stopService(new Intent(this, ForegroundService.class));
-        } else if (Settings.canDrawOverlays(this)) {
+        } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 stopService(new Intent(this, ForegroundService.class));
             } else {

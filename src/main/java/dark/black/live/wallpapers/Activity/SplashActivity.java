@@ -176,9 +176,11 @@ public class SplashActivity extends AppCompatActivity implements ApiCallback, Ev
             BlackWallpaperApplication.appOpenManager.splashCallback = null;
         }catch (Exception ignored){
         }
-        // This removes the activity from the list that startAdFlow adds it to, so the application
-        // does not keep a destroyed activity.
+        // This removes the activity from the list that startAdFlow adds it to, and clears the
+        // application's splashActivity unless another screen took it, so the application does not
+        // keep a destroyed activity.
         BlackWallpaperApplication.instance.splashActivities.remove(this);
+        if (BlackWallpaperApplication.instance.splashActivity == this) BlackWallpaperApplication.instance.splashActivity = null;
         AnalyticsTracker.getInstance().getChannel(5).unregister(this);
         prefManager = null;
         try {

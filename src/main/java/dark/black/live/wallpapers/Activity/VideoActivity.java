@@ -482,13 +482,11 @@ public class VideoActivity extends BannerAdActivity implements View.OnClickListe
                             if (isUsingExoPlayer) {
                                 startActivityForResultSafely(this, new Intent("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER")
                                         .putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT",
-                                                new ComponentName(this, ExoVideoWallService.class))
-                                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), 200);
+                                                new ComponentName(this, ExoVideoWallService.class)), 200);
                             } else {
                                 startActivityForResultSafely(this, new Intent("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER")
                                         .putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT",
-                                                new ComponentName(this, VideoWallpaperService.class))
-                                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), 200);
+                                                new ComponentName(this, VideoWallpaperService.class)), 200);
                             }
                         } catch (ActivityNotFoundException anfe) {
                             Toast.makeText(this, R.string.toast_failed_launch_wallpaper_chooser, Toast.LENGTH_LONG).show();

@@ -319,6 +319,7 @@ public class ViewpagerWallpaperActivity extends AppCompatActivity implements Api
         photoType = 0;
         wallpapers = null;
         wallpaperAdapter = null;
+        if (progressDialog != null) progressDialog.dismiss();
         progressDialog = null;
         imageIds = null;
         urlProvider = null;
