@@ -13,11 +13,11 @@ import java.util.List;
  */
 public final class AdItemRemovalListener extends AdListener {
     public final HomeAdapter2 adapter;
-    public final int position;
+    public final LoadingAdViewHolder holder;
 
-    public AdItemRemovalListener(HomeAdapter2 adapter, int position) {
+    public AdItemRemovalListener(HomeAdapter2 adapter, LoadingAdViewHolder holder) {
         this.adapter = adapter;
-        this.position = position;
+        this.holder = holder;
     }
 
     @Override
@@ -32,12 +32,14 @@ public final class AdItemRemovalListener extends AdListener {
         try {
             List<Wallpaper> list = this.adapter.wallpapers;
             if (list != null && list.size() > 0) {
-                // Removes by the stored index with no type check, so a shifted list loses whatever
-                // item sits there. An index out of range is caught.
-                this.adapter.wallpapers.remove(this.position);
-                this.adapter.notifyItemRemoved(this.position);
+                // Removes the row at the holder's current adapter position, so rows removed before
+                // it do not shift the removal onto another item. A holder no longer bound gives -1,
+                // which is caught.
+                int position = this.holder.getAdapterPosition();
+                this.adapter.wallpapers.remove(position);
+                this.adapter.notifyItemRemoved(position);
                 HomeAdapter2 homeAdapter2 = this.adapter;
-                homeAdapter2.notifyItemRangeChanged(this.position, homeAdapter2.wallpapers.size());
+                homeAdapter2.notifyItemRangeChanged(position, homeAdapter2.wallpapers.size());
             }
         } catch (Exception e) {
             e.printStackTrace();

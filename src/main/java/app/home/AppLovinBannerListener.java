@@ -42,9 +42,9 @@ public final class AppLovinBannerListener implements MaxAdViewAdListener {
         try {
             if (this.adapter.items != null && this.adapter.items.size() > 0) {
                 while (i < this.adapter.items.size()) {
-                    // Removes only if the row at this listener's position is still an ad row
-                    // (type_data 3), so a shifted list does not lose a content row.
-                    if (((HomeModelClass) this.adapter.items.get(i)).type_data == 3 && this.position == i) {
+                    // Removes only the ad row (type_data 3) at the holder's current adapter
+                    // position, so a shifted list neither loses a content row nor keeps this one.
+                    if (((HomeModelClass) this.adapter.items.get(i)).type_data == 3 && this.holder.getAdapterPosition() == i) {
                         this.adapter.items.remove(i);
                         this.adapter.notifyItemRemoved(i);
                         final HomeAdapter homeAdapter = this.adapter;

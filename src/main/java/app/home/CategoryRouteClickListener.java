@@ -36,17 +36,17 @@ public final class CategoryRouteClickListener implements View.OnClickListener {
         // connection.
         if (!NetworkChecker.isNetworkAvailable(this.owner.context)) {
             com.google.android.material.datepicker.f_2.A(this.owner.context, null);
-        } else if (this.category != null && this.category.getCategoryId().equalsIgnoreCase("-1")) {
+        } else if (this.category != null && "-1".equalsIgnoreCase(this.category.getCategoryId())) {
             com.bumptech.glide.d_2.l("Pitch Black Screen", "Selected Category", "Home");
             Intent intent = new Intent(this.owner.context, PitchBlackListActivity.class);
             Log.d("Catagory", "onClick: Pitch");
             safedkStartActivity(this.owner.context, intent);
-        } else if (this.category != null && this.category.getCategoryId().equalsIgnoreCase("-3")) {
+        } else if (this.category != null && "-3".equalsIgnoreCase(this.category.getCategoryId())) {
             com.bumptech.glide.d_2.l("Black Screen", "Open BLACKSCREEN", "Home");
             Intent intent2 = new Intent(this.owner.context, BlackScreenActivity.class);
             Log.d("Catagory", "onClick: Stock");
             safedkStartActivity(this.owner.context, intent2);
-        } else if (this.category != null && this.category.getCategoryId().equalsIgnoreCase("-5")) {
+        } else if (this.category != null && "-5".equalsIgnoreCase(this.category.getCategoryId())) {
             com.bumptech.glide.d_2.l("Pure Black Wallpaper", "Open", "Home");
             // Only the pure black screen turns ads off before it opens.
             BlackWallpaperApplication.instance.adsEnabled = false;

@@ -14,11 +14,11 @@ import java.util.List;
  */
 public final class HomeAdFailureListener extends AdListener {
     public final HomeAdapter adapter;
-    public final int position;
+    public final AdPlaceholderViewHolder holder;
 
-    public HomeAdFailureListener(HomeAdapter adapter, int position) {
+    public HomeAdFailureListener(HomeAdapter adapter, AdPlaceholderViewHolder holder) {
         this.adapter = adapter;
-        this.position = position;
+        this.holder = holder;
     }
 
     @Override
@@ -32,11 +32,11 @@ public final class HomeAdFailureListener extends AdListener {
             List<HomeModelClass> list = this.adapter.items;
             if (list != null && list.size() > 0) {
                 int i = 0;
-                // removes the ad row (type 8) that sits at this listener's position
+                // removes the ad row (type 8) that this listener's holder shows
                 while (i < this.adapter.items.size()) {
-                    // Only a row whose type is 8 and whose index equals the stored position is
-                    // removed. If the list has shifted, nothing is removed.
-                    if (((HomeModelClass) this.adapter.items.get(i)).type_data != 8 || this.position != i) {
+                    // Only a row whose type is 8 and whose index is the holder's current adapter
+                    // position is removed, so rows removed before it do not make it miss.
+                    if (((HomeModelClass) this.adapter.items.get(i)).type_data != 8 || this.holder.getAdapterPosition() != i) {
                         i++;
                     } else {
                         this.adapter.items.remove(i);

@@ -27,6 +27,7 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -305,7 +306,10 @@ public final class HomeAdapter extends RecyclerView.Adapter {
             case 3:
                 final AdPlaceholderViewHolder adPlaceholderViewHolder2 = (AdPlaceholderViewHolder) holder;
                 // A new AdView is created on every bind, so scrolling an ad row back into view
-                // requests a fresh ad.
+                // requests a fresh ad; the one of an earlier bind is destroyed first.
+                if (adPlaceholderViewHolder2.adPlaceholder.getChildAt(0) instanceof BaseAdView) {
+                    ((BaseAdView) adPlaceholderViewHolder2.adPlaceholder.getChildAt(0)).destroy();
+                }
                 AdView adView = new AdView(context);
                 String admobRectId = null;
 
@@ -332,7 +336,9 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                     adView.loadAd(new AdRequest.Builder().build());
                     return;
                 }
-                loadAmRectBanner(adPlaceholderViewHolder2, position);
+                // Posted, because the fallback may remove this row, which cannot happen during a
+                // layout.
+                this.handler.post(() -> loadAmRectBanner(adPlaceholderViewHolder2, position));
                 return;
 
             case 5:
@@ -365,10 +371,11 @@ public final class HomeAdapter extends RecyclerView.Adapter {
 
             case 6:
                 TagViewHolder wallpaperWallHolder = (TagViewHolder) holder;
-                // Keyword string from remote config, or the last cached copy. Only a non-empty
-                // value is written back to prefs.
+                // Keyword string from remote config, or the last cached copy when the config or
+                // its keyword is missing. Only a non-empty value is written back to prefs.
                 String call = null;
-                if (ControllerSingleton.getInstance() != null && ControllerSingleton.getInstance().getDataList() != null && ControllerSingleton.getInstance().getDataList().getLogic() != null) {
+                if (ControllerSingleton.getInstance() != null && ControllerSingleton.getInstance().getDataList() != null && ControllerSingleton.getInstance().getDataList().getLogic() != null
+                        && ControllerSingleton.getInstance().getDataList().getLogic().getKeyword() != null) {
                     call = ControllerSingleton.getInstance().getDataList().getLogic().getKeyword();
                 } else {
                     call = prefsHelper.prefs.getString("KEYWORD_TAG", "");
@@ -427,7 +434,8 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                     admobnative_id = prefsHelper.get("ADMOB_NATIVE_RECT");
                 }
                 if (TextUtils.isEmpty(admobnative_id)) {
-                    loadAmNativeAd(adPlaceholderViewHolder, position);
+                    // Posted, like the rectangle fallback: the row may be removed.
+                    this.handler.post(() -> loadAmNativeAd(adPlaceholderViewHolder, position));
                     return;
                 }
                 adPlaceholderViewHolder.nativeLoading.setVisibility(View.VISIBLE);
@@ -488,7 +496,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
 
     /**
      * Last step of the rectangle fallback. With no AppLovin id it clears the placeholder and
-     * removes the row at position, but only if that row is still type 3; otherwise the list is
+     * removes the row that the holder shows now, if that row is type 3; otherwise the list is
      * left as is.
      */
     public final void loadAppLovinRectBanner(final AdPlaceholderViewHolder adPlaceholderViewHolder2, final int position) {
@@ -511,11 +519,11 @@ public final class HomeAdapter extends RecyclerView.Adapter {
             // No ad unit left to try: drop this rectangle ad row from the list
             try {
                 if (this.items != null && this.items.size() > 0) {
-                    // position is the index captured at bind time. If earlier rows were removed
-                    // since then, it may no longer match and nothing is removed.
+                    // The holder's current adapter position, not the index captured at bind
+                    // time, so rows removed since then do not make it miss.
                     for (int i = 0; i < this.items.size(); i++) {
                         if (((HomeModelClass) this.items.get(i)).type_data == 3) {
-                            if (position == i) {
+                            if (adPlaceholderViewHolder2.getAdapterPosition() == i) {
                                 this.items.remove(i);
                                 notifyItemRemoved(i);
                                 // Rebinds everything after i, so those rows see their new
@@ -549,8 +557,8 @@ public final class HomeAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Last step of the native fallback. With no Ad Manager id it removes the row at adPosition,
-     * but only if that row is still type 8.
+     * Last step of the native fallback. With no Ad Manager id it removes the row that the holder
+     * shows now, if that row is type 8.
      */
     public final void loadAmNativeAd(final AdPlaceholderViewHolder adPlaceholder1, final int adPosition) {
         String admobnative_id = null;
@@ -571,7 +579,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                 if (this.items != null && this.items.size() > 0) {
                     for (int i = 0; i < this.items.size(); i++) {
                         if (((HomeModelClass) this.items.get(i)).type_data == 8) {
-                            if (adPosition == i) {
+                            if (adPlaceholder1.getAdapterPosition() == i) {
                                 this.items.remove(i);
                                 notifyItemRemoved(i);
                                 notifyItemRangeChanged(i, this.items.size());
@@ -587,7 +595,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
         }
         adPlaceholder1.nativeLoading.setVisibility(View.VISIBLE);
         adPlaceholder1.shimmerContainer.setVisibility(View.VISIBLE);
-        new AdLoader.Builder(context, admobnative_id).forNativeAd(new CarouselNativeAdListener(this, adPlaceholder1)).withAdListener(new HomeAdFailureListener(this, adPosition)).build().loadAd(new AdManagerAdRequest.Builder().build());
+        new AdLoader.Builder(context, admobnative_id).forNativeAd(new CarouselNativeAdListener(this, adPlaceholder1)).withAdListener(new HomeAdFailureListener(this, adPlaceholder1)).build().loadAd(new AdManagerAdRequest.Builder().build());
     }
 
     @Override

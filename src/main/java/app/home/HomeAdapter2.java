@@ -370,12 +370,13 @@ public class HomeAdapter2 extends RecyclerView.Adapter {
                 if (templateLoading)return;
                 templateLoading = true;
                 boolean admob=true;
-                // This chain has no null checks, unlike the banner path, so missing remote config
-                // throws here.
-                String nativeTemplateId = ControllerSingleton.getInstance().getDataList().getLogic().getAdmob_native_template_id();
+                // As on the banner path, the cached ids stand in when the remote config is not
+                // loaded.
+                boolean loaded = ControllerSingleton.getInstance()!=null&&ControllerSingleton.getInstance().getDataList()!=null&&ControllerSingleton.getInstance().getDataList().getLogic()!=null;
+                String nativeTemplateId = loaded ? ControllerSingleton.getInstance().getDataList().getLogic().getAdmob_native_template_id() : config.getString("ADMOB_NATIVE_RECT");
                 // An empty AdMob template id switches to the Ad Manager id and request type.
                 if (TextUtils.isEmpty(nativeTemplateId)){
-                    nativeTemplateId = ControllerSingleton.getInstance().getDataList().getLogic().getAm_native_template_id();
+                    nativeTemplateId = loaded ? ControllerSingleton.getInstance().getDataList().getLogic().getAm_native_template_id() : config.getString("AM_NATIVE_RECT");
                     admob=false;
                 }
 
@@ -383,7 +384,7 @@ public class HomeAdapter2 extends RecyclerView.Adapter {
                 holder.nativeLoadingLayout.setVisibility(View.VISIBLE);
 
                 final AdLoader.Builder builder = new AdLoader.Builder(context, nativeTemplateId)
-                        .forNativeAd(new NativeAdDisplayListener(this,holder)).withAdListener(new AdItemRemovalListener(this,position));
+                        .forNativeAd(new NativeAdDisplayListener(this,holder)).withAdListener(new AdItemRemovalListener(this,holder));
 
                 AdLoader adLoader;
                 if (admob) {
@@ -478,9 +479,8 @@ public class HomeAdapter2 extends RecyclerView.Adapter {
             }
 
             case 11:{
-                // Types 11 and 6 reuse one cached holder, so at most one such row gets its own
-                // view.
-                if (nativeTemplateHolder != null)return nativeTemplateHolder;
+                // Types 11 and 6 make a new holder on each call, since RecyclerView may need one
+                // while another is attached; the field keeps the last one.
                 View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_native_ad, parent, false);
                 LoadingAdViewHolder holder = new LoadingAdViewHolder(context,itemView);
                 nativeTemplateHolder = holder;
@@ -504,7 +504,6 @@ public class HomeAdapter2 extends RecyclerView.Adapter {
             }
 
             case 6:{
-                if (rectBannerHolder != null)return rectBannerHolder;
                 // Inflated with no parent, so the root's layout params from the XML are dropped.
                 View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_native_ad, null);
                 AdPlaceholderViewHolder2 holder = new AdPlaceholderViewHolder2(context,itemView);

@@ -36,8 +36,10 @@ public final class KeywordViewHolder extends RecyclerView.ViewHolder implements 
     @Override
     public final void onClick(View view) {
         int id = view.getId();
-        // The position is read on every click because rows are recycled.
+        // The position is read on every click because rows are recycled; a row being removed or
+        // laid out has none (-1), and its tap is ignored.
         adapter.selectedPosition = getAdapterPosition();
+        if (adapter.selectedPosition == RecyclerView.NO_POSITION) return;
         if (id != R.id.delete_icon) {
             if (id == R.id.search_keyword_lyt) {
                 KeywordAdapter adapter = this.adapter;

@@ -48,8 +48,8 @@ public final class WallpaperCategoryAdapter extends RecyclerView.Adapter<Recycle
     public AdManagerAdView adManagerBannerView;
     public MaxAdView applovinBannerView;
     /**
-     * Ad and stock holders are cached and handed back from onCreateViewHolder, so each of those
-     * slots reuses one view for as long as the adapter lives.
+     * The last ad holders made. The stock holder is cached and handed back from
+     * onCreateViewHolder, so that slot reuses one view for as long as the adapter lives.
      */
     public RectBannerViewHolder nativeTemplateAdHolder;
     public RectBannerViewHolder homeNativeAdHolder;
@@ -90,8 +90,8 @@ public final class WallpaperCategoryAdapter extends RecyclerView.Adapter<Recycle
             return 6;
         }
 
-        // Throws if getCategoryId() returns null. Rows that reach this line must carry an id.
-        if (this.categories != null && ((CategoryModel) this.categories.get(n2)).getCategoryId().equalsIgnoreCase("-4")) return 4;
+        // A row without an id is a plain row, which the bind loads from "Category/Banner/".
+        if (this.categories != null && "-4".equalsIgnoreCase(((CategoryModel) this.categories.get(n2)).getCategoryId())) return 4;
 
         // layoutType 0 to 3 maps to the same view type, so layoutType 3 shares type 3 with the
         // banner ad holder. Any other value gives -1, which onCreateViewHolder does not handle.
@@ -192,7 +192,7 @@ public final class WallpaperCategoryAdapter extends RecyclerView.Adapter<Recycle
             } else {
                 adLoader.loadAd(new AdManagerAdRequest.Builder().build());
             }
-        } else if (categoryModel != null && categoryModel.getCategoryId().equalsIgnoreCase("-4")) {
+        } else if (categoryModel != null && "-4".equalsIgnoreCase(categoryModel.getCategoryId())) {
             StockWallViewHolder stockViewHolder = (StockWallViewHolder) viewHolder;
             List<CategoryModel> stockcategoryList = ControllerSingleton.getInstance().getStockcategoryList();
 
@@ -346,8 +346,8 @@ public final class WallpaperCategoryAdapter extends RecyclerView.Adapter<Recycle
 
 
     /**
-     * Types 3, 4 and 5 return one cached holder each. A view type this switch does not list
-     * returns null.
+     * Type 4 returns one cached holder; types 3 and 5 a new one each time. A view type this
+     * switch does not list returns null.
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -360,12 +360,10 @@ public final class WallpaperCategoryAdapter extends RecyclerView.Adapter<Recycle
                 adapter = new CategoryViewHolder(inflater.inflate(R.layout.item_carousal, parent, false));
                 break;
             case 3:
-                if (homeNativeAdHolder != null) {
-                    adapter = homeNativeAdHolder;
-                } else {
-                    adapter = new RectBannerViewHolder(this.inflater.inflate(R.layout.home_native_ad, parent, false));
-                    homeNativeAdHolder = (RectBannerViewHolder) adapter;
-                }
+                // Ad holders are new on each call: RecyclerView may ask for one while another is
+                // attached.
+                adapter = new RectBannerViewHolder(this.inflater.inflate(R.layout.home_native_ad, parent, false));
+                homeNativeAdHolder = (RectBannerViewHolder) adapter;
                 break;
             case 4:
                 if (stockViewHolder == null) {
@@ -378,12 +376,8 @@ public final class WallpaperCategoryAdapter extends RecyclerView.Adapter<Recycle
                 adapter = stockViewHolder;
                 break;
             case 5:
-                if (nativeTemplateAdHolder != null) {
-                    adapter = nativeTemplateAdHolder;
-                } else {
-                    adapter = new RectBannerViewHolder(inflater.inflate(R.layout.home_native_ad, parent, false));
-                    nativeTemplateAdHolder = (RectBannerViewHolder) adapter;
-                }
+                adapter = new RectBannerViewHolder(inflater.inflate(R.layout.home_native_ad, parent, false));
+                nativeTemplateAdHolder = (RectBannerViewHolder) adapter;
                 break;
             case 6:
                 adapter = new CategoryViewHolder3(inflater.inflate(R.layout.list_item_advertise, parent, false));

@@ -77,10 +77,10 @@ public class FavouriteFragment extends Fragment {
             rootView.findViewById(R.id.rl_no_content).setVisibility(View.GONE);
 
             // When the view is recreated while the fragment survives, the existing adapter is
-            // reused and only refreshed.
-            if (adapter == null) {
+            // reused and set on the new grid.
+            if (videoGrid.getAdapter() == null) {
                 // The empty string and 99 are passed to HomeAdapter2 as they stand.
-                adapter = new HomeAdapter2(items, getActivity(), videoMode, "", 99);
+                if (adapter == null) adapter = new HomeAdapter2(items, getActivity(), videoMode, "", 99);
                 videoGrid.setHasFixedSize(true);
                 RecyclerView.LayoutManager mLayoutManager;
 
@@ -140,15 +140,17 @@ public class FavouriteFragment extends Fragment {
 
 
     /**
-     * Does nothing until an adapter exists. The size check is on the current items, not dataList,
-     * and the new list is assigned to the field only, not handed to the adapter.
+     * Does nothing until an adapter exists. The new list goes to the field and the adapter; an
+     * empty one shows the empty state.
      */
     public void updateList(ArrayList dataList) {
 
         if (adapter != null) {
+            items = dataList;
+            adapter.wallpapers = dataList;
+            adapter.notifyDataSetChanged();
             if (items.size() != 0) {
-                items = dataList;
-                adapter.notifyDataSetChanged();
+                rootView.findViewById(R.id.rl_no_content).setVisibility(View.GONE);
             } else {
                 if(videoMode) showEmptyState( getString(R.string.no_fav_live));
                 else showEmptyState( getString(R.string.no_fav_wall));

@@ -27,12 +27,14 @@ public final class DeleteFileClickListener implements DialogInterface.OnClickLis
                 com.google.android.material.datepicker.f_2.w(context, path);
             }
             dialogInterface.dismiss();
-            // position is captured when the dialog is built. If the list changed meanwhile, this
-            // can remove the wrong item or throw, and the catch swallows the error.
-            this.adapter.wallpapers.remove(this.position);
-            this.adapter.notifyItemRemoved(this.position);
+            // The row of this file is looked up now, since the list may have changed while the
+            // dialog was open; the position captured then is only where the search starts.
+            int position = Math.min(this.position, this.adapter.wallpapers.size() - 1);
+            while (position >= 0 && !path.equals(this.adapter.wallpapers.get(position).getImgPath())) position--;
+            this.adapter.wallpapers.remove(position);
+            this.adapter.notifyItemRemoved(position);
             HomeAdapter2 homeAdapter2 = this.adapter;
-            homeAdapter2.notifyItemRangeChanged(this.position, homeAdapter2.wallpapers.size());
+            homeAdapter2.notifyItemRangeChanged(position, homeAdapter2.wallpapers.size());
         } catch (Exception exception) {
             exception.printStackTrace();
         }

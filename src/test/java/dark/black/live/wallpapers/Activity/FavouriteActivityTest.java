@@ -1,12 +1,15 @@
 package dark.black.live.wallpapers.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Rule;
@@ -59,5 +62,19 @@ public class FavouriteActivityTest {
         assertEquals(1, ((FavouriteFragment) pages.fragments.get(0)).adapter.getItemCount());
         assertEquals("26", ((Wallpaper) ((FavouriteFragment) pages.fragments.get(1)).items.get(0)).getImgId());
         assertEquals(1, ((FavouriteFragment) pages.fragments.get(1)).adapter.getItemCount());
+
+        // A view made again for the same fragment shows the same grid.
+        FavouriteFragment statics = (FavouriteFragment) pages.fragments.get(0);
+        activity.getSupportFragmentManager().beginTransaction().detach(statics).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(statics).commitNow();
+        assertEquals(statics.adapter, statics.videoGrid.getAdapter());
+        assertNotNull(statics.videoGrid.getLayoutManager());
+
+        // A new list reaches the grid; an empty one shows the empty text.
+        statics.updateList(new ArrayList<>(Arrays.asList(new Wallpaper(), new Wallpaper())));
+        assertEquals(2, statics.adapter.getItemCount());
+        statics.updateList(new ArrayList<>());
+        assertEquals(0, statics.adapter.getItemCount());
+        assertEquals(View.VISIBLE, statics.rootView.findViewById(R.id.rl_no_content).getVisibility());
     }
 }

@@ -51,12 +51,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import ads.PrefsHelper;
+import app.home.CategoryViewHolder;
 import app.home.DoubleWallViewHolder;
 import app.home.RectBannerViewHolder;
 import app.home.WallpaperCategoryAdapter;
@@ -121,10 +123,39 @@ public class MainActivityTest {
         }
         assertTrue(staticRow && liveRow);
 
+        // A category without an id is a plain tile, whose image is a banner.
+        CategoryModel noId = new CategoryModel();
+        noId.setImagePath("banner_neon.png");
+        activity.homeFragment.adapter.categories.add(0, noId);
         controller.visible();
         Backend.await(() -> activity.homeFragment.adapter.carouselAdapter != null);
-        // The carousel pages through the featured categories and the three fixed tiles.
-        assertEquals(carousel.size() + 3, activity.homeFragment.adapter.carouselAdapter.getItemCount());
+        // The carousel pages through the featured categories, the one without an id and the three
+        // fixed tiles.
+        assertEquals(carousel.size() + 4, activity.homeFragment.adapter.carouselAdapter.getItemCount());
+        // Its tap opens its list.
+        WallpaperCategoryAdapter tiles = activity.homeFragment.adapter.carouselAdapter;
+        RecyclerView.ViewHolder tile = tiles.createViewHolder(activity.homeFragment.adapter.carouselPager, tiles.getItemViewType(0));
+        tiles.bindViewHolder(tile, 0);
+        ((CategoryViewHolder) tile).image.performClick();
+        assertEquals(WallpaperListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @Config(qualifiers = "h4000dp")
+    public void homeAdRowsWithNoUnitLeaveTheFeed() {
+        controller.pause().stop().destroy();
+        ControllerSingleton.getInstance().setData(null);
+        backend.server.logic.put("ad_disable", "0");
+        start();
+        List<HomeModelClass> rows = activity.homeFragment.adapter.items;
+        int count = rows.size();
+        controller.visible();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // Both ad rows go when they bind (no crash), and nothing else does.
+        assertEquals(count - 2, rows.size());
+        for (HomeModelClass row : rows) {
+            assertTrue(row.type_data != HomeModelClass.TYPE_DATA_AD && row.type_data != HomeModelClass.TYPE_NATIVE_AD);
+        }
     }
 
     @Test
