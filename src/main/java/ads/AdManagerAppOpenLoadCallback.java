@@ -8,7 +8,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import app.wallpaper.ui.SplashCallback;
 import dark.black.live.wallpapers.Activity.SplashActivity;
 import dark.black.live.wallpapers.AppOpenManager;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AnalyticsLogger;
 import time.TimeProvider;
 
 /**
@@ -28,7 +28,7 @@ public final class AdManagerAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadC
         Log.e("AppOpenManager", "Ad Manager onAdFailedToLoad");
         // Reset the flag together with the ad so both state fields agree that nothing is loaded.
         appOpenManager.isRequesting = false;
-        d_2.l("AdManger Advertise", "AdManager Open Ad", "onAppOpenAdFailedToLoad");
+        AnalyticsLogger.logEvent("AdManger Advertise", "AdManager Open Ad", "onAppOpenAdFailedToLoad");
         appOpenManager.appOpenAd = null;
         // With no ad left to show, the splash is told the ad was dismissed so it can move on
         // rather than wait.
@@ -49,7 +49,7 @@ public final class AdManagerAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadC
         appOpenManager.isRequesting = true;
         Log.e("AppOpenManager", "Ad Manager onAdLoaded");
         appOpenManager.loadTime = TimeProvider.now();
-        d_2.l("AdManger Advertise", "AdManager Open Ad", "onAppOpenAdLoaded");
+        AnalyticsLogger.logEvent("AdManger Advertise", "AdManager Open Ad", "onAppOpenAdLoaded");
         if (appOpenManager.currentActivity instanceof SplashActivity) {
             SplashCallback splashCallback = appOpenManager.splashCallback;
             if (splashCallback != null) {

@@ -8,7 +8,7 @@ import app.listeners.FullScreenAdCallback;
 import app.wallpaper.ui.SplashCallback;
 import dark.black.live.wallpapers.Activity.SplashActivity;
 import dark.black.live.wallpapers.BlackWallpaperApplication;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AnalyticsLogger;
 
 /**
  * Ad Manager interstitial load callback; a failure moves on to the AppLovin interstitial.
@@ -27,9 +27,9 @@ public final class AdManagerInterstitialLoadCallback extends AdManagerInterstiti
         application.adManagerInterstitial = null;
         adError.getCode();
         if (application.isSplashInterstitial) {
-            d_2.l("AdManger Advertise", "Interstitial_splash", "onAdLoadFailed");
+            AnalyticsLogger.logEvent("AdManger Advertise", "Interstitial_splash", "onAdLoadFailed");
         } else {
-            d_2.l("AdManger Advertise", "Interstitial", "onAdLoadFailed:");
+            AnalyticsLogger.logEvent("AdManger Advertise", "Interstitial", "onAdLoadFailed:");
         }
         application.loadApplovinInterstitial();
     }
@@ -40,9 +40,9 @@ public final class AdManagerInterstitialLoadCallback extends AdManagerInterstiti
         // Attach the callback at load time, so the close and show-failure events reach the app.
         interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this, 3));
         if (application.isSplashInterstitial) {
-            d_2.l("AdManger Advertise", "Interstitial_splash", "onAdLoaded");
+            AnalyticsLogger.logEvent("AdManger Advertise", "Interstitial_splash", "onAdLoaded");
         } else {
-            d_2.l("AdManger Advertise", "Interstitial", "onAdLoaded");
+            AnalyticsLogger.logEvent("AdManger Advertise", "Interstitial", "onAdLoaded");
         }
         // If a splash activity is waiting, the last one registered is asked to show the ad now.
         if (application.splashActivities != null && application.splashActivities.size() > 0) {

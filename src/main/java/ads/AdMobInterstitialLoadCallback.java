@@ -8,7 +8,7 @@ import app.listeners.FullScreenAdCallback;
 import app.wallpaper.ui.SplashCallback;
 import dark.black.live.wallpapers.Activity.SplashActivity;
 import dark.black.live.wallpapers.BlackWallpaperApplication;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AnalyticsLogger;
 import text.KeyBuilder;
 
 /**
@@ -24,9 +24,9 @@ public final class AdMobInterstitialLoadCallback extends InterstitialAdLoadCallb
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
         if (application.isSplashInterstitial) {
-            d_2.l("admob Advertise", "intert_splash", KeyBuilder.of("onAdFailedToLoad").append(adError.getCode()).toString());
+            AnalyticsLogger.logEvent("admob Advertise", "intert_splash", KeyBuilder.of("onAdFailedToLoad").append(adError.getCode()).toString());
         } else {
-            d_2.l("admob Advertise", "Interstitial", KeyBuilder.of("onAdFailedToLoad:").append(adError.getCode()).toString());
+            AnalyticsLogger.logEvent("admob Advertise", "Interstitial", KeyBuilder.of("onAdFailedToLoad:").append(adError.getCode()).toString());
         }
         // Clear the old ad first so a show call cannot reuse it after the failure.
         application.adMobInterstitial = null;
@@ -42,9 +42,9 @@ public final class AdMobInterstitialLoadCallback extends InterstitialAdLoadCallb
         ad.setFullScreenContentCallback(new FullScreenAdCallback(this, 2));
         String event = "onAdLoaded";
         if (application.isSplashInterstitial) {
-            d_2.l("admob Advertise", "intert_splash", event);
+            AnalyticsLogger.logEvent("admob Advertise", "intert_splash", event);
         } else {
-            d_2.l("admob Advertise", "Interstitial", event);
+            AnalyticsLogger.logEvent("admob Advertise", "Interstitial", event);
         }
         // If a splash is waiting, the newest one (taken by lastActivityIndex) is told to show the
         // ad now.

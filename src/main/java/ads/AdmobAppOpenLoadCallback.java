@@ -8,7 +8,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import app.wallpaper.ui.SplashCallback;
 import dark.black.live.wallpapers.Activity.SplashActivity;
 import dark.black.live.wallpapers.AppOpenManager;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AnalyticsLogger;
 import time.TimeProvider;
 
 /**
@@ -28,7 +28,7 @@ public final class AdmobAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallb
         Log.e("AppOpenManager", "Admob onAdFailedToLoad");
         // Clear the stale ad before the fallback load so no earlier ad is shown from this slot.
         appOpenManager.appOpenAd = null;
-        d_2.l("admob Advertise", "Admob Open Ad", "onAppOpenAdFailedToLoad");
+        AnalyticsLogger.logEvent("admob Advertise", "Admob Open Ad", "onAppOpenAdFailedToLoad");
         appOpenManager.loadAdManagerAd();
     }
 
@@ -39,7 +39,7 @@ public final class AdmobAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallb
         appOpenManager.appOpenAd = appOpenAd;
         // The load time is recorded so the manager can judge the cached ad's age later.
         appOpenManager.loadTime = TimeProvider.now();
-        d_2.l("admob Advertise", "Admob Open Ad", "onAppOpenAdLoaded");
+        AnalyticsLogger.logEvent("admob Advertise", "Admob Open Ad", "onAppOpenAdLoaded");
         // Only a splash screen waits on this ad; on any other activity the ad is just cached.
         if (appOpenManager.currentActivity instanceof SplashActivity) {
             SplashCallback splashCallback = appOpenManager.splashCallback;

@@ -14,7 +14,7 @@ import dark.black.live.wallpapers.Activity.SplashActivity;
 import dark.black.live.wallpapers.BlackWallpaperApplication;
 
 import animation.TaskRunnable;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AnalyticsLogger;
 import text.KeyBuilder;
 
 /**
@@ -30,7 +30,7 @@ public final class InterstitialAdListener implements LevelPlayInterstitialListen
 
     @Override
     public void onAdReady(AdInfo adInfo) {
-        d_2.l("IronSource", "intert_splash", "onInterstitialAdReady");
+        AnalyticsLogger.logEvent("IronSource", "intert_splash", "onInterstitialAdReady");
         if (application.splashActivities != null && application.splashActivities.size() > 0) {
             SplashCallback splashCallback = (SplashCallback) application.splashActivities.get(application.lastActivityIndex());
             ((SplashActivity) splashCallback).showInterstitialAd();
@@ -39,7 +39,7 @@ public final class InterstitialAdListener implements LevelPlayInterstitialListen
 
     @Override
     public void onAdLoadFailed(IronSourceError error) {
-        d_2.l("IronSource", "intert_splash", KeyBuilder.of("onAdFailedToLoad").append(error.getErrorCode()).toString());
+        AnalyticsLogger.logEvent("IronSource", "intert_splash", KeyBuilder.of("onAdFailedToLoad").append(error.getErrorCode()).toString());
         try {
             Activity activity = application.splashActivity;
             if (activity != null) {
@@ -55,7 +55,7 @@ public final class InterstitialAdListener implements LevelPlayInterstitialListen
     @Override
     public void onAdShowFailed(IronSourceError error, AdInfo adInfo) {
         error.getErrorMessage();
-        d_2.l("IronSource", "intert_splash", "onInterstitialAdShowFailed");
+        AnalyticsLogger.logEvent("IronSource", "intert_splash", "onInterstitialAdShowFailed");
         // A failed show is treated like a close: the flag is cleared and the flow proceeds to the
         // main screen.
         application.skipSplashAd = false;
@@ -76,9 +76,9 @@ public final class InterstitialAdListener implements LevelPlayInterstitialListen
     public void onAdClicked(AdInfo adInfo) {
         BlackWallpaperApplication.instance.skipAppOpenOnce = true;
         if (application.isSplashInterstitial) {
-            d_2.m("Advertise Click", "Is Interstitial", "Splash");
+            AnalyticsLogger.logAdEvent("Advertise Click", "Is Interstitial", "Splash");
         } else {
-            d_2.m("Advertise Click", "Is Interstitial", "Inner");
+            AnalyticsLogger.logAdEvent("Advertise Click", "Is Interstitial", "Inner");
         }
     }
 
@@ -95,9 +95,9 @@ public final class InterstitialAdListener implements LevelPlayInterstitialListen
     @Override
     public void onAdLoaded(MaxAd maxAd) {
         if (application.isSplashInterstitial) {
-            d_2.l("AppLovin Advertise", "Interstitial_splash", "onAdLoaded");
+            AnalyticsLogger.logEvent("AppLovin Advertise", "Interstitial_splash", "onAdLoaded");
         } else {
-            d_2.l("AppLovin Advertise", "Interstitial", "onAdLoaded");
+            AnalyticsLogger.logEvent("AppLovin Advertise", "Interstitial", "onAdLoaded");
         }
         if (application.splashActivities != null && application.splashActivities.size() > 0) {
             SplashCallback splashCallback = (SplashCallback) application.splashActivities.get(application.lastActivityIndex());
@@ -108,9 +108,9 @@ public final class InterstitialAdListener implements LevelPlayInterstitialListen
     @Override
     public void onAdLoadFailed(String s, MaxError error) {
         if (application.isSplashInterstitial) {
-            d_2.l("AppLovin Advertise", "Interstitial_splash", "onAdLoadFailed");
+            AnalyticsLogger.logEvent("AppLovin Advertise", "Interstitial_splash", "onAdLoadFailed");
         } else {
-            d_2.l("AppLovin Advertise", "Interstitial", "onAdLoadFailed:");
+            AnalyticsLogger.logEvent("AppLovin Advertise", "Interstitial", "onAdLoadFailed:");
         }
         if (application.splashActivities != null && application.splashActivities.size() > 0) {
             SplashCallback splashCallback = (SplashCallback) application.splashActivities.get(application.lastActivityIndex());

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.LoadAdError;
 
 import dark.black.live.wallpapers.Activity.MainActivity;
 import dark.black.live.wallpapers.BlackWallpaperApplication;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AnalyticsLogger;
 import text.KeyBuilder;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public final class MultiAdListener extends AdListener {
     @Override public final void onAdFailedToLoad(LoadAdError loadAdError) {
         switch (type) {
             case 0: {
-                d_2.l("AdManger Advertise", "ADMANAGER_NATIVE",
+                AnalyticsLogger.logEvent("AdManger Advertise", "ADMANAGER_NATIVE",
                         KeyBuilder.of("onAdFailedToLoad:").append(loadAdError.getCode()).toString());
                 ArrayList list = ((BlackWallpaperApplication) context).nativeAdsList;
                 // When at least one native ad is cached, loading is marked as finished so the ads
@@ -38,12 +38,12 @@ public final class MultiAdListener extends AdListener {
                 return;
             }
             case 1:
-                d_2.l("admob Advertise", "ADMOB_NATIVE",
+                AnalyticsLogger.logEvent("admob Advertise", "ADMOB_NATIVE",
                         KeyBuilder.of("onAdFailedToLoad:").append(loadAdError.getCode()).toString());
                 ((BlackWallpaperApplication) context).onAdmobNativeFailed();
                 return;
             default:
-                d_2.l("AdManger Advertise", "Admob Exit Rect Banner", "onAdLoadFailed");
+                AnalyticsLogger.logEvent("AdManger Advertise", "Admob Exit Rect Banner", "onAdLoadFailed");
                 // Any failure while clearing views is caught, so the shimmer and the container are
                 // still hidden.
                 try {
@@ -62,7 +62,7 @@ public final class MultiAdListener extends AdListener {
             // Only the banner reacts to a load here; the native slots are handled by their own
             // load listeners.
             case 2:
-                d_2.l("AdManger Advertise", "Admob Exit Rect Banner", "onAdLoaded");
+                AnalyticsLogger.logEvent("AdManger Advertise", "Admob Exit Rect Banner", "onAdLoaded");
                 ((MainActivity) context).shimmerView.setVisibility(View.GONE);
                 ((MainActivity) context).rectAdContainer.setVisibility(View.VISIBLE);
                 return;
@@ -79,12 +79,12 @@ public final class MultiAdListener extends AdListener {
                 // Clicking opens the ad outside the app, so the next app-open ad is suppressed
                 // when the user returns.
                 BlackWallpaperApplication.instance.skipAppOpenOnce = true;
-                d_2.m("Advertise Click", "Native", "Listing");
+                AnalyticsLogger.logAdEvent("Advertise Click", "Native", "Listing");
                 return;
             case 1:
                 ((BlackWallpaperApplication) context).nativeClickTime = System.currentTimeMillis();
                 BlackWallpaperApplication.instance.skipAppOpenOnce = true;
-                d_2.m("Advertise Click", "Native", "Listing");
+                AnalyticsLogger.logAdEvent("Advertise Click", "Native", "Listing");
                 return;
             default:
                 super.onAdClicked();

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import dark.black.live.wallpapers.BlackWallpaperApplication;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AnalyticsLogger;
 
 import java.util.ArrayList;
 
@@ -51,7 +51,7 @@ public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedList
                 application.loadAdManagerNative((String) application.nativeIds.get(0));
                 return;
             }
-            d_2.l("AdManger Advertise", "ADMANAGER_NATIVE", "onAdLoaded:");
+            AnalyticsLogger.logEvent("AdManger Advertise", "ADMANAGER_NATIVE", "onAdLoaded:");
             // All units are done, so loading is marked finished and a new request is allowed.
             application.nativeLoading = true;
             application.nativeRequested = false;

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import dark.black.live.wallpapers.BlackWallpaperApplication;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AnalyticsLogger;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ public final class SimpleNativeAdListener implements NativeAd.OnNativeAdLoadedLi
         AdLoader adLoader = application.nativeAdLoader;
         // Loading is marked finished only once the loader stops, or if there is no loader at all.
         if (adLoader == null || !adLoader.isLoading()) {
-            d_2.l("admob Advertise", "ADMOB_NATIVE", "onAdLoaded:");
+            AnalyticsLogger.logEvent("admob Advertise", "ADMOB_NATIVE", "onAdLoaded:");
             application.nativeLoading = true;
             application.nativeRequested = false;
         }

@@ -26,7 +26,7 @@ public final class StockWallClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (selector) {
             case 4:
-                com.bumptech.glide.d_2.l("Home Screen", "View All", "" + item.getName());
+                com.bumptech.glide.AnalyticsLogger.logEvent("Home Screen", "View All", "" + item.getName());
                 ((MainActivity) adapter.context).scheduleRefresh(item.isStaticWall ? R.id.trending : R.id.live);
                 break;
             default:

@@ -24,14 +24,14 @@ public final class AppLovinBannerListener implements MaxAdViewAdListener {
 
     @Override
     public void onAdLoaded(MaxAd maxAd) {
-        com.bumptech.glide.d_2.l("AppLovin Advertise", "AM Rect Banner", "onAdLoaded");
+        com.bumptech.glide.AnalyticsLogger.logEvent("AppLovin Advertise", "AM Rect Banner", "onAdLoaded");
         this.holder.shimmerContainer.setVisibility(8);
         this.holder.adPlaceholder.setVisibility(0);
     }
 
     @Override
     public void onAdLoadFailed(String str, MaxError maxError) {
-        com.bumptech.glide.d_2.l("AppLovin Advertise", "AM Rect Banner", "onAdLoadFailed");
+        com.bumptech.glide.AnalyticsLogger.logEvent("AppLovin Advertise", "AM Rect Banner", "onAdLoadFailed");
         try {
             // Clear any partial ad views before removing the row.
             this.holder.adPlaceholder.removeAllViews();

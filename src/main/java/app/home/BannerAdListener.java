@@ -28,18 +28,18 @@ public final class BannerAdListener extends AdListener {
                 // long the ad stayed open.
                 this.owner.applovinLoadedTime = System.currentTimeMillis();
                 BlackWallpaperApplication.instance.skipAppOpenOnce = true;
-                com.bumptech.glide.d_2.m("Advertise Click", "Rect Banner", "Category");
+                com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click", "Rect Banner", "Category");
                 // Time from the last impression to the click, measured from adManagerLoadedTime,
                 // which onAdImpression sets. Both variants share this field.
                 long currentTimeMillis = System.currentTimeMillis() - this.owner.adManagerLoadedTime;
-                com.bumptech.glide.d_2.m("Advertise Click Time", "Rect Banner Category", "" + com.google.android.material.datepicker.f_2.o(currentTimeMillis));
+                com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click Time", "Rect Banner Category", "" + com.google.android.material.datepicker.f_2.o(currentTimeMillis));
                 return;
             default:
                 this.owner.applovinLoadedTime = System.currentTimeMillis();
                 BlackWallpaperApplication.instance.skipAppOpenOnce = true;
-                com.bumptech.glide.d_2.m("Advertise Click", "Rect Banner", "Category");
+                com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click", "Rect Banner", "Category");
                 long currentTimeMillis2 = System.currentTimeMillis() - this.owner.adManagerLoadedTime;
-                com.bumptech.glide.d_2.m("Advertise Click Time", "Rect Banner Category", "" + com.google.android.material.datepicker.f_2.o(currentTimeMillis2));
+                com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click Time", "Rect Banner Category", "" + com.google.android.material.datepicker.f_2.o(currentTimeMillis2));
                 return;
         }
     }
@@ -62,7 +62,7 @@ public final class BannerAdListener extends AdListener {
                     long currentTimeMillis = System.currentTimeMillis();
                     long j = this.owner.applovinLoadedTime;
                     this.owner.applovinLoadedTime = -1;
-                    com.bumptech.glide.d_2.m("Click Time", "Rect Banner Category", "" + com.google.android.material.datepicker.f_2.o(currentTimeMillis - j));
+                    com.bumptech.glide.AnalyticsLogger.logAdEvent("Click Time", "Rect Banner Category", "" + com.google.android.material.datepicker.f_2.o(currentTimeMillis - j));
                     return;
                 }
                 return;
@@ -74,7 +74,7 @@ public final class BannerAdListener extends AdListener {
         switch (this.variant) {
             case 0:
                 loadAdError.getMessage();
-                com.bumptech.glide.d_2.l("admob Advertise", "AM Rect Banner", "onAdLoadFailed");
+                com.bumptech.glide.AnalyticsLogger.logEvent("admob Advertise", "AM Rect Banner", "onAdLoadFailed");
                 try {
                     // If destroy throws, the view is not set to null, but the failure callback
                     // below still runs.
@@ -88,7 +88,7 @@ public final class BannerAdListener extends AdListener {
                 this.owner.loadAdManagerBanner(this.holder);
                 return;
             default:
-                com.bumptech.glide.d_2.l("AdManger Advertise", "AM Rect Banner", "onAdLoadFailed");
+                com.bumptech.glide.AnalyticsLogger.logEvent("AdManger Advertise", "AM Rect Banner", "onAdLoadFailed");
                 try {
                     // Same cleanup for the Ad Manager banner view.
                     this.owner.adManagerBannerView.destroy();
@@ -119,14 +119,14 @@ public final class BannerAdListener extends AdListener {
     public void onAdLoaded() {
         switch (this.variant) {
             case 0:
-                com.bumptech.glide.d_2.l("admob Advertise", "AM Rect Banner", "onAdLoaded");
+                com.bumptech.glide.AnalyticsLogger.logEvent("admob Advertise", "AM Rect Banner", "onAdLoaded");
                 // The shimmer is hidden (8) and the placeholder shown (0) only once the banner has
                 // loaded.
                 this.holder.shimmerContainer.setVisibility(8);
                 this.holder.adPlaceholder.setVisibility(0);
                 return;
             default:
-                com.bumptech.glide.d_2.l("AdManger Advertise", "AM Rect Banner", "onAdLoaded");
+                com.bumptech.glide.AnalyticsLogger.logEvent("AdManger Advertise", "AM Rect Banner", "onAdLoaded");
                 this.holder.shimmerContainer.setVisibility(8);
                 this.holder.adPlaceholder.setVisibility(0);
                 return;

@@ -24,7 +24,7 @@ public final class BannerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        com.bumptech.glide.d_2.l("Home Screen", "Banner", "" + banner.getCat_name());
+        com.bumptech.glide.AnalyticsLogger.logEvent("Home Screen", "Banner", "" + banner.getCat_name());
         if (!TextUtils.isEmpty(banner.getAction_url())) {
             CategoryClickListener.startActivityWithLog(adapter.context, new Intent(Intent.ACTION_VIEW, Uri.parse(banner.getAction_url())));
             return;

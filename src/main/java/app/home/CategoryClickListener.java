@@ -26,7 +26,7 @@ public final class CategoryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Set before leaving so returning does not trigger an interstitial.
         BlackWallpaperApplication.instance.skipInterstitialOnce = true;
-        com.bumptech.glide.d_2.l("Category Screen", "Category Ad", "Click");
+        com.bumptech.glide.AnalyticsLogger.logEvent("Category Screen", "Category Ad", "Click");
         try {
             // A malformed link or no app able to handle the intent is caught here instead of
             // crashing the tap.

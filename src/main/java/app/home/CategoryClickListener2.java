@@ -38,7 +38,7 @@ public final class CategoryClickListener2 implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            com.bumptech.glide.d_2.l("Category Screen", "Selected Category", this.category.getName());
+            com.bumptech.glide.AnalyticsLogger.logEvent("Category Screen", "Selected Category", this.category.getName());
             Intent intent = new Intent(this.owner.context, WallpaperListActivity.class);
             intent.putExtra("from", "category");
             // The category is passed whole as an extra, so CategoryModel must be parcelable or

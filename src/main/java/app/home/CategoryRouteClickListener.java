@@ -37,17 +37,17 @@ public final class CategoryRouteClickListener implements View.OnClickListener {
         if (!NetworkChecker.isNetworkAvailable(this.owner.context)) {
             com.google.android.material.datepicker.f_2.A(this.owner.context, null);
         } else if (this.category != null && "-1".equalsIgnoreCase(this.category.getCategoryId())) {
-            com.bumptech.glide.d_2.l("Pitch Black Screen", "Selected Category", "Home");
+            com.bumptech.glide.AnalyticsLogger.logEvent("Pitch Black Screen", "Selected Category", "Home");
             Intent intent = new Intent(this.owner.context, PitchBlackListActivity.class);
             Log.d("Catagory", "onClick: Pitch");
             safedkStartActivity(this.owner.context, intent);
         } else if (this.category != null && "-3".equalsIgnoreCase(this.category.getCategoryId())) {
-            com.bumptech.glide.d_2.l("Black Screen", "Open BLACKSCREEN", "Home");
+            com.bumptech.glide.AnalyticsLogger.logEvent("Black Screen", "Open BLACKSCREEN", "Home");
             Intent intent2 = new Intent(this.owner.context, BlackScreenActivity.class);
             Log.d("Catagory", "onClick: Stock");
             safedkStartActivity(this.owner.context, intent2);
         } else if (this.category != null && "-5".equalsIgnoreCase(this.category.getCategoryId())) {
-            com.bumptech.glide.d_2.l("Pure Black Wallpaper", "Open", "Home");
+            com.bumptech.glide.AnalyticsLogger.logEvent("Pure Black Wallpaper", "Open", "Home");
             // Only the pure black screen turns ads off before it opens.
             BlackWallpaperApplication.instance.adsEnabled = false;
             safedkStartActivity(this.owner.context, new Intent(this.owner.context, PureBlackActivity.class));
@@ -61,7 +61,7 @@ public final class CategoryRouteClickListener implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            com.bumptech.glide.d_2.l("Category Screen", "Selected Category Carousal", this.category.getName());
+            com.bumptech.glide.AnalyticsLogger.logEvent("Category Screen", "Selected Category Carousal", this.category.getName());
             Intent intent3 = new Intent(this.owner.context, WallpaperListActivity.class);
             intent3.putExtra("from", "category");
             intent3.putExtra("object", this.category);

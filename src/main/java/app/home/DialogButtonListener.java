@@ -27,7 +27,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 dialogInterface.dismiss();
                 break;
             default:
-                com.bumptech.glide.d_2.l("Double Wallpaper", "Set As", "No");
+                com.bumptech.glide.AnalyticsLogger.logEvent("Double Wallpaper", "Set As", "No");
                 dialogInterface.dismiss();
         }
     }

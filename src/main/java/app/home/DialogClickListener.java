@@ -44,7 +44,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 break;
             default:
                 // For this branch target must be a MenuFragment and position the wallpaper index.
-                com.bumptech.glide.d_2.l("Double Wallpaper", "Set As", "Yes");
+                com.bumptech.glide.AnalyticsLogger.logEvent("Double Wallpaper", "Set As", "Yes");
                 ((MenuFragment) target).setAsMode = 0;
                 ((MenuFragment) target).setWallpaper(position);
         }

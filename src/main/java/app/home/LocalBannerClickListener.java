@@ -24,7 +24,7 @@ public final class LocalBannerClickListener implements View.OnClickListener {
             return;
         }
         BlackWallpaperApplication.instance.skipInterstitialOnce = true;
-        com.bumptech.glide.d_2.m("Advertise Click", "Local Banner", "Home");
+        com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click", "Local Banner", "Home");
         try {
             CategoryClickListener.startActivityWithLog(adapter.context, new Intent(Intent.ACTION_VIEW, Uri.parse(banner.getAction_url())));
         } catch (Exception e) {

@@ -23,14 +23,14 @@ public final class PopularTagClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                com.bumptech.glide.d_2.l("Home Screen", "View All", "Category");
+                com.bumptech.glide.AnalyticsLogger.logEvent("Home Screen", "View All", "Category");
                 ((MainActivity) adapter.context).scheduleRefresh(R.id.category);
                 break;
             default:
                 // The tag string is read from the view's tag, which must be a String.
                 String str = (String) view.getTag();
                 Log.e("WALLPAPERADAPTER", "onClick: " + str);
-                com.bumptech.glide.d_2.l("Home Screen", "Popular Tags", "" + str);
+                com.bumptech.glide.AnalyticsLogger.logEvent("Home Screen", "Popular Tags", "" + str);
                 Intent intent = new Intent(adapter.context, WallpaperListActivity.class);
                 intent.putExtra("tags", str);
                 startActivityLogged(adapter.context, intent);

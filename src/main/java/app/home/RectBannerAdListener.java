@@ -26,7 +26,7 @@ public final class RectBannerAdListener extends AdListener {
 
     @Override
     public void onAdLoaded() {
-        com.bumptech.glide.d_2.l("admob Advertise", "AM Rect Banner", "onAdLoaded");
+        com.bumptech.glide.AnalyticsLogger.logEvent("admob Advertise", "AM Rect Banner", "onAdLoaded");
         // Hide the shimmer placeholder and show the ad container only once an ad is actually
         // loaded (8 is GONE, 0 is VISIBLE).
         this.holder.shimmerContainer.setVisibility(8);
@@ -36,7 +36,7 @@ public final class RectBannerAdListener extends AdListener {
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         loadAdError.getMessage();
-        com.bumptech.glide.d_2.l("admob Advertise", "AM Rect Banner", "onAdLoadFailed");
+        com.bumptech.glide.AnalyticsLogger.logEvent("admob Advertise", "AM Rect Banner", "onAdLoadFailed");
         try {
             // Destroy the failed view before the adapter builds a new one for this slot; a destroy
             // error must not stop the reload.
@@ -66,8 +66,8 @@ public final class RectBannerAdListener extends AdListener {
         this.adapter.lastRefreshTime = System.currentTimeMillis();
         // The ad click leaves the app, so the app-open ad is suppressed once on return.
         BlackWallpaperApplication.instance.skipAppOpenOnce = true;
-        com.bumptech.glide.d_2.m("Advertise Click", "Rect Banner", "Home");
-        com.bumptech.glide.d_2.m("Advertise Click Time", "Rect Banner Home", KeyBuilder.builder("").append(com.google.android.material.datepicker.f_2.o(System.currentTimeMillis() - this.adapter.lastTapTime)).toString());
+        com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click", "Rect Banner", "Home");
+        com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click Time", "Rect Banner Home", KeyBuilder.builder("").append(com.google.android.material.datepicker.f_2.o(System.currentTimeMillis() - this.adapter.lastTapTime)).toString());
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class TypedAdListener extends AdListener {
     public void onAdLoaded() {
         switch (type) {
             case 0:
-                com.bumptech.glide.d_2.l("AdManger Advertise", "AM Rect Banner", "onAdLoaded");
+                com.bumptech.glide.AnalyticsLogger.logEvent("AdManger Advertise", "AM Rect Banner", "onAdLoaded");
                 this.holder.shimmerContainer.setVisibility(8);
                 this.holder.adPlaceholder.setVisibility(0);
                 break;
@@ -40,7 +40,7 @@ public final class TypedAdListener extends AdListener {
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         switch (type) {
             case 0:
-                com.bumptech.glide.d_2.l("AdManger Advertise", "AM Rect Banner", "onAdLoadFailed");
+                com.bumptech.glide.AnalyticsLogger.logEvent("AdManger Advertise", "AM Rect Banner", "onAdLoadFailed");
                 // Type 0 falls back from this network's banner to the AppLovin rect banner for the
                 // same slot.
                 this.adapter.loadAppLovinRectBanner(this.holder, this.position);
@@ -83,8 +83,8 @@ public final class TypedAdListener extends AdListener {
                 // click-to-close timer and skip the next app-open ad.
                 this.adapter.lastRefreshTime = System.currentTimeMillis();
                 BlackWallpaperApplication.instance.skipAppOpenOnce = true;
-                com.bumptech.glide.d_2.m("Advertise Click", "Rect Banner", "Home");
-                com.bumptech.glide.d_2.m("Advertise Click Time", "Rect Banner Home", KeyBuilder.builder("").append(com.google.android.material.datepicker.f_2.o(System.currentTimeMillis() - this.adapter.lastTapTime)).toString());
+                com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click", "Rect Banner", "Home");
+                com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click Time", "Rect Banner Home", KeyBuilder.builder("").append(com.google.android.material.datepicker.f_2.o(System.currentTimeMillis() - this.adapter.lastTapTime)).toString());
                 break;
             default:
                 // Every type suppresses the next app-open ad after a click.

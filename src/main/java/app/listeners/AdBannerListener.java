@@ -34,40 +34,40 @@ public final class AdBannerListener extends AdListener {
                 this.host.pausedAt = System.currentTimeMillis();
                 BlackWallpaperApplication.instance.skipAppOpenOnce = true;
                 if (this.host instanceof FavouriteActivity) {
-                    com.bumptech.glide.d_2.m("Advertise Click", "Banner", "Favorite");
+                    com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click", "Banner", "Favorite");
                 } else if (this.host instanceof PitchBlackListActivity) {
-                    com.bumptech.glide.d_2.m("Advertise Click", "Banner", "PitchBlack");
+                    com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click", "Banner", "PitchBlack");
                 } else if (this.host instanceof StockWallpaperActivity) {
-                    com.bumptech.glide.d_2.m("Advertise Click", "Banner", "Stock");
+                    com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click", "Banner", "Stock");
                 } else if (this.host instanceof WallpaperListActivity) {
-                    com.bumptech.glide.d_2.m("Advertise Click", "Banner", "WallpaperList");
+                    com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click", "Banner", "WallpaperList");
                 } else if (this.host instanceof MainActivity) {
-                    com.bumptech.glide.d_2.m("Advertise Click", "Banner", "MainActivity");
+                    com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click", "Banner", "MainActivity");
                 } else {
-                    com.bumptech.glide.d_2.m("Advertise Click", "Banner", "Others");
+                    com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click", "Banner", "Others");
                 }
                 long j = this.host.resumedAt;
                 // Logs the elapsed time from the last impression (resumedAt) to the click.
-                com.bumptech.glide.d_2.m("Advertise Click Time", "Banner", new StringBuilder(String.valueOf(com.google.android.material.datepicker.f_2.o(System.currentTimeMillis() - j))).toString());
+                com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click Time", "Banner", new StringBuilder(String.valueOf(com.google.android.material.datepicker.f_2.o(System.currentTimeMillis() - j))).toString());
                 return;
             case 1:
                 this.host.pausedAt = System.currentTimeMillis();
                 BlackWallpaperApplication.instance.skipAppOpenOnce = true;
                 if (this.host instanceof FavouriteActivity) {
-                    com.bumptech.glide.d_2.m("Advertise Click", "Banner", "Favorite");
+                    com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click", "Banner", "Favorite");
                 } else if (this.host instanceof PitchBlackListActivity) {
-                    com.bumptech.glide.d_2.m("Advertise Click", "Banner", "PitchBlack");
+                    com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click", "Banner", "PitchBlack");
                 } else if (this.host instanceof StockWallpaperActivity) {
-                    com.bumptech.glide.d_2.m("Advertise Click", "Banner", "Stock");
+                    com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click", "Banner", "Stock");
                 } else if (this.host instanceof WallpaperListActivity) {
-                    com.bumptech.glide.d_2.m("Advertise Click", "Banner", "WallpaperList");
+                    com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click", "Banner", "WallpaperList");
                 } else if (this.host instanceof MainActivity) {
-                    com.bumptech.glide.d_2.m("Advertise Click", "Banner", "MainActivity");
+                    com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click", "Banner", "MainActivity");
                 } else {
-                    com.bumptech.glide.d_2.m("Advertise Click", "Banner", "Others");
+                    com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click", "Banner", "Others");
                 }
                 j = this.host.resumedAt;
-                com.bumptech.glide.d_2.m("Advertise Click Time", "Banner", new StringBuilder(String.valueOf(com.google.android.material.datepicker.f_2.o(System.currentTimeMillis() - j))).toString());
+                com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click Time", "Banner", new StringBuilder(String.valueOf(com.google.android.material.datepicker.f_2.o(System.currentTimeMillis() - j))).toString());
                 return;
             default:
                 super.onAdClicked();
@@ -134,7 +134,7 @@ public final class AdBannerListener extends AdListener {
         switch (this.action) {
             case 0:
                 loadAdError.getMessage();
-                com.bumptech.glide.d_2.l("admob Advertise", "Admob Banner", "onAdFailedToLoad");
+                com.bumptech.glide.AnalyticsLogger.logEvent("admob Advertise", "Admob Banner", "onAdFailedToLoad");
                 // With auto-refresh off, a failed AdMob banner is torn down and the chain falls
                 // back to Ad Manager; with it on, nothing is replaced.
                 if (!ControllerSingleton.getInstance().getDataList().getLogic().isAutoRefreshAdmobBanner()) {
@@ -153,7 +153,7 @@ public final class AdBannerListener extends AdListener {
                 }
                 return;
             case 1:
-                com.bumptech.glide.d_2.l("AdManger Advertise", "AM Banner", "onAdLoadFailed");
+                com.bumptech.glide.AnalyticsLogger.logEvent("AdManger Advertise", "AM Banner", "onAdLoadFailed");
                 try {
                     if (((FrameLayout) this.container) != null) {
                         ((FrameLayout) this.container).removeAllViews();
@@ -168,7 +168,7 @@ public final class AdBannerListener extends AdListener {
                 return;
             default:
                 loadAdError.getMessage();
-                com.bumptech.glide.d_2.l("admob Advertise", "Admob Exit Rect Banner", "onAdLoadFailed");
+                com.bumptech.glide.AnalyticsLogger.logEvent("admob Advertise", "Admob Exit Rect Banner", "onAdLoadFailed");
                 // For the exit banner, the container is the AdView itself; it is destroyed before
                 // the exit ad is loaded again.
                 try {
@@ -201,19 +201,19 @@ public final class AdBannerListener extends AdListener {
     public final void onAdLoaded() {
         switch (this.action) {
             case 0:
-                com.bumptech.glide.d_2.l("admob Advertise", "Admob Banner", "onAdLoaded");
+                com.bumptech.glide.AnalyticsLogger.logEvent("admob Advertise", "Admob Banner", "onAdLoaded");
                 // Hides the loading shimmer (GONE, 8) and shows the banner (VISIBLE, 0) once the
                 // ad is ready.
                 this.host.findViewById(R.id.shimmer_view_container).setVisibility(8);
                 this.host.findViewById(R.id.bannerContainer).setVisibility(0);
                 return;
             case 1:
-                com.bumptech.glide.d_2.l("AdManger Advertise", "AM Banner", "onAdLoaded");
+                com.bumptech.glide.AnalyticsLogger.logEvent("AdManger Advertise", "AM Banner", "onAdLoaded");
                 this.host.findViewById(R.id.shimmer_view_container).setVisibility(8);
                 this.host.findViewById(R.id.bannerContainer).setVisibility(0);
                 return;
             default:
-                com.bumptech.glide.d_2.l("admob Advertise", "Admob Exit Rect Banner", "onAdLoaded");
+                com.bumptech.glide.AnalyticsLogger.logEvent("admob Advertise", "Admob Exit Rect Banner", "onAdLoaded");
                 ((MainActivity) this.host).shimmerView.setVisibility(8);
                 ((MainActivity) this.host).rectAdContainer.setVisibility(0);
                 return;

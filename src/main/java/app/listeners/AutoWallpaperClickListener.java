@@ -44,7 +44,7 @@ public final class AutoWallpaperClickListener implements View.OnClickListener {
                 return;
             default:
                 AutoWallpaperChangerActivity autoWallpaperChangerActivity2;
-                com.bumptech.glide.d_2.l("Auto Wallpaper changer", "Action", "Disable");
+                com.bumptech.glide.AnalyticsLogger.logEvent("Auto Wallpaper changer", "Action", "Disable");
                 // Clearing the flag only when it is set avoids a needless preference write; the
                 // reset below runs either way.
                 if (this.activity.prefManager.isAutoChangeEnabled()) {

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AnalyticsLogger;
 import com.safedk.android.internal.special.SpecialsBridge;
 
 import app.home.RectBannerViewHolder;
@@ -31,7 +31,7 @@ public final class BannerAdListener implements MaxAdViewAdListener {
         // Only kind 0 reacts to a display failure; the rect banner keeps its row as it is.
         switch (kind) {
             case 0: {
-                d_2.l("AppLovin Advertise", "Banner", "onAdDisplayFailed");
+                AnalyticsLogger.logEvent("AppLovin Advertise", "Banner", "onAdDisplayFailed");
                 try {
                     final FrameLayout holderView = (FrameLayout) target;
                     if ((holderView != null)) {
@@ -56,7 +56,7 @@ public final class BannerAdListener implements MaxAdViewAdListener {
     public void onAdLoadFailed(String s, MaxError maxError) {
         switch (kind) {
             case 0: {
-                d_2.l("AppLovin Advertise", "Banner", "onAdLoadFailed");
+                AnalyticsLogger.logEvent("AppLovin Advertise", "Banner", "onAdLoadFailed");
                 try {
                     final FrameLayout holderView = (FrameLayout) target;
                     if ((holderView != null)) {
@@ -77,7 +77,7 @@ public final class BannerAdListener implements MaxAdViewAdListener {
                 return;
             }
             default: {
-                d_2.l("AppLovin Advertise", "AM Rect Banner", "onAdLoadFailed");
+                AnalyticsLogger.logEvent("AppLovin Advertise", "AM Rect Banner", "onAdLoadFailed");
                 try {
                     final RectBannerViewHolder holder = (RectBannerViewHolder) target;
                     holder.adPlaceholder.removeAllViews();
@@ -150,11 +150,11 @@ public final class BannerAdListener implements MaxAdViewAdListener {
                 final BannerAdActivity activity = (BannerAdActivity) host;
                 activity.findViewById(R.id.shimmer_view_container).setVisibility(View.GONE);
                 activity.findViewById(R.id.bannerContainer).setVisibility(View.VISIBLE);
-                d_2.l("AppLovin Advertise", "Banner", "onAdLoaded");
+                AnalyticsLogger.logEvent("AppLovin Advertise", "Banner", "onAdLoaded");
                 return;
             }
             default: {
-                d_2.l("AppLovin Advertise", "AM Rect Banner", "onAdLoaded");
+                AnalyticsLogger.logEvent("AppLovin Advertise", "AM Rect Banner", "onAdLoaded");
                 final RectBannerViewHolder holder = (RectBannerViewHolder) target;
                 // The shimmer is swapped for the loaded ad only in this holder.
                 holder.shimmerContainer.setVisibility(View.GONE);

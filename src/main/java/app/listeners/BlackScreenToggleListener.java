@@ -112,7 +112,7 @@ public final class BlackScreenToggleListener implements CompoundButton.OnChecked
                         // Marks an interstitial as due; the back-click listener checks this flag.
                         activity.interstitialPending = true;
                         BlackWallpaperApplication.instance.interstitialLoading = true;
-                        com.bumptech.glide.d_2.l("Black Screen", "Navigation", "Start");
+                        com.bumptech.glide.AnalyticsLogger.logEvent("Black Screen", "Navigation", "Start");
 
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Settings.canDrawOverlays(activity)) {
 

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AnalyticsLogger;
 import dark.black.live.wallpapers.Activity.MainActivity;
 
 /**
@@ -25,28 +25,28 @@ public final class FilterClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         switch (mode) {
             case 0:
-                if (isLiveWallpaper) d_2.l("Filter", "Live Wallpaper", "Most Download");
-                else d_2.l("Filter", "Home", "Most Download");
+                if (isLiveWallpaper) AnalyticsLogger.logEvent("Filter", "Live Wallpaper", "Most Download");
+                else AnalyticsLogger.logEvent("Filter", "Home", "Most Download");
                 // filterType is stored before applyFilter runs, so code reading the field during
                 // the apply already sees the new value.
                 activity.filterType = 0;
                 MainActivity.applyFilter(activity, 0);
                 break;
             case 1:
-                if (isLiveWallpaper) d_2.l("Filter", "Live Wallpaper", "New Added");
-                else d_2.l("Filter", "Home", "New Added");
+                if (isLiveWallpaper) AnalyticsLogger.logEvent("Filter", "Live Wallpaper", "New Added");
+                else AnalyticsLogger.logEvent("Filter", "Home", "New Added");
                 activity.filterType = 1;
                 MainActivity.applyFilter(activity, 1);
                 break;
             case 2:
-                if (isLiveWallpaper) d_2.l("Filter", "Live Wallpaper", "Random");
-                else d_2.l("Filter", "Home", "Random");
+                if (isLiveWallpaper) AnalyticsLogger.logEvent("Filter", "Live Wallpaper", "Random");
+                else AnalyticsLogger.logEvent("Filter", "Home", "Random");
                 activity.filterType = 2;
                 MainActivity.applyFilter(activity, 2);
                 break;
             default:
-                if (isLiveWallpaper) d_2.l("Filter", "Live Wallpaper", "Most Liked");
-                else d_2.l("Filter", "Home", "Most Liked");
+                if (isLiveWallpaper) AnalyticsLogger.logEvent("Filter", "Live Wallpaper", "Most Liked");
+                else AnalyticsLogger.logEvent("Filter", "Home", "Most Liked");
                 activity.filterType = 3;
                 MainActivity.applyFilter(activity, 3);
                 break;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AnalyticsLogger;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.material.datepicker.f_2;
@@ -42,17 +42,17 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 final AppOpenManager manager = (AppOpenManager) owner;
                 manager.clickTimeStart = System.currentTimeMillis();
                 if (manager.fromSplash) {
-                    d_2.m("Advertise Click", "App Open", "Splash");
+                    AnalyticsLogger.logAdEvent("Advertise Click", "App Open", "Splash");
                 } else {
-                    d_2.m("Advertise Click", "App Open", "Other");
+                    AnalyticsLogger.logAdEvent("Advertise Click", "App Open", "Other");
                 }
                 // Milliseconds from showing to clicking. For example, shown at 1000 and clicked at
                 // 4500 gives 3500.
                 final long queryTime = System.currentTimeMillis() - manager.lastShownTime;
                 if (manager.fromSplash) {
-                    d_2.m("Advertise Click Time", "AppOpen Splash", KeyBuilder.builder("").append(f_2.o(queryTime)).toString());
+                    AnalyticsLogger.logAdEvent("Advertise Click Time", "AppOpen Splash", KeyBuilder.builder("").append(f_2.o(queryTime)).toString());
                 } else {
-                    d_2.m("Advertise Click Time", "AppOpen Other", KeyBuilder.builder("").append(f_2.o(queryTime)).toString());
+                    AnalyticsLogger.logAdEvent("Advertise Click Time", "AppOpen Other", KeyBuilder.builder("").append(f_2.o(queryTime)).toString());
                 }
                 return;
             }
@@ -66,11 +66,11 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 // showing to clicking.
                 final long queryTime = System.currentTimeMillis() - callback.application.backgroundTime;
                 if (callback.application.finishOnDone) {
-                    d_2.m("Advertise Click", "Interstitial", "BackPress");
-                    d_2.m("Advertise Click Time", "Interstitial Back", "" + f_2.o(queryTime));
+                    AnalyticsLogger.logAdEvent("Advertise Click", "Interstitial", "BackPress");
+                    AnalyticsLogger.logAdEvent("Advertise Click Time", "Interstitial Back", "" + f_2.o(queryTime));
                 } else {
-                    d_2.m("Advertise Click", "Interstitial", "Download");
-                    d_2.m("Advertise Click Time", "Interstitial Download", "" + f_2.o(queryTime));
+                    AnalyticsLogger.logAdEvent("Advertise Click", "Interstitial", "Download");
+                    AnalyticsLogger.logAdEvent("Advertise Click Time", "Interstitial Download", "" + f_2.o(queryTime));
                 }
                 return;
             }
@@ -80,15 +80,15 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 callback.application.skipAppOpenOnce = true;
                 callback.application.interstitialShownTime = System.currentTimeMillis();
                 if (callback.application.finishOnDone) {
-                    d_2.m("Advertise Click", "Interstitial", "BackPress");
+                    AnalyticsLogger.logAdEvent("Advertise Click", "Interstitial", "BackPress");
                 } else {
-                    d_2.m("Advertise Click", "Interstitial", "Download");
+                    AnalyticsLogger.logAdEvent("Advertise Click", "Interstitial", "Download");
                 }
                 final long queryTime = System.currentTimeMillis() - callback.application.backgroundTime;
                 if (callback.application.finishOnDone) {
-                    d_2.m("Advertise Click Time", "Interstitial Back", KeyBuilder.builder("").append(f_2.o(queryTime)).toString());
+                    AnalyticsLogger.logAdEvent("Advertise Click Time", "Interstitial Back", KeyBuilder.builder("").append(f_2.o(queryTime)).toString());
                 } else {
-                    d_2.m("Advertise Click Time", "Interstitial Download", KeyBuilder.builder("").append(f_2.o(queryTime)).toString());
+                    AnalyticsLogger.logAdEvent("Advertise Click Time", "Interstitial Download", KeyBuilder.builder("").append(f_2.o(queryTime)).toString());
                 }
                 return;
             }
@@ -194,12 +194,12 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         switch (kind) {
             case 2: {
                 super.onAdImpression();
-                d_2.m("Interstitial", "Show", "onAdImpression");
+                AnalyticsLogger.logAdEvent("Interstitial", "Show", "onAdImpression");
                 return;
             }
             case 3: {
                 super.onAdImpression();
-                d_2.m("Interstitial", "Show", "onAdImpression");
+                AnalyticsLogger.logAdEvent("Interstitial", "Show", "onAdImpression");
                 return;
             }
             default: {
@@ -230,9 +230,9 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 ((AppOpenManager) owner).lastShownTime = System.currentTimeMillis();
                 // The isRequesting flag picks the log label.
                 if (((AppOpenManager) owner).isRequesting) {
-                    d_2.l("AdManger Advertise", "AdManager Open Ad", "onAdShowedFullScreenContent");
+                    AnalyticsLogger.logEvent("AdManger Advertise", "AdManager Open Ad", "onAdShowedFullScreenContent");
                 } else {
-                    d_2.l("admob Advertise", "Admob Open Ad", "onAdShowedFullScreenContent");
+                    AnalyticsLogger.logEvent("admob Advertise", "Admob Open Ad", "onAdShowedFullScreenContent");
                 }
                 return;
             }

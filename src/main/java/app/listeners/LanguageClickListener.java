@@ -59,7 +59,7 @@ public final class LanguageClickListener implements View.OnClickListener {
             // Saved with commit() so the value is on disk before getAppLang is read for the
             // request below.
             languageActivity1.languagePrefs.preferences.edit().putString("app_lang", langCode).commit();
-            com.bumptech.glide.d_2.l("Langauge Screen", "User Selected", langCode);
+            com.bumptech.glide.AnalyticsLogger.logEvent("Langauge Screen", "User Selected", langCode);
           }
         }
 

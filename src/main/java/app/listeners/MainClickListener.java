@@ -44,7 +44,7 @@ public final class MainClickListener implements View.OnClickListener {
         this.activity.drawerLayout.openDrawer(GravityCompat.START);
         break;
       case 1:
-        com.bumptech.glide.d_2.l("Search", "Open", "Home");
+        com.bumptech.glide.AnalyticsLogger.logEvent("Search", "Open", "Home");
         Intent intent = new Intent(this.activity, SearchActivity.class);
         startActivityLogged(this.activity, intent);
         break;
@@ -62,7 +62,7 @@ public final class MainClickListener implements View.OnClickListener {
         BlackWallpaperApplication.instance.skipInterstitialOnce = true;
         try {
           String str = ControllerSingleton.getInstance().getDataList().getLogic().getBelmevik_link();
-          com.bumptech.glide.d_2.l("Belmevik", "Quize", "Open");
+          com.bumptech.glide.AnalyticsLogger.logEvent("Belmevik", "Quize", "Open");
           CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
           builder.setToolbarColor(ContextCompat.getColor(mainActivity3, R.color.black));
           builder.addDefaultShareMenuItem();

@@ -67,15 +67,15 @@ public class PureBlackClickListener implements View.OnClickListener {
                 // stays open.
                 int selectedOption = 0;
                 if (activity.radioOption1.isChecked()) {
-                    com.bumptech.glide.d_2.l("Pure Black Wallpaper", "Set", "Home");
+                    com.bumptech.glide.AnalyticsLogger.logEvent("Pure Black Wallpaper", "Set", "Home");
                     selectedOption = 0;
                     activity.listener.dismiss();
                 } else if (activity.radioOption2.isChecked()) {
-                    com.bumptech.glide.d_2.l("Pure Black Wallpaper", "Set", "Lock");
+                    com.bumptech.glide.AnalyticsLogger.logEvent("Pure Black Wallpaper", "Set", "Lock");
                     selectedOption = 1;
                     activity.listener.dismiss();
                 } else if (activity.radioOption3.isChecked()) {
-                    com.bumptech.glide.d_2.l("Pure Black Wallpaper", "Set", "Both");
+                    com.bumptech.glide.AnalyticsLogger.logEvent("Pure Black Wallpaper", "Set", "Both");
                     selectedOption = 2;
                     activity.listener.dismiss();
                 }

@@ -29,7 +29,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         if (i != 3) {
             return false;
         }
-        com.bumptech.glide.d_2.l("Search", "Search Perform", "Click");
+        com.bumptech.glide.AnalyticsLogger.logEvent("Search", "Search Perform", "Click");
         SearchActivity searchActivity = this.activity;
         Activity context = searchActivity;
         InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService("input_method");

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.view.View;
 import android.widget.RadioButton;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AnalyticsLogger;
 import com.google.android.material.datepicker.f_2;
 import dark.black.live.wallpapers.Activity.ThumbImageActivity;
 import dark.black.live.wallpapers.R;
@@ -38,16 +38,16 @@ public final class SetAsApplyClickListener implements View.OnClickListener {
         // Only one radio button should be checked. If none are checked, the saved target stays as
         // it was.
         if (homeButton.isChecked()) {
-            d_2.l("Set As Screen", "Home Screen Btn", "Click");
+            AnalyticsLogger.logEvent("Set As Screen", "Home Screen Btn", "Click");
             activity.preferences.setWallpaperTarget(0);
         } else if (lockButton.isChecked()) {
-            d_2.l("Set As Screen", "Lock Screen Btn", "Click");
+            AnalyticsLogger.logEvent("Set As Screen", "Lock Screen Btn", "Click");
             activity.preferences.setWallpaperTarget(1);
         } else if (homeLockButton.isChecked()) {
-            d_2.l("Set As Screen", "Home & Lock Screen Btn", "Click");
+            AnalyticsLogger.logEvent("Set As Screen", "Home & Lock Screen Btn", "Click");
             activity.preferences.setWallpaperTarget(2);
         } else if (systemButton.isChecked()) {
-            d_2.l("Set As Screen", "system Btn", "Click");
+            AnalyticsLogger.logEvent("Set As Screen", "system Btn", "Click");
             activity.preferences.setWallpaperTarget(3);
         }
 

@@ -12,7 +12,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AnalyticsLogger;
 import com.google.android.material.datepicker.f_2;
 import dark.black.live.wallpapers.Activity.ThumbImageActivity;
 import dark.black.live.wallpapers.BlackWallpaperApplication;
@@ -83,7 +83,7 @@ public final class ThumbImageClickListener implements View.OnClickListener {
                 break;
 
             case 1:
-                d_2.l("ThumbImage Screen", "Download Click","Category id : " + activity.wallpaper.getCategoryId());
+                AnalyticsLogger.logEvent("ThumbImage Screen", "Download Click","Category id : " + activity.wallpaper.getCategoryId());
                 // pendingAction records what to do once permission is granted: 0 download, 1
                 // share, 2 set as, 3 like.
                 activity.pendingAction = 0;
@@ -91,13 +91,13 @@ public final class ThumbImageClickListener implements View.OnClickListener {
                 break;
 
             case 2:
-                d_2.l("ThumbImage Screen", "Share Wallpaper Click","Category id : " + activity.wallpaper.getCategoryId());
+                AnalyticsLogger.logEvent("ThumbImage Screen", "Share Wallpaper Click","Category id : " + activity.wallpaper.getCategoryId());
                 activity.pendingAction = 1;
                 activity.requestPermission(activity.permissionRequest, f_2.p(), activity.wallpaper.getImgPath());
                 break;
 
             case 3:
-                d_2.l("ThumbImage Screen", "Set Wallpaper Click","Category id : " + activity.wallpaper.getCategoryId());
+                AnalyticsLogger.logEvent("ThumbImage Screen", "Set Wallpaper Click","Category id : " + activity.wallpaper.getCategoryId());
                 activity.pendingAction = 2;
                 activity.setAsDialog = new ExitDialog(activity, R.style.BottomSheetDialog);
                 View sheetView = LayoutInflater.from(activity).inflate(R.layout.set_as_dialog, activity.findViewById(R.id.setAsSheet));
@@ -198,7 +198,7 @@ public final class ThumbImageClickListener implements View.OnClickListener {
                             new StatusCallback(activity, 16));
                 } else {
                     try {
-                        d_2.l("ThumbImage Screen", "Favourite Click", "Category id : " + activity.wallpaper.getCategoryId());
+                        AnalyticsLogger.logEvent("ThumbImage Screen", "Favourite Click", "Category id : " + activity.wallpaper.getCategoryId());
                         activity.isLiked = true;
                         activity.favoriteIcon.setImageResource(R.mipmap.favorite_red_white);
 

@@ -39,7 +39,7 @@ public final class AdManagerLoadedListener implements NativeAd.OnNativeAdLoadedL
                 homeAdapter2.nativeAd = nativeAd;
                 homeAdapter2.refreshNativeItems();
             }
-            com.bumptech.glide.d_2.l("AdManger Advertise", "ADMANAGER_NATIVE", "onAdLoaded:");
+            com.bumptech.glide.AnalyticsLogger.logEvent("AdManger Advertise", "ADMANAGER_NATIVE", "onAdLoaded:");
         } catch (Exception e3) {
             e3.printStackTrace();
         }

@@ -24,11 +24,11 @@ public final class NativeAdListener extends AdListener {
 
                 // Set on a click so that the next app-open ad is skipped once.
                 BlackWallpaperApplication.instance.skipAppOpenOnce = true;
-                com.bumptech.glide.d_2.m("Advertise Click", "Native", "Listing");
+                com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click", "Native", "Listing");
                 return;
             default:
                 BlackWallpaperApplication.instance.skipAppOpenOnce = true;
-                com.bumptech.glide.d_2.m("Advertise Click", "Native", "Listing");
+                com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click", "Native", "Listing");
                 return;
         }
 
@@ -49,13 +49,13 @@ public final class NativeAdListener extends AdListener {
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         switch (this.mode) {
             case 0:
-                com.bumptech.glide.d_2.l("admob Advertise", "ADMOB_NATIVE", "onAdFailedToLoad:" + loadAdError.getCode());
+                com.bumptech.glide.AnalyticsLogger.logEvent("admob Advertise", "ADMOB_NATIVE", "onAdFailedToLoad:" + loadAdError.getCode());
                 // AdMob failures are left to the fragment's own handler.
                 this.host.handleAdmobNativeFailure();
                 return;
 
             default:
-                com.bumptech.glide.d_2.l("AdManger Advertise", "ADMANAGER_NATIVE", "onAdFailedToLoad:" + loadAdError.getCode());
+                com.bumptech.glide.AnalyticsLogger.logEvent("AdManger Advertise", "ADMANAGER_NATIVE", "onAdFailedToLoad:" + loadAdError.getCode());
                 // Marks the Ad Manager native ad as failed and drops its placeholders from the list.
                 this.host.dropNativeRows();
                 return;

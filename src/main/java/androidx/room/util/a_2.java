@@ -7,7 +7,7 @@ package androidx.room.util;
 public final class a_2 {
     /** Logs an ad event whose label is {@code prefix} followed by {@code value} (e.g. a click time). */
     public static void B(String prefix, String value, String category, String action) {
-        com.bumptech.glide.d_2.m(category, action, prefix + value);
+        com.bumptech.glide.AnalyticsLogger.logAdEvent(category, action, prefix + value);
     }
 
     /** {@code text} followed by {@code value}. */

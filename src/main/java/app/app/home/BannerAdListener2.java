@@ -33,18 +33,18 @@ public final class BannerAdListener2 extends AdListener {
                 // stops the app-open ad from showing once on return.
                 this.adapter.lastLoadTime = System.currentTimeMillis();
                 BlackWallpaperApplication.instance.skipAppOpenOnce = true;
-                com.bumptech.glide.d_2.m("Advertise Click", "Rect Banner", "Home");
+                com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click", "Rect Banner", "Home");
                 // Time from the last impression to this click. If no impression was recorded,
                 // firstLoadTime may still hold its initial value.
                 long currentTimeMillis = System.currentTimeMillis() - this.adapter.firstLoadTime;
-                com.bumptech.glide.d_2.m("Advertise Click Time", "Rect Banner Home", KeyBuilder.of("").append(com.google.android.material.datepicker.f_2.o(currentTimeMillis)).toString());
+                com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click Time", "Rect Banner Home", KeyBuilder.of("").append(com.google.android.material.datepicker.f_2.o(currentTimeMillis)).toString());
                 return;
             default:
                 this.adapter.lastLoadTime = System.currentTimeMillis();
                 BlackWallpaperApplication.instance.skipAppOpenOnce = true;
-                com.bumptech.glide.d_2.m("Advertise Click", "Rect Banner", "Home");
+                com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click", "Rect Banner", "Home");
                 currentTimeMillis = System.currentTimeMillis() - this.adapter.firstLoadTime;
-                com.bumptech.glide.d_2.m("Advertise Click Time", "Rect Banner Home", KeyBuilder.of("").append(com.google.android.material.datepicker.f_2.o(currentTimeMillis)).toString());
+                com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click Time", "Rect Banner Home", KeyBuilder.of("").append(com.google.android.material.datepicker.f_2.o(currentTimeMillis)).toString());
                 return;
         }
     }
@@ -100,12 +100,12 @@ public final class BannerAdListener2 extends AdListener {
     public void onAdLoaded() {
         switch (this.mode) {
             case 0:
-                com.bumptech.glide.d_2.l("admob Advertise", "AM Rect Banner", "onAdLoaded");
+                com.bumptech.glide.AnalyticsLogger.logEvent("admob Advertise", "AM Rect Banner", "onAdLoaded");
                 this.holder.shimmerContainer.setVisibility(8);
                 this.holder.placeholder.setVisibility(0);
                 return;
             default:
-                com.bumptech.glide.d_2.l("AdManger Advertise", "AM Rect Banner", "onAdLoaded");
+                com.bumptech.glide.AnalyticsLogger.logEvent("AdManger Advertise", "AM Rect Banner", "onAdLoaded");
                 this.holder.shimmerContainer.setVisibility(8);
                 this.holder.placeholder.setVisibility(0);
                 return;
@@ -118,7 +118,7 @@ public final class BannerAdListener2 extends AdListener {
             case 0:
                 // The message is read but not used.
                 loadAdError.getMessage();
-                com.bumptech.glide.d_2.l("admob Advertise", "AM Rect Banner", "onAdLoadFailed");
+                com.bumptech.glide.AnalyticsLogger.logEvent("admob Advertise", "AM Rect Banner", "onAdLoadFailed");
                 try {
                     // Destroys the failed AdMob view before the fallback load reuses the holder. A
                     // null banner throws here, and the catch swallows it so the fallback still
@@ -132,7 +132,7 @@ public final class BannerAdListener2 extends AdListener {
                 this.adapter.loadAmRectBanner(this.holder);
                 return;
             default:
-                com.bumptech.glide.d_2.l("AdManger Advertise", "AM Rect Banner", "onAdLoadFailed");
+                com.bumptech.glide.AnalyticsLogger.logEvent("AdManger Advertise", "AM Rect Banner", "onAdLoadFailed");
                 try {
                     // drop the banner's placeholder item from the list
                     if (this.adapter.wallpapers != null && this.adapter.wallpapers.size() > 0) {

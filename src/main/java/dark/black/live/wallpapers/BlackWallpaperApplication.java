@@ -435,7 +435,7 @@ public class BlackWallpaperApplication extends Application {
                 adManagerInterstitial.show(activity);
             } else if(IronSource.isInterstitialReady()){
                 IronSource.showInterstitial(activity);
-                com.bumptech.glide.d_2.l("IronSource", "intert_splash", "showInterstitial");
+                com.bumptech.glide.AnalyticsLogger.logEvent("IronSource", "intert_splash", "showInterstitial");
             }else if(appLovinInterstitial != null && appLovinInterstitial.isReady()){
                 appLovinInterstitial.showAd();
             }

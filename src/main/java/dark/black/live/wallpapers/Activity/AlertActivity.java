@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AnalyticsLogger;
 
 import dark.black.live.wallpapers.BlackWallpaperApplication;
 
@@ -33,13 +33,13 @@ public class AlertActivity
                 if (bundle != null) {
                     intent.putExtras(bundle);
                     if (bundle.containsKey("post")) {
-                        d_2.l("Push Notification New", "Image Push Notification", "Open");
+                        AnalyticsLogger.logEvent("Push Notification New", "Image Push Notification", "Open");
                     } else if (bundle.containsKey("category")) {
-                        d_2.l("Push Notification New", "Category Push", "Open");
+                        AnalyticsLogger.logEvent("Push Notification New", "Category Push", "Open");
                     }
                 }
             } else {
-                d_2.l("Push Notification New", "Push Notification", "Open");
+                AnalyticsLogger.logEvent("Push Notification New", "Push Notification", "Open");
             }
             this.startActivity(intent);
             this.finish();

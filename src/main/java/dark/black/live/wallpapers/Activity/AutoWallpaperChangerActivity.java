@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AnalyticsLogger;
 
 import ads.PrefsHelper;
 
@@ -70,7 +70,7 @@ public class AutoWallpaperChangerActivity extends AppCompatActivity {
         // With an update pending, the picker is skipped and the refresh runs after a progress
         // dialog.
         if (!prefManager.isUpdateAvailable()) {
-            d_2.l("Auto Wallpaper changer", "Action", "Apply");
+            AnalyticsLogger.logEvent("Auto Wallpaper changer", "Action", "Apply");
             // The stored path is the base path plus "UHD/" plus the image path; wallpaper must be
             // set before this runs or it throws.
             String wallpaperurl = prefManager.getBasePath() + "UHD/" + wallpaper.getImgPath();
@@ -106,7 +106,7 @@ public class AutoWallpaperChangerActivity extends AppCompatActivity {
         } else {
             showProgressDialog(getString(R.string.updating_data));
 
-            d_2.l("Auto Wallpaper changer", "Action", "Update");
+            AnalyticsLogger.logEvent("Auto Wallpaper changer", "Action", "Update");
             // The 2000 ms delay keeps the progress dialog on screen before task 13 runs.
             new Handler().postDelayed(new TaskRunnable(this,13), 2000);
         }

@@ -18,7 +18,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AnalyticsLogger;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import dark.black.live.wallpapers.BlackWallpaperApplication;
@@ -98,7 +98,7 @@ public class BlackScreenActivity extends BannerAdActivity implements EventListen
     }
 
     public final void stopBlackScreenService() {
-        d_2.l("Black Screen", "Navigation", "Stop");
+        AnalyticsLogger.logEvent("Black Screen", "Navigation", "Stop");
 
         // Below M no overlay permission exists, so the service is always stopped; on M and later
         // it is stopped only when the overlay permission is held.

@@ -377,7 +377,7 @@ public class MainActivity extends BannerAdActivity
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.fav:
-                com.bumptech.glide.d_2.l("Main Screen", "Menu Screen", "Favourite Click");
+                com.bumptech.glide.AnalyticsLogger.logEvent("Main Screen", "Menu Screen", "Favourite Click");
 
                 // Entries that need the network are only opened when ensureConnected passes. It
                 // shows an offline notice and returns false otherwise.
@@ -388,7 +388,7 @@ public class MainActivity extends BannerAdActivity
 
                 break;
             case R.id.downloads:
-                com.bumptech.glide.d_2.l("Main Screen", "Menu Screen", "Downloads Click");
+                com.bumptech.glide.AnalyticsLogger.logEvent("Main Screen", "Menu Screen", "Downloads Click");
 
                 Intent intent = new Intent(MainActivity.this, WallpaperListActivity.class);
                 intent.putExtra("from", "download");
@@ -401,7 +401,7 @@ public class MainActivity extends BannerAdActivity
                 // again.
                 BlackWallpaperApplication.instance.skipInterstitialOnce = true;
 
-                com.bumptech.glide.d_2.l("Main Screen", "Menu Screen", "Rate Us Click");
+                com.bumptech.glide.AnalyticsLogger.logEvent("Main Screen", "Menu Screen", "Rate Us Click");
 
                 if (ensureConnected()) {
                     showRatingDialog();
@@ -409,7 +409,7 @@ public class MainActivity extends BannerAdActivity
                 }
                 break;
             case R.id.gallery:
-                com.bumptech.glide.d_2.l("Gallery Screen", "Open", "Menu");
+                com.bumptech.glide.AnalyticsLogger.logEvent("Gallery Screen", "Open", "Menu");
 
                 safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(MainActivity.this, new Intent(MainActivity.this, GalleryActivity.class));
                 drawerLayout.closeDrawer(GravityCompat.START);
@@ -420,7 +420,7 @@ public class MainActivity extends BannerAdActivity
                 drawerLayout.closeDrawer(GravityCompat.START);
                 break;
             case R.id.autoWallChanger:
-                com.bumptech.glide.d_2.l("Main Screen", "Menu Screen", "Auto Wallpaper Changer Click");
+                com.bumptech.glide.AnalyticsLogger.logEvent("Main Screen", "Menu Screen", "Auto Wallpaper Changer Click");
                 if (ensureConnected()) {
                     safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(MainActivity.this, new Intent(MainActivity.this, AutoWallpaperChangerActivity.class));
                 }
@@ -435,7 +435,7 @@ public class MainActivity extends BannerAdActivity
             case R.id.share:
                 BlackWallpaperApplication.instance.skipInterstitialOnce = true;
 
-                com.bumptech.glide.d_2.l("Main Screen", "Menu Screen", "Share App Click");
+                com.bumptech.glide.AnalyticsLogger.logEvent("Main Screen", "Menu Screen", "Share App Click");
 
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("text/plain");
@@ -462,7 +462,7 @@ public class MainActivity extends BannerAdActivity
                 this.drawerLayout.closeDrawer(GravityCompat.START);
                 break;
             case R.id.wallnotworking:
-                com.bumptech.glide.d_2.l("Main Screen", "Menu Screen", "Wallpaper not working Click");
+                com.bumptech.glide.AnalyticsLogger.logEvent("Main Screen", "Menu Screen", "Wallpaper not working Click");
                 if (ensureConnected()) {
                     safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(MainActivity.this, new Intent(MainActivity.this, WallNotWorkingActivity.class));
                 }
@@ -470,7 +470,7 @@ public class MainActivity extends BannerAdActivity
                 drawerLayout.closeDrawer(GravityCompat.START);
                 break;
             case R.id.privacy:
-                com.bumptech.glide.d_2.l("Main Screen", "Menu Screen", "Privacy Policy Click");
+                com.bumptech.glide.AnalyticsLogger.logEvent("Main Screen", "Menu Screen", "Privacy Policy Click");
                 if (ensureConnected()) {
                     safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(MainActivity.this, new Intent(MainActivity.this, PrivacyPolicyActivity.class));
                 }
@@ -480,7 +480,7 @@ public class MainActivity extends BannerAdActivity
             case R.id.support:
                 BlackWallpaperApplication.instance.skipInterstitialOnce = true;
 
-                com.bumptech.glide.d_2.l("Main Screen", "Menu Screen", "Support Click");
+                com.bumptech.glide.AnalyticsLogger.logEvent("Main Screen", "Menu Screen", "Support Click");
                 PackageInfo pi = null;
                 try {
                     pi = this.getPackageManager().getPackageInfo(this.getPackageName(), 0);
@@ -881,9 +881,9 @@ public class MainActivity extends BannerAdActivity
             // Only the first result is checked, because the request in
             // requestNotificationPermission asks for POST_NOTIFICATIONS alone.
             if (grantResults != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                com.bumptech.glide.d_2.l("Permission", "Notification", "Granted");
+                com.bumptech.glide.AnalyticsLogger.logEvent("Permission", "Notification", "Granted");
             } else if (grantResults != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
-                com.bumptech.glide.d_2.l("Permission", "Notification", "Denied");
+                com.bumptech.glide.AnalyticsLogger.logEvent("Permission", "Notification", "Denied");
                 // If a rationale is still allowed, the user is asked again. Otherwise, when the
                 // server flag is set, the user is pointed to system settings.
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.POST_NOTIFICATIONS)) {

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AnalyticsLogger;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.datepicker.f_2;
 import com.safedk.android.utils.Logger;
@@ -115,21 +115,21 @@ public class SetAsActivity extends AppCompatActivity implements View.OnClickList
         switch (view.getId()) {
             case R.id.home:
                 tmp = 0;
-                d_2.l("Set As Screen", "Home Screen Btn", "Click");
+                AnalyticsLogger.logEvent("Set As Screen", "Home Screen Btn", "Click");
                 break;
 
             case R.id.lock:
-                d_2.l("Set As Screen", "Lock Screen Btn", "Click");
+                AnalyticsLogger.logEvent("Set As Screen", "Lock Screen Btn", "Click");
                 tmp = 1;
                 break;
 
             case R.id.homeLock:
-                d_2.l("Set As Screen", "Home & Lock Screen Btn", "Click");
+                AnalyticsLogger.logEvent("Set As Screen", "Home & Lock Screen Btn", "Click");
                 tmp = 2;
                 break;
 
             case R.id.system:
-                d_2.l("Set As Screen", "system Btn", "Click");
+                AnalyticsLogger.logEvent("Set As Screen", "system Btn", "Click");
                 tmp = 3;
                 break;
         }

@@ -17,7 +17,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AnalyticsLogger;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.ads.internal.util.a_2;
 import com.google.android.material.datepicker.f_2;

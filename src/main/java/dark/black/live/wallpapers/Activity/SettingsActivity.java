@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AnalyticsLogger;
 import com.google.android.material.datepicker.f_2;
 
 import ads.PrefsHelper;
@@ -245,10 +245,10 @@ public class SettingsActivity extends AppCompatActivity implements EventListener
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 prefManager.savePushEnabled(true);
                 notificationSwitch.setCheckedSilently(true);
-                d_2.l("Permission", "Notification", "Granted");
+                AnalyticsLogger.logEvent("Permission", "Notification", "Granted");
             } else if (grantResults != null && grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_DENIED) {
-                d_2.l("Permission", "Notification", "Denied");
+                AnalyticsLogger.logEvent("Permission", "Notification", "Denied");
                 // If a rationale is still allowed, the dialog offers to ask again. Otherwise the
                 // user has blocked the prompt, and the dialog points to system settings.
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.POST_NOTIFICATIONS)) {

@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.splashscreen.SplashScreen;
 
 import com.applovin.sdk.AppLovinSdk;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AnalyticsLogger;
 import com.facebook.ads.AudienceNetworkAds;
 import com.flurry.android.FlurryAgent;
 import com.google.android.gms.ads.MobileAds;
@@ -230,7 +230,7 @@ public class SplashActivity extends AppCompatActivity implements ApiCallback, Ev
                     finish();
                 } else if (prefManager.isFirstRun()) {
                     try {
-                        d_2.l("Langauge Screen","default Lang",f_2.m(this));
+                        AnalyticsLogger.logEvent("Langauge Screen","default Lang",f_2.m(this));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

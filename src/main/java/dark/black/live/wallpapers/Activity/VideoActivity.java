@@ -353,7 +353,7 @@ public class VideoActivity extends BannerAdActivity implements View.OnClickListe
         int id = view.getId();
 
         if (id == R.id.likeWallpaper) {
-            com.bumptech.glide.d_2.l("Video Screen", "Favourite Click", KeyBuilder.newBuilder("Category id : ").append(wallpaper2.getCategoryId()).toString());
+            com.bumptech.glide.AnalyticsLogger.logEvent("Video Screen", "Favourite Click", KeyBuilder.newBuilder("Category id : ").append(wallpaper2.getCategoryId()).toString());
             // The like button is hidden behind the progress view until the request finishes, which
             // blocks a second click meanwhile.
             findViewById(R.id.p).setVisibility(View.VISIBLE);
@@ -414,7 +414,7 @@ public class VideoActivity extends BannerAdActivity implements View.OnClickListe
                 }
             }
         } else if (id == R.id.setWallpaper) {
-            com.bumptech.glide.d_2.l("Video Screen", "Set Wallpaper Click", KeyBuilder.newBuilder("Category id : ").append(wallpaper2.getCategoryId()).toString());
+            com.bumptech.glide.AnalyticsLogger.logEvent("Video Screen", "Set Wallpaper Click", KeyBuilder.newBuilder("Category id : ").append(wallpaper2.getCategoryId()).toString());
             boolean setWallpaperDialog;
             boolean isUsingExoPlayer = false;
 
@@ -517,7 +517,7 @@ public class VideoActivity extends BannerAdActivity implements View.OnClickListe
             e.printStackTrace();
         }
 
-        com.bumptech.glide.d_2.l("Video Screen", "Click", "Click");
+        com.bumptech.glide.AnalyticsLogger.logEvent("Video Screen", "Click", "Click");
 
         this.prefs = PrefsHelper.getInstance(this);
         this.progressIndicator = findViewById(R.id.progress);

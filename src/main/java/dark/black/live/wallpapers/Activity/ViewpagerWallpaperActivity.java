@@ -29,7 +29,7 @@ import androidx.core.view.ViewCompat;
 import antonkozyriatskyi.circularprogressindicator.CircularProgressIndicator;
 
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AnalyticsLogger;
 import com.google.android.material.datepicker.f_2;
 import com.safedk.android.utils.Logger;
 import com.thin.downloadmanager.DefaultRetryPolicy;
@@ -367,7 +367,7 @@ public class ViewpagerWallpaperActivity extends AppCompatActivity implements Api
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.downloadWallpaper:
-                d_2.l("ThumbImage Screen", "Download Click", new StringBuilder("Category id : ").append(((Wallpaper) wallpapers.get(position)).getCategoryId()).toString());
+                AnalyticsLogger.logEvent("ThumbImage Screen", "Download Click", new StringBuilder("Category id : ").append(((Wallpaper) wallpapers.get(position)).getCategoryId()).toString());
                 pendingAction = 0;
                 break;
 
@@ -405,7 +405,7 @@ public class ViewpagerWallpaperActivity extends AppCompatActivity implements Api
                         f_2.A(this, new ImageCallback(this, 23));
                     }
                 } else {
-                    d_2.l("ThumbImage Screen", "Favourite Click", new StringBuilder("Category id : ").append(((Wallpaper) wallpapers.get(position)).getCategoryId()).toString());
+                    AnalyticsLogger.logEvent("ThumbImage Screen", "Favourite Click", new StringBuilder("Category id : ").append(((Wallpaper) wallpapers.get(position)).getCategoryId()).toString());
 
                     liked = true;
                     likeButton.setImageResource(R.mipmap.favorite_red_white);
@@ -429,13 +429,13 @@ public class ViewpagerWallpaperActivity extends AppCompatActivity implements Api
                 break;
 
             case R.id.setWallpaper:
-                d_2.l("ThumbImage Screen", "Set Wallpaper Click",
+                AnalyticsLogger.logEvent("ThumbImage Screen", "Set Wallpaper Click",
                         new StringBuilder("Category id : ").append(((Wallpaper) wallpapers.get(position)).getCategoryId()).toString());
                 pendingAction = 2;
                 break;
 
             case R.id.shareWallpaper:
-                d_2.l("ThumbImage Screen", "Share Wallpaper Click",
+                AnalyticsLogger.logEvent("ThumbImage Screen", "Share Wallpaper Click",
                         new StringBuilder("Category id : ").append(((Wallpaper) wallpapers.get(position)).getCategoryId()).toString());
                 pendingAction = 1;
                 break;

@@ -15,7 +15,7 @@ import androidx.work.WorkerParameters;
 
 import com.android.volley.toolbox.RequestFuture;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AnalyticsLogger;
 import com.bumptech.glide.RequestBuilder;
 
 import dark.black.live.wallpapers.Api.AppConstants;

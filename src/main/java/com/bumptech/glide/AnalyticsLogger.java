@@ -7,21 +7,21 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import dark.black.live.wallpapers.BlackWallpaperApplication;
 
 /**
- * The app's analytics logger: {@code l} for screen and app events, {@code m} for ad events (loads,
- * clicks, click times), each logged through the application's Firebase Analytics. App code, not
- * part of Glide, although it sits in its package.
+ * The app's analytics logger: {@code logEvent} for screen and app events, {@code logAdEvent} for ad
+ * events (loads, clicks, click times), each logged through the application's Firebase Analytics.
+ * App code, not part of Glide, although it sits in its package.
  */
-public final class d_2 {
+public final class AnalyticsLogger {
     /** Play Core graph: provides the asset pack state store. */
     public static final appupdate.InstanceProvider a = app.splitinstall.SplitInstallStore::new;
 
     /** An app event, e.g. ("Main Screen", "Menu Screen", "Rate Us Click"). */
-    public static void l(String category, String action, String label) {
+    public static void logEvent(String category, String action, String label) {
         log(category, action, label);
     }
 
     /** An ad event, e.g. ("Advertise Click", "Banner", "Favorite"). */
-    public static void m(String category, String action, String label) {
+    public static void logAdEvent(String category, String action, String label) {
         log(category, action, label);
     }
 
