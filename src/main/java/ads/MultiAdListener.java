@@ -101,7 +101,7 @@ public final class MultiAdListener extends AdListener {
                 // timed only once.
                 if (((BlackWallpaperApplication) context).nativeClickTime != -1L) {
                     long elapsed = System.currentTimeMillis() - ((BlackWallpaperApplication) context).nativeClickTime;
-                    String duration = KeyBuilder.of("").append(com.google.android.material.datepicker.f_2.o(elapsed)).toString();
+                    String duration = KeyBuilder.of("").append(com.google.android.material.datepicker.AppUtils.formatDuration(elapsed)).toString();
                     ((BlackWallpaperApplication) context).nativeClickTime = -1L;
                     androidx.room.util.a_2.B("", duration, "Click Time", "Native Ad");
                 }
@@ -110,7 +110,7 @@ public final class MultiAdListener extends AdListener {
                 super.onAdClosed();
                 if (((BlackWallpaperApplication) context).nativeClickTime != -1L) {
                     long elapsed = System.currentTimeMillis() - ((BlackWallpaperApplication) context).nativeClickTime;
-                    String duration = KeyBuilder.of("").append(com.google.android.material.datepicker.f_2.o(elapsed)).toString();
+                    String duration = KeyBuilder.of("").append(com.google.android.material.datepicker.AppUtils.formatDuration(elapsed)).toString();
                     ((BlackWallpaperApplication) context).nativeClickTime = -1L;
                     androidx.room.util.a_2.B("", duration, "Click Time", "Native Ad");
                 }

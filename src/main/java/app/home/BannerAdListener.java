@@ -32,14 +32,14 @@ public final class BannerAdListener extends AdListener {
                 // Time from the last impression to the click, measured from adManagerLoadedTime,
                 // which onAdImpression sets. Both variants share this field.
                 long currentTimeMillis = System.currentTimeMillis() - this.owner.adManagerLoadedTime;
-                com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click Time", "Rect Banner Category", "" + com.google.android.material.datepicker.f_2.o(currentTimeMillis));
+                com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click Time", "Rect Banner Category", "" + com.google.android.material.datepicker.AppUtils.formatDuration(currentTimeMillis));
                 return;
             default:
                 this.owner.applovinLoadedTime = System.currentTimeMillis();
                 BlackWallpaperApplication.instance.skipAppOpenOnce = true;
                 com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click", "Rect Banner", "Category");
                 long currentTimeMillis2 = System.currentTimeMillis() - this.owner.adManagerLoadedTime;
-                com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click Time", "Rect Banner Category", "" + com.google.android.material.datepicker.f_2.o(currentTimeMillis2));
+                com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click Time", "Rect Banner Category", "" + com.google.android.material.datepicker.AppUtils.formatDuration(currentTimeMillis2));
                 return;
         }
     }
@@ -51,7 +51,7 @@ public final class BannerAdListener extends AdListener {
                 // -1 means there is no pending click. The value is reset after logging, so one
                 // click yields only one close duration.
                 if (this.owner.applovinLoadedTime != -1) {
-                    String str = "" + com.google.android.material.datepicker.f_2.o(System.currentTimeMillis() - this.owner.applovinLoadedTime);
+                    String str = "" + com.google.android.material.datepicker.AppUtils.formatDuration(System.currentTimeMillis() - this.owner.applovinLoadedTime);
                     this.owner.applovinLoadedTime = -1;
                     androidx.room.util.a_2.B("", str, "Click Time", "Rect Banner Category");
                     return;
@@ -62,7 +62,7 @@ public final class BannerAdListener extends AdListener {
                     long currentTimeMillis = System.currentTimeMillis();
                     long j = this.owner.applovinLoadedTime;
                     this.owner.applovinLoadedTime = -1;
-                    com.bumptech.glide.AnalyticsLogger.logAdEvent("Click Time", "Rect Banner Category", "" + com.google.android.material.datepicker.f_2.o(currentTimeMillis - j));
+                    com.bumptech.glide.AnalyticsLogger.logAdEvent("Click Time", "Rect Banner Category", "" + com.google.android.material.datepicker.AppUtils.formatDuration(currentTimeMillis - j));
                     return;
                 }
                 return;

@@ -46,7 +46,7 @@ public final class CategoryClickListener2 implements View.OnClickListener {
             intent.putExtra("object", this.category);
             safedkStartActivity(this.owner.context, intent);
         } else {
-            com.google.android.material.datepicker.f_2.A(this.owner.context, null);
+            com.google.android.material.datepicker.AppUtils.showNoInternetDialog(this.owner.context, null);
         }
     }
 

@@ -35,7 +35,7 @@ public final class CategoryRouteClickListener implements View.OnClickListener {
         // The network check comes before every branch, so even the special screens need a
         // connection.
         if (!NetworkChecker.isNetworkAvailable(this.owner.context)) {
-            com.google.android.material.datepicker.f_2.A(this.owner.context, null);
+            com.google.android.material.datepicker.AppUtils.showNoInternetDialog(this.owner.context, null);
         } else if (this.category != null && "-1".equalsIgnoreCase(this.category.getCategoryId())) {
             com.bumptech.glide.AnalyticsLogger.logEvent("Pitch Black Screen", "Selected Category", "Home");
             Intent intent = new Intent(this.owner.context, PitchBlackListActivity.class);

@@ -43,7 +43,7 @@ public final class DownloadOptionsListener implements DialogInterface.OnClickLis
                 adapter.context.startActivity(setAs);
                 break;
             case 2:
-                com.google.android.material.datepicker.f_2.y((Activity) adapter.context, path);
+                com.google.android.material.datepicker.AppUtils.shareImage((Activity) adapter.context, path);
                 break;
             default:
                 new AlertDialog.Builder(adapter.context, R.style.AlertDialogCustom)

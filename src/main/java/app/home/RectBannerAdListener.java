@@ -67,14 +67,14 @@ public final class RectBannerAdListener extends AdListener {
         // The ad click leaves the app, so the app-open ad is suppressed once on return.
         BlackWallpaperApplication.instance.skipAppOpenOnce = true;
         com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click", "Rect Banner", "Home");
-        com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click Time", "Rect Banner Home", KeyBuilder.builder("").append(com.google.android.material.datepicker.f_2.o(System.currentTimeMillis() - this.adapter.lastTapTime)).toString());
+        com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click Time", "Rect Banner Home", KeyBuilder.builder("").append(com.google.android.material.datepicker.AppUtils.formatDuration(System.currentTimeMillis() - this.adapter.lastTapTime)).toString());
     }
 
     @Override
     public void onAdClosed() {
         // -1 means no click is pending, so a close without a recorded click logs nothing.
         if (this.adapter.lastRefreshTime != -1) {
-            String duration = KeyBuilder.builder("").append(com.google.android.material.datepicker.f_2.o(System.currentTimeMillis() - this.adapter.lastRefreshTime)).toString();
+            String duration = KeyBuilder.builder("").append(com.google.android.material.datepicker.AppUtils.formatDuration(System.currentTimeMillis() - this.adapter.lastRefreshTime)).toString();
             this.adapter.lastRefreshTime = -1;
             androidx.room.util.a_2.B("", duration, "Click Time", "Rect Banner Home");
         }

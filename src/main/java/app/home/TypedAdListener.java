@@ -84,7 +84,7 @@ public final class TypedAdListener extends AdListener {
                 this.adapter.lastRefreshTime = System.currentTimeMillis();
                 BlackWallpaperApplication.instance.skipAppOpenOnce = true;
                 com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click", "Rect Banner", "Home");
-                com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click Time", "Rect Banner Home", KeyBuilder.builder("").append(com.google.android.material.datepicker.f_2.o(System.currentTimeMillis() - this.adapter.lastTapTime)).toString());
+                com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click Time", "Rect Banner Home", KeyBuilder.builder("").append(com.google.android.material.datepicker.AppUtils.formatDuration(System.currentTimeMillis() - this.adapter.lastTapTime)).toString());
                 break;
             default:
                 // Every type suppresses the next app-open ad after a click.
@@ -99,7 +99,7 @@ public final class TypedAdListener extends AdListener {
                 // Only log close duration when a click is pending; reset to -1 afterwards so it is
                 // reported once.
                 if (this.adapter.lastRefreshTime != -1) {
-                    String duration = KeyBuilder.builder("").append(com.google.android.material.datepicker.f_2.o(System.currentTimeMillis() - this.adapter.lastRefreshTime)).toString();
+                    String duration = KeyBuilder.builder("").append(com.google.android.material.datepicker.AppUtils.formatDuration(System.currentTimeMillis() - this.adapter.lastRefreshTime)).toString();
                     this.adapter.lastRefreshTime = -1;
                     androidx.room.util.a_2.B("", duration, "Click Time", "Rect Banner Home");
                 }

@@ -59,7 +59,7 @@ public final class WallpaperClickListener implements View.OnClickListener {
                 startActivityWithLog(homeAdapter2.context, intent);
             }
         } else {
-            com.google.android.material.datepicker.f_2.A(homeAdapter2.context, null);
+            com.google.android.material.datepicker.AppUtils.showNoInternetDialog(homeAdapter2.context, null);
         }
     }
 

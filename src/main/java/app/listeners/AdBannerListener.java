@@ -48,7 +48,7 @@ public final class AdBannerListener extends AdListener {
                 }
                 long j = this.host.resumedAt;
                 // Logs the elapsed time from the last impression (resumedAt) to the click.
-                com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click Time", "Banner", new StringBuilder(String.valueOf(com.google.android.material.datepicker.f_2.o(System.currentTimeMillis() - j))).toString());
+                com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click Time", "Banner", new StringBuilder(String.valueOf(com.google.android.material.datepicker.AppUtils.formatDuration(System.currentTimeMillis() - j))).toString());
                 return;
             case 1:
                 this.host.pausedAt = System.currentTimeMillis();
@@ -67,7 +67,7 @@ public final class AdBannerListener extends AdListener {
                     com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click", "Banner", "Others");
                 }
                 j = this.host.resumedAt;
-                com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click Time", "Banner", new StringBuilder(String.valueOf(com.google.android.material.datepicker.f_2.o(System.currentTimeMillis() - j))).toString());
+                com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click Time", "Banner", new StringBuilder(String.valueOf(com.google.android.material.datepicker.AppUtils.formatDuration(System.currentTimeMillis() - j))).toString());
                 return;
             default:
                 super.onAdClicked();
@@ -85,7 +85,7 @@ public final class AdBannerListener extends AdListener {
                 if (this.host.pausedAt != -1) {
                     long j = this.host.pausedAt;
                     j = System.currentTimeMillis() - j;
-                    String toString = new StringBuilder(String.valueOf(com.google.android.material.datepicker.f_2.o(j))).toString();
+                    String toString = new StringBuilder(String.valueOf(com.google.android.material.datepicker.AppUtils.formatDuration(j))).toString();
                     this.host.pausedAt = -1;
                     if (this.host instanceof FavouriteActivity) {
                         androidx.room.util.a_2.B("", toString, "Click Time", "Banner Favorite");
@@ -106,7 +106,7 @@ public final class AdBannerListener extends AdListener {
                 if (this.host.pausedAt != -1) {
                     long j = this.host.pausedAt;
                     j = System.currentTimeMillis() - j;
-                    String toString = new StringBuilder(String.valueOf(com.google.android.material.datepicker.f_2.o(j))).toString();
+                    String toString = new StringBuilder(String.valueOf(com.google.android.material.datepicker.AppUtils.formatDuration(j))).toString();
                     this.host.pausedAt = -1;
                     if (this.host instanceof FavouriteActivity) {
                         androidx.room.util.a_2.B("", toString, "Click Time", "Banner Favorite");

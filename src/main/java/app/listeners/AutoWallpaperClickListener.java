@@ -39,7 +39,7 @@ public final class AutoWallpaperClickListener implements View.OnClickListener {
                     autoWallpaperChangerActivity.showProgressDialog(autoWallpaperChangerActivity.getString(R.string.getting_wall));
                     RequestHelper.sendAutoChangerRequest(autoWallpaperChangerActivity, new com.bumptech.glide.c_2(autoWallpaperChangerActivity, 14));
                 } else {
-                    com.google.android.material.datepicker.f_2.A(autoWallpaperChangerActivity, new callbacks.StatusCallback(autoWallpaperChangerActivity, 13));
+                    com.google.android.material.datepicker.AppUtils.showNoInternetDialog(autoWallpaperChangerActivity, new callbacks.StatusCallback(autoWallpaperChangerActivity, 13));
                 }
                 return;
             default:

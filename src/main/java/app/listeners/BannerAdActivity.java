@@ -17,7 +17,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.material.datepicker.f_2;
+import com.google.android.material.datepicker.AppUtils;
 import com.safedk.android.internal.special.SpecialsBridge;
 
 import ads.PrefsHelper;
@@ -229,7 +229,7 @@ public abstract class BannerAdActivity extends AppCompatActivity {
 
         try {
             // When this check fails, no banner loads and both views are hidden.
-            if (f_2.s(this)) {
+            if (AppUtils.canShowAds(this)) {
                 // Banners load only while ads are not disabled.
                 if (ControllerSingleton.getInstance().getDataList().getLogic().getAdDisable().equalsIgnoreCase("0")) {
                     if (frameLayout != null) {

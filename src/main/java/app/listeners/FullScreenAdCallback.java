@@ -7,7 +7,7 @@ import android.util.Log;
 import com.bumptech.glide.AnalyticsLogger;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.material.datepicker.f_2;
+import com.google.android.material.datepicker.AppUtils;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
 import com.safedk.android.utils.Logger;
 
@@ -50,9 +50,9 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 // 4500 gives 3500.
                 final long queryTime = System.currentTimeMillis() - manager.lastShownTime;
                 if (manager.fromSplash) {
-                    AnalyticsLogger.logAdEvent("Advertise Click Time", "AppOpen Splash", KeyBuilder.builder("").append(f_2.o(queryTime)).toString());
+                    AnalyticsLogger.logAdEvent("Advertise Click Time", "AppOpen Splash", KeyBuilder.builder("").append(AppUtils.formatDuration(queryTime)).toString());
                 } else {
-                    AnalyticsLogger.logAdEvent("Advertise Click Time", "AppOpen Other", KeyBuilder.builder("").append(f_2.o(queryTime)).toString());
+                    AnalyticsLogger.logAdEvent("Advertise Click Time", "AppOpen Other", KeyBuilder.builder("").append(AppUtils.formatDuration(queryTime)).toString());
                 }
                 return;
             }
@@ -67,10 +67,10 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 final long queryTime = System.currentTimeMillis() - callback.application.backgroundTime;
                 if (callback.application.finishOnDone) {
                     AnalyticsLogger.logAdEvent("Advertise Click", "Interstitial", "BackPress");
-                    AnalyticsLogger.logAdEvent("Advertise Click Time", "Interstitial Back", "" + f_2.o(queryTime));
+                    AnalyticsLogger.logAdEvent("Advertise Click Time", "Interstitial Back", "" + AppUtils.formatDuration(queryTime));
                 } else {
                     AnalyticsLogger.logAdEvent("Advertise Click", "Interstitial", "Download");
-                    AnalyticsLogger.logAdEvent("Advertise Click Time", "Interstitial Download", "" + f_2.o(queryTime));
+                    AnalyticsLogger.logAdEvent("Advertise Click Time", "Interstitial Download", "" + AppUtils.formatDuration(queryTime));
                 }
                 return;
             }
@@ -86,9 +86,9 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 }
                 final long queryTime = System.currentTimeMillis() - callback.application.backgroundTime;
                 if (callback.application.finishOnDone) {
-                    AnalyticsLogger.logAdEvent("Advertise Click Time", "Interstitial Back", KeyBuilder.builder("").append(f_2.o(queryTime)).toString());
+                    AnalyticsLogger.logAdEvent("Advertise Click Time", "Interstitial Back", KeyBuilder.builder("").append(AppUtils.formatDuration(queryTime)).toString());
                 } else {
-                    AnalyticsLogger.logAdEvent("Advertise Click Time", "Interstitial Download", KeyBuilder.builder("").append(f_2.o(queryTime)).toString());
+                    AnalyticsLogger.logAdEvent("Advertise Click Time", "Interstitial Download", KeyBuilder.builder("").append(AppUtils.formatDuration(queryTime)).toString());
                 }
                 return;
             }
@@ -219,7 +219,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                     final FetchCallback fetchCallback = new FetchCallback(activity, 13);
                     ActionCallback.getInstance(activity).addRequest(new RewardWallpaperRequest(new WallpaperListListener(fetchCallback), new CallbackErrorForwarder(fetchCallback), activity));
                 } else {
-                    f_2.A(activity, new WallpaperCallback(activity, 20));
+                    AppUtils.showNoInternetDialog(activity, new WallpaperCallback(activity, 20));
                 }
                 return;
             }

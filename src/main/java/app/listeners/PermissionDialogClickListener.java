@@ -26,7 +26,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                 break;
             default:
                 // Request code 1000 must match the activity's permission result handling.
-                ActivityCompat.requestPermissions(this.activity, com.google.android.material.datepicker.f_2.v(), 1000);
+                ActivityCompat.requestPermissions(this.activity, com.google.android.material.datepicker.AppUtils.getStoragePermissions(), 1000);
                 break;
         }
     }

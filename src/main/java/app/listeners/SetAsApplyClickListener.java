@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RadioButton;
 
 import com.bumptech.glide.AnalyticsLogger;
-import com.google.android.material.datepicker.f_2;
+import com.google.android.material.datepicker.AppUtils;
 import dark.black.live.wallpapers.Activity.ThumbImageActivity;
 import dark.black.live.wallpapers.R;
 
@@ -80,6 +80,6 @@ public final class SetAsApplyClickListener implements View.OnClickListener {
 
         // Permission is requested once the target is saved: the code that runs after the grant
         // reads setAsMode.
-        activity.requestPermission(activity.permissionRequest, f_2.p(), activity.wallpaper.getImgPath());
+        activity.requestPermission(activity.permissionRequest, AppUtils.getPictureFolder(), activity.wallpaper.getImgPath());
     }
 }

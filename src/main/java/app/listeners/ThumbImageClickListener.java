@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.AnalyticsLogger;
-import com.google.android.material.datepicker.f_2;
+import com.google.android.material.datepicker.AppUtils;
 import dark.black.live.wallpapers.Activity.ThumbImageActivity;
 import dark.black.live.wallpapers.BlackWallpaperApplication;
 import dark.black.live.wallpapers.Api.RequestHelper;
@@ -87,13 +87,13 @@ public final class ThumbImageClickListener implements View.OnClickListener {
                 // pendingAction records what to do once permission is granted: 0 download, 1
                 // share, 2 set as, 3 like.
                 activity.pendingAction = 0;
-                activity.requestPermission(activity.permissionRequest, f_2.p(), activity.wallpaper.getImgPath());
+                activity.requestPermission(activity.permissionRequest, AppUtils.getPictureFolder(), activity.wallpaper.getImgPath());
                 break;
 
             case 2:
                 AnalyticsLogger.logEvent("ThumbImage Screen", "Share Wallpaper Click","Category id : " + activity.wallpaper.getCategoryId());
                 activity.pendingAction = 1;
-                activity.requestPermission(activity.permissionRequest, f_2.p(), activity.wallpaper.getImgPath());
+                activity.requestPermission(activity.permissionRequest, AppUtils.getPictureFolder(), activity.wallpaper.getImgPath());
                 break;
 
             case 3:
@@ -189,7 +189,7 @@ public final class ThumbImageClickListener implements View.OnClickListener {
                     // The local list and the icon are already updated before the connectivity
                     // check, so when offline the change stays local and no sync is sent.
                     if (!NetworkChecker.isConnected(activity)) {
-                        f_2.A(activity, new ImageCallback(activity, 21));
+                        AppUtils.showNoInternetDialog(activity, new ImageCallback(activity, 21));
                         return;
                     }
                     // The "1" argument goes with an unlike and the "0" argument below goes with a
@@ -214,7 +214,7 @@ public final class ThumbImageClickListener implements View.OnClickListener {
                         ControllerSingleton.getInstance().getDataList().getData().setLikeWallId(likeWallIds);
 
                         if (!NetworkChecker.isConnected(activity)) {
-                            f_2.A(activity, new ImageCallback(activity, 21));
+                            AppUtils.showNoInternetDialog(activity, new ImageCallback(activity, 21));
                             return;
                         }
 

@@ -47,7 +47,7 @@ public class CategoryFragment extends Fragment {
             stockRow.setCategoryId("-4");
             categories.add(Math.min(4, categories.size()), stockRow);
         }
-        if (com.google.android.material.datepicker.f_2.s(getActivity())) {
+        if (com.google.android.material.datepicker.AppUtils.canShowAds(getActivity())) {
             // The rectangle banner row, as on the home feed; the adapter drops it when no network fills it.
             CategoryModel adRow = new CategoryModel();
             adRow.setNativeAd(true);

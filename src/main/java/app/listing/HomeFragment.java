@@ -120,7 +120,7 @@ public class HomeFragment extends Fragment implements ApiCallback {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (com.google.android.material.datepicker.f_2.s(getActivity())) {
+        if (com.google.android.material.datepicker.AppUtils.canShowAds(getActivity())) {
             rows.add(Math.min(2, rows.size()), new HomeModelClass(HomeModelClass.TYPE_DATA_AD, "", null, "", true));
             rows.add(Math.min(5, rows.size()), new HomeModelClass(HomeModelClass.TYPE_NATIVE_AD, "", null, "", true));
         }

@@ -195,7 +195,7 @@ public class WallpaperListFragment extends Fragment implements ApiCallback {
      */
     private void addNativeAdRow() {
         try {
-            if (nativeAdFailed || !com.google.android.material.datepicker.f_2.s(getActivity())
+            if (nativeAdFailed || !com.google.android.material.datepicker.AppUtils.canShowAds(getActivity())
                     || !ControllerSingleton.getInstance().getDataList().getLogic().IsNativeNewLogic()) {
                 return;
             }

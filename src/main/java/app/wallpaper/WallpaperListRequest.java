@@ -2,7 +2,7 @@ package app.wallpaper;
 
 import com.android.volley.toolbox.RequestFuture;
 import com.android.volley.toolbox.StringRequest;
-import com.google.android.material.datepicker.f_2;
+import com.google.android.material.datepicker.AppUtils;
 
 import dark.black.live.wallpapers.AutoWallpaperEngine.BackupWorker;
 
@@ -21,7 +21,7 @@ public final class WallpaperListRequest extends StringRequest {
     @Override
     public final Map getParams() {
         HashMap hashMap = new HashMap();
-        hashMap.put("device_id", f_2.k(this.worker.context));
+        hashMap.put("device_id", AppUtils.getDeviceId(this.worker.context));
         return hashMap;
     }
 

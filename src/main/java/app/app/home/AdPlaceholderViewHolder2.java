@@ -30,8 +30,8 @@ public final class AdPlaceholderViewHolder2 extends RecyclerView.ViewHolder {
         // keep no extra margins, even after it changes.
         if (HomeAdapter2.adsLoaded) {
             // Left and right use the same left dimension, and top and bottom share the top one.
-            com.google.android.material.datepicker.f_2.x(this.placeholder, (int) context.getResources().getDimension(R.dimen.listong_ad_margin_left), (int) context.getResources().getDimension(R.dimen.listong_ad_margin_top), (int) context.getResources().getDimension(R.dimen.listong_ad_margin_left), (int) context.getResources().getDimension(R.dimen.listong_ad_margin_top));
-            com.google.android.material.datepicker.f_2.x(this.shimmerContainer, (int) context.getResources().getDimension(R.dimen.listong_ad_margin_left), (int) context.getResources().getDimension(R.dimen.listong_ad_margin_top), (int) context.getResources().getDimension(R.dimen.listong_ad_margin_left), (int) context.getResources().getDimension(R.dimen.listong_ad_margin_top));
+            com.google.android.material.datepicker.AppUtils.setMargins(this.placeholder, (int) context.getResources().getDimension(R.dimen.listong_ad_margin_left), (int) context.getResources().getDimension(R.dimen.listong_ad_margin_top), (int) context.getResources().getDimension(R.dimen.listong_ad_margin_left), (int) context.getResources().getDimension(R.dimen.listong_ad_margin_top));
+            com.google.android.material.datepicker.AppUtils.setMargins(this.shimmerContainer, (int) context.getResources().getDimension(R.dimen.listong_ad_margin_left), (int) context.getResources().getDimension(R.dimen.listong_ad_margin_top), (int) context.getResources().getDimension(R.dimen.listong_ad_margin_left), (int) context.getResources().getDimension(R.dimen.listong_ad_margin_top));
         }
     }
 }

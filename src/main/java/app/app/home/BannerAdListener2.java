@@ -37,14 +37,14 @@ public final class BannerAdListener2 extends AdListener {
                 // Time from the last impression to this click. If no impression was recorded,
                 // firstLoadTime may still hold its initial value.
                 long currentTimeMillis = System.currentTimeMillis() - this.adapter.firstLoadTime;
-                com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click Time", "Rect Banner Home", KeyBuilder.of("").append(com.google.android.material.datepicker.f_2.o(currentTimeMillis)).toString());
+                com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click Time", "Rect Banner Home", KeyBuilder.of("").append(com.google.android.material.datepicker.AppUtils.formatDuration(currentTimeMillis)).toString());
                 return;
             default:
                 this.adapter.lastLoadTime = System.currentTimeMillis();
                 BlackWallpaperApplication.instance.skipAppOpenOnce = true;
                 com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click", "Rect Banner", "Home");
                 currentTimeMillis = System.currentTimeMillis() - this.adapter.firstLoadTime;
-                com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click Time", "Rect Banner Home", KeyBuilder.of("").append(com.google.android.material.datepicker.f_2.o(currentTimeMillis)).toString());
+                com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click Time", "Rect Banner Home", KeyBuilder.of("").append(com.google.android.material.datepicker.AppUtils.formatDuration(currentTimeMillis)).toString());
                 return;
         }
     }
@@ -74,7 +74,7 @@ public final class BannerAdListener2 extends AdListener {
                 // reported at most once per close.
                 if (this.adapter.lastLoadTime != -1) {
                     currentTimeMillis = System.currentTimeMillis() - this.adapter.lastLoadTime;
-                    stringBuilder = KeyBuilder.of("").append(com.google.android.material.datepicker.f_2.o(currentTimeMillis)).toString();
+                    stringBuilder = KeyBuilder.of("").append(com.google.android.material.datepicker.AppUtils.formatDuration(currentTimeMillis)).toString();
                     this.adapter.lastLoadTime = -1;
                     androidx.room.util.a_2.B("", stringBuilder, "Click Time", "Rect Banner Home");
                     return;
@@ -83,7 +83,7 @@ public final class BannerAdListener2 extends AdListener {
             default:
                 if (this.adapter.lastLoadTime != -1) {
                     currentTimeMillis = System.currentTimeMillis() - this.adapter.lastLoadTime;
-                    stringBuilder = KeyBuilder.of("").append(com.google.android.material.datepicker.f_2.o(currentTimeMillis)).toString();
+                    stringBuilder = KeyBuilder.of("").append(com.google.android.material.datepicker.AppUtils.formatDuration(currentTimeMillis)).toString();
                     this.adapter.lastLoadTime = -1;
                     androidx.room.util.a_2.B("", stringBuilder, "Click Time", "Rect Banner Home");
                     return;

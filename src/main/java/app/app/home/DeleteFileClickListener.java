@@ -21,10 +21,10 @@ public final class DeleteFileClickListener implements DialogInterface.OnClickLis
             Context context = this.context;
             String path = this.filePath;
             File file = new File(path);
-            // f_2.w runs only when the file was really deleted. If the file is missing, the row is
+            // AppUtils.scanFile runs only when the file was really deleted. If the file is missing, the row is
             // still removed below.
             if (file.exists() && file.delete()) {
-                com.google.android.material.datepicker.f_2.w(context, path);
+                com.google.android.material.datepicker.AppUtils.scanFile(context, path);
             }
             dialogInterface.dismiss();
             // The row of this file is looked up now, since the list may have changed while the

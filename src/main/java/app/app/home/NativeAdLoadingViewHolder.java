@@ -29,7 +29,7 @@ public final class NativeAdLoadingViewHolder extends RecyclerView.ViewHolder {
         this.placeholder = (FrameLayout) view.findViewById(R.id.fl_adplaceholder);
         // Margins are symmetric: the left dimension is used for both sides and the top dimension
         // for top and bottom.
-        com.google.android.material.datepicker.f_2.x(this.placeholder, (int) context.getResources().getDimension(R.dimen.listong_ad_margin_left), (int) context.getResources().getDimension(R.dimen.listong_ad_margin_top), (int) context.getResources().getDimension(R.dimen.listong_ad_margin_left), (int) context.getResources().getDimension(R.dimen.listong_ad_margin_top));
-        com.google.android.material.datepicker.f_2.x(this.shimmerContainer, (int) context.getResources().getDimension(R.dimen.listong_ad_margin_left), (int) context.getResources().getDimension(R.dimen.listong_ad_margin_top), (int) context.getResources().getDimension(R.dimen.listong_ad_margin_left), (int) context.getResources().getDimension(R.dimen.listong_ad_margin_top));
+        com.google.android.material.datepicker.AppUtils.setMargins(this.placeholder, (int) context.getResources().getDimension(R.dimen.listong_ad_margin_left), (int) context.getResources().getDimension(R.dimen.listong_ad_margin_top), (int) context.getResources().getDimension(R.dimen.listong_ad_margin_left), (int) context.getResources().getDimension(R.dimen.listong_ad_margin_top));
+        com.google.android.material.datepicker.AppUtils.setMargins(this.shimmerContainer, (int) context.getResources().getDimension(R.dimen.listong_ad_margin_left), (int) context.getResources().getDimension(R.dimen.listong_ad_margin_top), (int) context.getResources().getDimension(R.dimen.listong_ad_margin_left), (int) context.getResources().getDimension(R.dimen.listong_ad_margin_top));
     }
 }

@@ -16,7 +16,7 @@ import com.google.android.gms.ads.AdActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.google.android.material.datepicker.f_2;
+import com.google.android.material.datepicker.AppUtils;
 
 import ads.AdManagerAppOpenLoadCallback;
 import ads.AdmobAppOpenLoadCallback;
@@ -83,7 +83,7 @@ public class AppOpenManager implements DefaultLifecycleObserver, Application.Act
         } else {
             // While the splash screen is waiting, it must still be told to move on when nothing
             // will load, or it would stay open.
-            if (!f_2.s(BlackWallpaperApplication.appContext)) {
+            if (!AppUtils.canShowAds(BlackWallpaperApplication.appContext)) {
                 if (currentActivity instanceof SplashActivity) {
                     if (splashCallback != null) splashCallback.openMainActivity();
                 }
@@ -126,7 +126,7 @@ public class AppOpenManager implements DefaultLifecycleObserver, Application.Act
      * reached; an empty id ends the attempt quietly.
      */
     public void loadAdManagerAd() {
-        if (!isAdAvailable2() && f_2.s(BlackWallpaperApplication.appContext)) {
+        if (!isAdAvailable2() && AppUtils.canShowAds(BlackWallpaperApplication.appContext)) {
             if (showCount >= maxShowCount) return;
             String openId = "";
             try {
@@ -213,7 +213,7 @@ public class AppOpenManager implements DefaultLifecycleObserver, Application.Act
             long clickTimeEnd = System.currentTimeMillis();
 
             long clickDifference = clickTimeEnd - clickTimeStart;
-            String clickDuration = "" + f_2.o(clickDifference);
+            String clickDuration = "" + AppUtils.formatDuration(clickDifference);
             Log.d(LOG_TAG, "onActivityResumed:"+clickDuration);
 
             clickTimeStart = -1;
@@ -233,7 +233,7 @@ public class AppOpenManager implements DefaultLifecycleObserver, Application.Act
                 long clickTimeEnd = System.currentTimeMillis();
 
                 long clickDifference = clickTimeEnd - BlackWallpaperApplication.instance.interstitialShownTime;
-                String clickDuration = "" + f_2.o(clickDifference);
+                String clickDuration = "" + AppUtils.formatDuration(clickDifference);
                 Log.d(LOG_TAG, "onActivityResumed:"+clickDuration);
 
                 BlackWallpaperApplication.instance.interstitialShownTime = -1;

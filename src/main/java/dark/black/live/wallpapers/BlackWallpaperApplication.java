@@ -21,7 +21,7 @@ import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
-import com.google.android.material.datepicker.f_2;
+import com.google.android.material.datepicker.AppUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ironsource.mediationsdk.IronSource;
 
@@ -147,7 +147,7 @@ public class BlackWallpaperApplication extends Application {
         if (nativeLoadStarted) return;
         nativeLoadStarted = true;
 
-        if (f_2.s(appContext)) {
+        if (AppUtils.canShowAds(appContext)) {
             shouldLoadNative = true;
         }
 
@@ -183,7 +183,7 @@ public class BlackWallpaperApplication extends Application {
 
         if (nativeLoading || nativeRequested) return;
 
-        if (f_2.s(appContext)) {
+        if (AppUtils.canShowAds(appContext)) {
             shouldLoadNative = true;
         }
 
@@ -251,7 +251,7 @@ public class BlackWallpaperApplication extends Application {
      * step moves to the next one.
      */
     public void loadAdMobSplashInterstitial() {
-        if (!f_2.s(this)) {
+        if (!AppUtils.canShowAds(this)) {
             return;
         }
 

@@ -162,7 +162,7 @@ public final class a_2 extends Thread {
                     // e must be a GlideImageListener whose owner is a ViewpagerWallpaperActivity.
                     // Any other type throws ClassCastException, which the catch below prints, and
                     // nothing is posted to the UI thread.
-                    final Bitmap blured = com.google.android.material.datepicker.f_2.i((Bitmap) d,
+                    final Bitmap blured = com.google.android.material.datepicker.AppUtils.blur((Bitmap) d,
                             (ViewpagerWallpaperActivity) ((GlideImageListener) e).owner);
                     ((ViewpagerWallpaperActivity) ((GlideImageListener) e).owner).runOnUiThread(
                             new DispatchRunnable(22, this, blured));
@@ -177,7 +177,7 @@ public final class a_2 extends Thread {
                 try {
                     // Same flow as the default case, but for a BitmapBlurCallback on a
                     // VideoActivity, posting code 21 instead of 22.
-                    final Bitmap blured = com.google.android.material.datepicker.f_2.i((Bitmap) d,
+                    final Bitmap blured = com.google.android.material.datepicker.AppUtils.blur((Bitmap) d,
                             (VideoActivity) ((BitmapBlurCallback) e).activity);
                     ((VideoActivity) ((BitmapBlurCallback) e).activity).runOnUiThread(
                             new DispatchRunnable(21, this, blured));

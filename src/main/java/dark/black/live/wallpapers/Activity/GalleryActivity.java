@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.f_2;
+import com.google.android.material.datepicker.AppUtils;
 
 import dark.black.live.wallpapers.BlackWallpaperApplication;
 import dark.black.live.wallpapers.Model.imageFolder;
@@ -268,15 +268,15 @@ public class GalleryActivity extends BannerAdActivity implements PageCallback {
         // setup back button
         findViewById(R.id.back).setOnClickListener(new IndexedClickListener(this, 6));
 
-        // The permission checked is the first entry of f_2.v(); the request below asks for the
+        // The permission checked is the first entry of AppUtils.getStoragePermissions(); the request below asks for the
         // whole array.
-        if (ContextCompat.checkSelfPermission(this, f_2.v()[0]) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, AppUtils.getStoragePermissions()[0]) == PackageManager.PERMISSION_GRANTED) {
             loadFolders();
         } else {
             try {
                 // Below API M no request is made and no folders load.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, f_2.v()[0])) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, AppUtils.getStoragePermissions()[0])) {
 
                         new AlertDialog.Builder(this)
                                 .setTitle(R.string.screen3_title)
@@ -286,7 +286,7 @@ public class GalleryActivity extends BannerAdActivity implements PageCallback {
                                 .create()
                                 .show();
                     } else {
-                        ActivityCompat.requestPermissions(this, f_2.v(), 1000);
+                        ActivityCompat.requestPermissions(this, AppUtils.getStoragePermissions(), 1000);
                         // Set so that the return from the system permission dialog does not show
                         // an interstitial; onResume clears it again.
                         BlackWallpaperApplication.instance.skipInterstitialOnce = true;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.f_2;
+import com.google.android.material.datepicker.AppUtils;
 
 import ads.LanguageSelectListener;
 import ads.PrefsHelper;
@@ -124,7 +124,7 @@ public class LanguageActivity extends BannerAdActivity implements LanguageSelect
         textView.setText(R.string.select_lang);
         this.backButton.setOnClickListener(new LanguageClickListener(this, 0));
         //get the current language string
-        String languageCode = f_2.m(this);
+        String languageCode = AppUtils.getDeviceLanguage(this);
         //check if the preference is empty
         if (TextUtils.isEmpty(this.languagePrefs.getSelectedLanguage())) {
 

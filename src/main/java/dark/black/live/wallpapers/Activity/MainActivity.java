@@ -322,7 +322,7 @@ public class MainActivity extends BannerAdActivity
                 shimmerView = exitDialog.findViewById(R.id.shimmer_view_container_native);
                 // When this check fails, the ad area and its shimmer are hidden, so the dialog
                 // shows only its buttons.
-                if (!com.google.android.material.datepicker.f_2.s(this)) {
+                if (!com.google.android.material.datepicker.AppUtils.canShowAds(this)) {
                     shimmerView.setVisibility(View.GONE);
                     rectAdContainer.setVisibility(View.GONE);
                 } else {
@@ -498,7 +498,7 @@ public class MainActivity extends BannerAdActivity
                     // throws, the exception is caught, and no mail is started.
                     intent2.setPackage("com.google.android.gm");
                     intent2.putExtra("android.intent.extra.EMAIL", new String[]{"support@app.example"});
-                    String info = this.getResources().getString(R.string.app_name) + "\nSupport ID: " + PrefsHelper.getInstance(this).getUserId() + "\nDevice: " + com.google.android.material.datepicker.f_2.j() + "\nVersion: " + version;
+                    String info = this.getResources().getString(R.string.app_name) + "\nSupport ID: " + PrefsHelper.getInstance(this).getUserId() + "\nDevice: " + com.google.android.material.datepicker.AppUtils.getDeviceModel() + "\nVersion: " + version;
                     String note = info + "\n\nDescribe your problem:";
                     intent2.putExtra("android.intent.extra.TEXT", "" + note);
                     safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, intent2);
@@ -599,7 +599,7 @@ public class MainActivity extends BannerAdActivity
         // Only the offline notice and the delayed tasks at the end are set up.
         boolean isConnected = NetworkChecker.isConnected(this);
         if (!isConnected) {
-            com.google.android.material.datepicker.f_2.A(this, null);
+            com.google.android.material.datepicker.AppUtils.showNoInternetDialog(this, null);
         } else {
             // Cached server data from an earlier screen is reused. Without it, categories are
             // fetched and setup continues in onSuccess.
@@ -887,12 +887,12 @@ public class MainActivity extends BannerAdActivity
                 // If a rationale is still allowed, the user is asked again. Otherwise, when the
                 // server flag is set, the user is pointed to system settings.
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.POST_NOTIFICATIONS)) {
-                    com.google.android.material.datepicker.f_2.z(this, "Permission required",
+                    com.google.android.material.datepicker.AppUtils.showPermissionDialog(this, "Permission required",
                             "Allow", getResources().getString(R.string.allow_per_guide_notification), new FavErrorListener(this, 1));
                 } else {
                     try {
                         if (ControllerSingleton.getInstance().getDataList().getLogic().is_notication_ask_disable()) {
-                            com.google.android.material.datepicker.f_2.z(this, "Permission Disabled",
+                            com.google.android.material.datepicker.AppUtils.showPermissionDialog(this, "Permission Disabled",
                                     "Go to settings", getResources().getString(R.string.allow_per_guide_notification1), new FavErrorListener(this, 2));
                         }
                     } catch (Exception e) {
@@ -1047,9 +1047,9 @@ public class MainActivity extends BannerAdActivity
     public final void checkForUpdate() {
         try {
             forceUpdate = false;
-            // The local version string from f_2.a and the server version code are parsed as ints.
+            // The local version string from AppUtils.getVersionCode and the server version code are parsed as ints.
             // A non-numeric value throws and the check is skipped silently.
-            if (Integer.parseInt(com.google.android.material.datepicker.f_2.a(this)) < Integer.parseInt(ControllerSingleton.getInstance().getDataList().getLogic().getVersionCode())) {
+            if (Integer.parseInt(com.google.android.material.datepicker.AppUtils.getVersionCode(this)) < Integer.parseInt(ControllerSingleton.getInstance().getDataList().getLogic().getVersionCode())) {
                 if (!TextUtils.isEmpty(ControllerSingleton.getInstance().getDataList().getLogic().getNeedToForceUpdate()) && ControllerSingleton.getInstance().getDataList().getLogic().getNeedToForceUpdate().equals("1")) {
                     forceUpdate = true;
                 } else {
@@ -1094,7 +1094,7 @@ public class MainActivity extends BannerAdActivity
     public final boolean ensureConnected() {
         if (NetworkChecker.isConnected(this))
             return true;
-        com.google.android.material.datepicker.f_2.A(this, new StatusCallback(this, 14));
+        com.google.android.material.datepicker.AppUtils.showNoInternetDialog(this, new StatusCallback(this, 14));
         return false;
     }
 
@@ -1180,7 +1180,7 @@ public class MainActivity extends BannerAdActivity
         if (currentTime - lastShownTime >= (1000 * 60 * 60 * 24)) {
             if (ControllerSingleton.getInstance().getDataList().getLogic().get_is_reward_gift().equalsIgnoreCase("1")) {
                 giftButton.setVisibility(View.VISIBLE);
-                if (com.google.android.material.datepicker.f_2.s(MainActivity.this)) {
+                if (com.google.android.material.datepicker.AppUtils.canShowAds(MainActivity.this)) {
                     String adUnitId = ControllerSingleton.getInstance().getDataList().getLogic().getAdmobRewardedId();
                     if (!TextUtils.isEmpty(adUnitId)) {
                         // A rewarded ad is only loaded when none is held yet, so repeated calls do

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.google.android.material.datepicker.f_2;
+import com.google.android.material.datepicker.AppUtils;
 
 import dark.black.live.wallpapers.BlackWallpaperApplication;
 import dark.black.live.wallpapers.Model.CategoryModel;
@@ -44,7 +44,7 @@ public class PitchBlackListActivity extends BannerAdActivity {
         if (!NetworkChecker.isNetworkAvailable(this) && listType != 1) {
             // Offline, the method returns early: no banner is loaded and the back button gets no
             // listener.
-            f_2.A(this, null);
+            AppUtils.showNoInternetDialog(this, null);
             return;
         }
         BlackWallpaperApplication.instance.incrementRequestCount();
@@ -52,7 +52,7 @@ public class PitchBlackListActivity extends BannerAdActivity {
         // check for Network connection
         if (!NetworkChecker.isNetworkAvailable(this)) {
             // if network not present then show dialog
-            f_2.A(this, null);
+            AppUtils.showNoInternetDialog(this, null);
         } else {
             //get category name and show it in the Action bar
             String name = this.category.getName();

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.material.datepicker.f_2;
+import com.google.android.material.datepicker.AppUtils;
 
 import dark.black.live.wallpapers.BlackWallpaperApplication;
 import dark.black.live.wallpapers.R;
@@ -32,7 +32,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         //if network isn't present then show Network Dialog
         if (!NetworkChecker.isNetworkAvailable(this)) {
             //show network dialog
-            f_2.A(this, null);
+            AppUtils.showNoInternetDialog(this, null);
             return;
         }
         // get the web view and load the Url

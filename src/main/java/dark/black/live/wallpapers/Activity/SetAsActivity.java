@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.AnalyticsLogger;
 import com.bumptech.glide.RequestBuilder;
-import com.google.android.material.datepicker.f_2;
+import com.google.android.material.datepicker.AppUtils;
 import com.safedk.android.utils.Logger;
 
 import dark.black.live.wallpapers.BlackWallpaperApplication;
@@ -158,7 +158,7 @@ public class SetAsActivity extends AppCompatActivity implements View.OnClickList
 
         // With no network, no wallpaper request is made, so the loading view below is not shown.
         if (!NetworkChecker.isNetworkAvailable(SetAsActivity.this)) {
-            f_2.A(SetAsActivity.this, null);
+            AppUtils.showNoInternetDialog(SetAsActivity.this, null);
             return;
         } else {
             DisplayMetrics metrics = new DisplayMetrics();

@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.AnalyticsLogger;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.ads.internal.util.a_2;
-import com.google.android.material.datepicker.f_2;
+import com.google.android.material.datepicker.AppUtils;
 
 import ads.PrefsHelper;
 
@@ -66,7 +66,7 @@ public class SetBothActivity extends AppCompatActivity {
             // The language check runs only on recreation, with savedInstanceState non-null. Any
             // failure from the singleton chain is logged and ignored, so setup continues.
             if (savedInstanceState != null && ControllerSingleton.getInstance().getDataList().getLogic().is_language_show()) {
-                f_2.t(SetBothActivity.this);
+                AppUtils.applyAppLanguage(SetBothActivity.this);
             }
         } catch (Exception e) {
             e.printStackTrace();

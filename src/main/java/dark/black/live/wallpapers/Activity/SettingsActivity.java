@@ -16,7 +16,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.AnalyticsLogger;
-import com.google.android.material.datepicker.f_2;
+import com.google.android.material.datepicker.AppUtils;
 
 import ads.PrefsHelper;
 
@@ -63,7 +63,7 @@ public class SettingsActivity extends AppCompatActivity implements EventListener
         notificationSwitch = findViewById(R.id.notification);
         locationText = findViewById(R.id.locationTxt);
         blackScreenSwitch = findViewById(R.id.blackScreenSwitch);
-        locationText.setText(f_2.p());
+        locationText.setText(AppUtils.getPictureFolder());
 
         // On Android 13 and later, the stored push flag is overwritten with the actual
         // POST_NOTIFICATIONS grant every time the screen opens. That way the switch below never
@@ -252,11 +252,11 @@ public class SettingsActivity extends AppCompatActivity implements EventListener
                 // If a rationale is still allowed, the dialog offers to ask again. Otherwise the
                 // user has blocked the prompt, and the dialog points to system settings.
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.POST_NOTIFICATIONS)) {
-                    f_2.z(this, "Permission required", "Allow",
+                    AppUtils.showPermissionDialog(this, "Permission required", "Allow",
                             getResources().getString(R.string.allow_per_guide_notification),
                             new SettingsDialogClickListener(this, 3));
                 } else {
-                    f_2.z(this, "Permission Disabled", "Go to settings",
+                    AppUtils.showPermissionDialog(this, "Permission Disabled", "Go to settings",
                             getResources().getString(R.string.allow_per_guide_notification1),
                             new SettingsDialogClickListener(this, 4));
                 }

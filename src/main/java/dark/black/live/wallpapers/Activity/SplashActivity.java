@@ -25,7 +25,7 @@ import com.bumptech.glide.AnalyticsLogger;
 import com.facebook.ads.AudienceNetworkAds;
 import com.flurry.android.FlurryAgent;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.material.datepicker.f_2;
+import com.google.android.material.datepicker.AppUtils;
 import com.ironsource.mediationsdk.IronSource;
 import com.safedk.android.utils.Logger;
 
@@ -133,7 +133,7 @@ public class SplashActivity extends AppCompatActivity implements ApiCallback, Ev
         // When offline, no event channel is registered and no AppOpenManager is created, so later
         // code that dereferences appOpenManager depends on the online path having run.
         if (!NetworkChecker.isConnected(this)) {
-            f_2.A(this, new FetchCallback(this, 15));
+            AppUtils.showNoInternetDialog(this, new FetchCallback(this, 15));
         } else {
             AnalyticsTracker.getInstance().getChannel(5).register(this);
             if (BlackWallpaperApplication.instance != null) {
@@ -230,14 +230,14 @@ public class SplashActivity extends AppCompatActivity implements ApiCallback, Ev
                     finish();
                 } else if (prefManager.isFirstRun()) {
                     try {
-                        AnalyticsLogger.logEvent("Langauge Screen","default Lang",f_2.m(this));
+                        AnalyticsLogger.logEvent("Langauge Screen","default Lang",AppUtils.getDeviceLanguage(this));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     // This flag makes showInterstitialAd return early, so an ad callback cannot
                     // jump to MainActivity while the language or onboarding flow is open.
                     languageFlowShown = true;
-                    if (f_2.s(this)) {
+                    if (AppUtils.canShowAds(this)) {
                         startAdFlow();
                     }
                     if (ControllerSingleton.getInstance().getDataList().getLogic().is_language_show() && ControllerSingleton.getInstance().getDataList().getLogic().getIs_language_show_home()) {
@@ -249,7 +249,7 @@ public class SplashActivity extends AppCompatActivity implements ApiCallback, Ev
                 } else {
                     try {
                         if(ControllerSingleton.getInstance().getDataList().getLogic().is_language_show()){
-                            f_2.t(this);
+                            AppUtils.applyAppLanguage(this);
                         }
                     }catch (Exception e){
                         e.printStackTrace();
@@ -289,11 +289,11 @@ public class SplashActivity extends AppCompatActivity implements ApiCallback, Ev
     }
 
     /**
-     * When f_2.s is false the ads are skipped and MainActivity opens directly. Otherwise it shows
+     * When AppUtils.canShowAds is false the ads are skipped and MainActivity opens directly. Otherwise it shows
      * a splash interstitial or an app-open ad, with the 8 s timeout as a fallback.
      */
     public void startAdFlow() {
-        if (!f_2.s(this)) {
+        if (!AppUtils.canShowAds(this)) {
             openMainActivity();
             return;
         }
@@ -365,7 +365,7 @@ public class SplashActivity extends AppCompatActivity implements ApiCallback, Ev
 
     public void loadUserData() {
         if (!NetworkChecker.isConnected(this)) {
-            f_2.A(this, null);
+            AppUtils.showNoInternetDialog(this, null);
             return;
         }
         // A logged-in user is fetched with the saved id. Otherwise an empty id is sent.

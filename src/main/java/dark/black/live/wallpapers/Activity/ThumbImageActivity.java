@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.google.android.material.datepicker.f_2;
+import com.google.android.material.datepicker.AppUtils;
 import com.google.android.material.snackbar.Snackbar;
 import com.thin.downloadmanager.DownloadRequest;
 import com.thin.downloadmanager.DownloadStatusListenerV1;
@@ -46,7 +46,7 @@ import widgets.ActionClickListener;
 /**
  * A static wallpaper at full size with info, download, share, set-as and like; extras "object"
  * (Wallpaper), "position" and "photoType". Download, share and set-as first save the image to
- * {@code f_2.p()}, then run the pending action.
+ * {@code AppUtils.getPictureFolder()}, then run the pending action.
  */
 public class ThumbImageActivity extends BannerAdActivity implements DownloadStatusListenerV1 {
     public static boolean returnToMain;
@@ -179,9 +179,9 @@ public class ThumbImageActivity extends BannerAdActivity implements DownloadStat
 
     /** Saves the image (after the storage permission) and then runs the pending action. */
     public void requestPermission(String url, String dir, String fileName) {
-        if (ContextCompat.checkSelfPermission(this, f_2.v()[0]) != 0) {
+        if (ContextCompat.checkSelfPermission(this, AppUtils.getStoragePermissions()[0]) != 0) {
             BlackWallpaperApplication.instance.skipInterstitialOnce = true;
-            requestPermissions(f_2.v(), 1000);
+            requestPermissions(AppUtils.getStoragePermissions(), 1000);
             return;
         }
         downloadPath = dir + "/" + fileName;
@@ -197,10 +197,10 @@ public class ThumbImageActivity extends BannerAdActivity implements DownloadStat
 
     public void performPendingAction() {
         if (pendingAction == 0) {
-            Snackbar.make(findViewById(android.R.id.content), getString(R.string.down_at) + " " + Environment.DIRECTORY_PICTURES + "/" + f_2.FOLDER, Snackbar.LENGTH_LONG)
+            Snackbar.make(findViewById(android.R.id.content), getString(R.string.down_at) + " " + Environment.DIRECTORY_PICTURES + "/" + AppUtils.FOLDER, Snackbar.LENGTH_LONG)
                     .setAction(getString(R.string.show_btn), new ActionClickListener(3, this, downloadPath)).show();
         } else if (pendingAction == 1) {
-            f_2.y(this, downloadPath);
+            AppUtils.shareImage(this, downloadPath);
         } else if (pendingAction == 2) {
             updateState(true);
             DisplayMetrics metrics = new DisplayMetrics();
@@ -232,7 +232,7 @@ public class ThumbImageActivity extends BannerAdActivity implements DownloadStat
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1000 && grantResults.length > 0) {
             if (grantResults[0] == 0) {
-                requestPermission(permissionRequest, f_2.p(), wallpaper.getImgPath());
+                requestPermission(permissionRequest, AppUtils.getPictureFolder(), wallpaper.getImgPath());
             } else {
                 Toast.makeText(this, getString(R.string.storage_txt), Toast.LENGTH_SHORT).show();
             }

@@ -25,7 +25,7 @@ import androidx.room.util.a_2;
 
 import antonkozyriatskyi.circularprogressindicator.CircularProgressIndicator;
 
-import com.google.android.material.datepicker.f_2;
+import com.google.android.material.datepicker.AppUtils;
 import com.safedk.android.utils.Logger;
 import com.thin.downloadmanager.DefaultRetryPolicy;
 import com.thin.downloadmanager.DownloadRequest;
@@ -161,7 +161,7 @@ public class VideoActivity extends BannerAdActivity implements View.OnClickListe
 
     public final void startDownload() {
         // Get the directory path and file name
-        String filePath = f_2.g();
+        String filePath = AppUtils.getVideoFolder();
         String fileName = wallpaper2.getImgId() + ".mp4";
 
         // Check if the file already exists in local storage
@@ -388,7 +388,7 @@ public class VideoActivity extends BannerAdActivity implements View.OnClickListe
                     // argument; the local list is updated before the request either way.
                     RequestHelper.sendLikeAction(this, wallpaper2.getImgId(), "1", "1", new ActionCallback((Object) this, 20));
                 } else {
-                    f_2.A(this, this);
+                    AppUtils.showNoInternetDialog(this, this);
                 }
             } else {
                 liked = true;
@@ -407,7 +407,7 @@ public class VideoActivity extends BannerAdActivity implements View.OnClickListe
                     if (NetworkChecker.isNetworkAvailable(this)) {
                         RequestHelper.sendLikeAction(this, wallpaper2.getImgId(), "0", "1", new WallpaperCallback(this, 23));
                     } else {
-                        f_2.A(this, this);
+                        AppUtils.showNoInternetDialog(this, this);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -505,13 +505,13 @@ public class VideoActivity extends BannerAdActivity implements View.OnClickListe
         // Without a network nothing else is set up, so later callbacks must tolerate the fields
         // left null.
         if (!NetworkChecker.isNetworkAvailable(this)) {
-            f_2.A(this, this);
+            AppUtils.showNoInternetDialog(this, this);
             return;
         }
 
         try {
             if (bundle != null && ControllerSingleton.getInstance().getDataList().getLogic().is_language_show()) {
-                f_2.t(this);
+                AppUtils.applyAppLanguage(this);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -542,7 +542,7 @@ public class VideoActivity extends BannerAdActivity implements View.OnClickListe
         this.remoteVideoUrl = baseUrl + "Live/vid/" + this.wallpaper2.getVidPath();
         // Must match the path startDownload checks, so an already downloaded file is found on the
         // next visit.
-        this.localVideoPath = f_2.g() + "/" + this.wallpaper2.getImgId() + ".mp4";
+        this.localVideoPath = AppUtils.getVideoFolder() + "/" + this.wallpaper2.getImgId() + ".mp4";
 
         findViewById(R.id.fab_delete).setOnClickListener(new VideoClickListener(this, 1));
         findViewById(R.id.fab_disable).setOnClickListener(new VideoClickListener(this, 2));

@@ -30,7 +30,7 @@ import antonkozyriatskyi.circularprogressindicator.CircularProgressIndicator;
 
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.AnalyticsLogger;
-import com.google.android.material.datepicker.f_2;
+import com.google.android.material.datepicker.AppUtils;
 import com.safedk.android.utils.Logger;
 import com.thin.downloadmanager.DefaultRetryPolicy;
 import com.thin.downloadmanager.DownloadRequest;
@@ -163,8 +163,8 @@ public class ViewpagerWallpaperActivity extends AppCompatActivity implements Api
         boolean permissionGranted = true;
         // Only the first permission from the array is checked. When it is missing, the download is
         // abandoned here and is restarted from onRequestPermissionsResult with code 1000.
-        if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this, f_2.v()[0]) != 0) {
-            requestPermissions(f_2.v(), 1000);
+        if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this, AppUtils.getStoragePermissions()[0]) != 0) {
+            requestPermissions(AppUtils.getStoragePermissions(), 1000);
             // The system permission dialog pauses this activity, so this flag stops the next
             // resume from triggering an interstitial. onResume clears it again.
             BlackWallpaperApplication.instance.skipInterstitialOnce = true;
@@ -256,7 +256,7 @@ public class ViewpagerWallpaperActivity extends AppCompatActivity implements Api
             snackBar.show();
 
         } else if (pendingAction == 1) {
-            f_2.y(this, downloadPath);
+            AppUtils.shareImage(this, downloadPath);
         } else if (pendingAction == 2) {
             Intent intent = new Intent(this, SetAsActivity.class);
             intent.putExtra("dst", downloadPath);
@@ -291,7 +291,7 @@ public class ViewpagerWallpaperActivity extends AppCompatActivity implements Api
                 return;
             }
         }
-        f_2.A(this, new ActionCallback((Object) this, 21));
+        AppUtils.showNoInternetDialog(this, new ActionCallback((Object) this, 21));
     }
 
     @Override
@@ -402,7 +402,7 @@ public class ViewpagerWallpaperActivity extends AppCompatActivity implements Api
                         RequestHelper.updateLike(this, ((Wallpaper) wallpapers.get(position)).getImgId(),
                                 "1", "0", new app.support.WallpaperCallback(this, 24));
                     } else {
-                        f_2.A(this, new ImageCallback(this, 23));
+                        AppUtils.showNoInternetDialog(this, new ImageCallback(this, 23));
                     }
                 } else {
                     AnalyticsLogger.logEvent("ThumbImage Screen", "Favourite Click", new StringBuilder("Category id : ").append(((Wallpaper) wallpapers.get(position)).getCategoryId()).toString());
@@ -423,7 +423,7 @@ public class ViewpagerWallpaperActivity extends AppCompatActivity implements Api
                                 "0", "0",
                                 new c_2(this, 19));
                     } else {
-                        f_2.A(this, new ImageCallback(this, 23));
+                        AppUtils.showNoInternetDialog(this, new ImageCallback(this, 23));
                     }
                 }
                 break;
@@ -446,7 +446,7 @@ public class ViewpagerWallpaperActivity extends AppCompatActivity implements Api
         // Download, share and set-wallpaper all need the local file, so they go through
         // startDownload first.
         if (pendingAction != 3) {
-            startDownload(getImageUrl(), f_2.p(),
+            startDownload(getImageUrl(), AppUtils.getPictureFolder(),
                     ((Wallpaper) wallpapers.get(position)).getImgPath());
         }
     }
@@ -484,7 +484,7 @@ public class ViewpagerWallpaperActivity extends AppCompatActivity implements Api
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1000) {
             if (grantResults != null && grantResults.length > 0 && grantResults[0] == 0) {
-                startDownload(getImageUrl(), f_2.p(),
+                startDownload(getImageUrl(), AppUtils.getPictureFolder(),
                         ((Wallpaper) wallpapers.get(position)).getImgPath());
             } else if (grantResults != null && grantResults.length > 0 && grantResults[0] == -1) {
                 Toast.makeText(this, getString(R.string.storage_txt), Toast.LENGTH_SHORT).show();

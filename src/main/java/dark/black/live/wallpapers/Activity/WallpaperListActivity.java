@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.f_2;
+import com.google.android.material.datepicker.AppUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import dark.black.live.wallpapers.R;
 
 /**
  * The wallpapers of a category ("object") or of a popular tag ("tags") in a WallpaperListFragment,
- * or with "from" = "download" the files downloaded to f_2.p().
+ * or with "from" = "download" the files downloaded to AppUtils.getPictureFolder().
  */
 public class WallpaperListActivity extends BannerAdActivity {
     /** The downloads list. */
@@ -58,7 +58,7 @@ public class WallpaperListActivity extends BannerAdActivity {
     /** One grid cell per downloaded file; its img_path is the file's path. */
     public void showDownloads() {
         List<Wallpaper> downloads = new ArrayList<>();
-        File[] files = new File(f_2.p()).listFiles();
+        File[] files = new File(AppUtils.getPictureFolder()).listFiles();
         if (files != null) {
             for (File file : files) {
                 Wallpaper wallpaper = new Wallpaper();

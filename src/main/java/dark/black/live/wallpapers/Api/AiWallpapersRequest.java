@@ -3,7 +3,7 @@ package dark.black.live.wallpapers.Api;
 import android.content.Context;
 
 import com.android.volley.Request;
-import com.google.android.material.datepicker.f_2;
+import com.google.android.material.datepicker.AppUtils;
 
 import network.ApiRequest;
 
@@ -48,7 +48,7 @@ public final class AiWallpapersRequest extends ApiRequest {
         params.put("filter", "2");
         // The ids already shown, sent as one string so the server can leave them out.
         params.put("used_ids", usedIds);
-        params.put("device_id", f_2.k(context));
+        params.put("device_id", AppUtils.getDeviceId(context));
         return params;
     }
 

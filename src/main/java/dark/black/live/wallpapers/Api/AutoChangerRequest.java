@@ -3,7 +3,7 @@ package dark.black.live.wallpapers.Api;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-import com.google.android.material.datepicker.f_2;
+import com.google.android.material.datepicker.AppUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,7 +31,7 @@ public final class AutoChangerRequest extends ApiRequest {
     public Map<String, String> getParams() {
         HashMap params = new HashMap();
         RequestHelper.addCommonParams(params);
-        params.put("device_id", f_2.k(this.context));
+        params.put("device_id", AppUtils.getDeviceId(this.context));
         return params;
     }
 }

@@ -3,7 +3,7 @@ package dark.black.live.wallpapers.Api;
 import android.content.Context;
 
 import com.android.volley.Request;
-import com.google.android.material.datepicker.f_2;
+import com.google.android.material.datepicker.AppUtils;
 
 import network.ApiRequest;
 
@@ -47,8 +47,8 @@ public final class DoubleWallpaperRequest extends ApiRequest {
     public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         RequestHelper.addCommonParams(params);
-        // The device id comes from f_2.k on every call to getParams.
-        params.put("device_id", f_2.k(context));
+        // The device id comes from AppUtils.getDeviceId on every call to getParams.
+        params.put("device_id", AppUtils.getDeviceId(context));
         params.put("used_ids", usedIds);
 
         return params;

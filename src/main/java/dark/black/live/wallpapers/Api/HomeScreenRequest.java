@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-import com.google.android.material.datepicker.f_2;
+import com.google.android.material.datepicker.AppUtils;
 
 import network.ApiRequest;
 
@@ -30,7 +30,7 @@ public final class HomeScreenRequest extends ApiRequest {
     public Map<String, String> getParams() {
         HashMap params = new HashMap();
         RequestHelper.addCommonParams(params);
-        params.put("device_id", f_2.k(this.context));
+        params.put("device_id", AppUtils.getDeviceId(this.context));
         return params;
     }
 }

@@ -32,7 +32,7 @@ public final class LiveWallpaperListRequest extends ApiRequest {
         // null.
         h.put("filter", "" + filter);
         h.put("used_ids", usedIds);
-        h.put("device_id", com.google.android.material.datepicker.f_2.k(context));
+        h.put("device_id", com.google.android.material.datepicker.AppUtils.getDeviceId(context));
         return h;
     }
 

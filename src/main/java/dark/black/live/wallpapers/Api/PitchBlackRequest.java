@@ -3,7 +3,7 @@ package dark.black.live.wallpapers.Api;
 import android.content.Context;
 
 import com.android.volley.Request;
-import com.google.android.material.datepicker.f_2;
+import com.google.android.material.datepicker.AppUtils;
 
 import network.ApiRequest;
 
@@ -48,7 +48,7 @@ public final class PitchBlackRequest extends ApiRequest {
         Map<String, String> params = new HashMap<>();
         RequestHelper.addCommonParams(params);
         params.put("used_ids", usedIds);
-        params.put("device_id", f_2.k(context));
+        params.put("device_id", AppUtils.getDeviceId(context));
         return params;
     }
 }

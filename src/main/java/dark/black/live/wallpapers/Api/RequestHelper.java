@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.text.TextUtils;
 
-import com.google.android.material.datepicker.f_2;
+import com.google.android.material.datepicker.AppUtils;
 
 import dark.black.live.wallpapers.BlackWallpaperApplication;
 import dark.black.live.wallpapers.Singleton.ControllerSingleton;
@@ -36,26 +36,26 @@ public abstract class RequestHelper {
 
         try {
             if(checkSecrets) {
-                // The key is f_2.u over time, device id and i joined as strings; time_in_millis
+                // The key is AppUtils.md5 over time, device id and i joined as strings; time_in_millis
                 // sends the same time value so both sides match.
                 long time = Calendar.getInstance().getTimeInMillis();
-                String i = f_2.l(BlackWallpaperApplication.appContext);
+                String i = AppUtils.getKeySalt(BlackWallpaperApplication.appContext);
                 String AppSecretKey = "";
-                AppSecretKey = f_2.u("" + time + f_2.k(BlackWallpaperApplication.appContext) + i);
+                AppSecretKey = AppUtils.md5("" + time + AppUtils.getDeviceId(BlackWallpaperApplication.appContext) + i);
                 params.put("app_secret_key", AppSecretKey);
                 params.put("time_in_millis", "" + time);
-                params.put("user_device_serial_no", "" + f_2.k(BlackWallpaperApplication.appContext));
+                params.put("user_device_serial_no", "" + AppUtils.getDeviceId(BlackWallpaperApplication.appContext));
             }
             params.put("pkg_name", "" + BlackWallpaperApplication.appContext.getPackageName());
-            params.put("app_version", "" + f_2.a(BlackWallpaperApplication.appContext));
+            params.put("app_version", "" + AppUtils.getVersionCode(BlackWallpaperApplication.appContext));
             PrefsHelper prefsHelper = PrefsHelper.getInstance(BlackWallpaperApplication.appContext);
             String currentLangCode = "";
-            // A stored language code wins; otherwise it falls back to f_2.m.
+            // A stored language code wins; otherwise it falls back to AppUtils.getDeviceLanguage.
             if(!TextUtils.isEmpty(prefsHelper.getLangCode())){
                 currentLangCode = prefsHelper.getLangCode();
             }
             else{
-                currentLangCode = f_2.m(BlackWallpaperApplication.appContext);
+                currentLangCode = AppUtils.getDeviceLanguage(BlackWallpaperApplication.appContext);
             }
             params.put("lang_code", "" + currentLangCode);
         } catch (Exception e1) {

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.listeners.BannerAdActivity;
-import com.google.android.material.datepicker.f_2;
+import com.google.android.material.datepicker.AppUtils;
 
 import network.ApiRequest;
 
@@ -25,7 +25,7 @@ public final class RewardWallpaperRequest extends ApiRequest {
     public Map<String, String> getParams() {
         HashMap params = new HashMap();
         RequestHelper.addCommonParams(params);
-        params.put("device_id", f_2.k(this.context));
+        params.put("device_id", AppUtils.getDeviceId(this.context));
         return params;
     }
 }

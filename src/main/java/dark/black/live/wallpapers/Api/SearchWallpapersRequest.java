@@ -3,7 +3,7 @@ package dark.black.live.wallpapers.Api;
 import android.content.Context;
 
 import com.android.volley.Request;
-import com.google.android.material.datepicker.f_2;
+import com.google.android.material.datepicker.AppUtils;
 
 import ads.PrefsHelper;
 
@@ -59,7 +59,7 @@ public final class SearchWallpapersRequest extends ApiRequest {
         RequestHelper.addCommonParams(params);
         params.put("user_id", prefs.getUserId());
         params.put("used_ids", usedIds);
-        params.put("device_id", f_2.k(context));
+        params.put("device_id", AppUtils.getDeviceId(context));
         params.put("keyword", keyword);
         // A true keywordSave becomes "1" and a false one becomes "0".
         params.put("keyword_save", keywordSave ? "1" : "0");

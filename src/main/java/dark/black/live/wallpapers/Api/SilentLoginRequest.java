@@ -26,8 +26,8 @@ public final class SilentLoginRequest extends ApiRequest {
         HashMap<String, String> h = new HashMap<>();
         RequestHelper.addCommonParams(h);
         h.put("user_id", userId);
-        h.put("device_id", com.google.android.material.datepicker.f_2.k(context));
-        h.put("model_number", com.google.android.material.datepicker.f_2.j());
+        h.put("device_id", com.google.android.material.datepicker.AppUtils.getDeviceId(context));
+        h.put("model_number", com.google.android.material.datepicker.AppUtils.getDeviceModel());
         // Sent as the numeric API level, for example "33".
         h.put("os_version", "" + Build.VERSION.SDK_INT);
         h.put("fcm_id", ads.PrefsHelper.getInstance(context).preferences.getString("fcmToken", ""));

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-import com.google.android.material.datepicker.f_2;
+import com.google.android.material.datepicker.AppUtils;
 
 import network.ApiRequest;
 
@@ -41,7 +41,7 @@ public final class WallpaperListRequest extends ApiRequest {
         params.put("filter", this.filter + "");
         params.put("used_ids", this.usedIds);
         params.put("category_id", this.categoryId);
-        params.put("device_id", f_2.k(this.context));
+        params.put("device_id", AppUtils.getDeviceId(this.context));
         return params;
     }
 }

@@ -26,16 +26,16 @@ import org.robolectric.util.ReflectionHelpers;
 public class UtilRulesTest {
     @Test
     public void secretKeyHashIsMd5Hex() {
-        assertEquals("900150983cd24fb0d6963f7d28e17f72", f_2.u("abc"));
+        assertEquals("900150983cd24fb0d6963f7d28e17f72", AppUtils.md5("abc"));
     }
 
     @Test
     public void storagePermissionsFollowTheApiLevel() {
-        assertArrayEquals(new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO}, f_2.v());
+        assertArrayEquals(new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO}, AppUtils.getStoragePermissions());
         int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 32);
         try {
-            assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, f_2.v()[0]);
+            assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, AppUtils.getStoragePermissions()[0]);
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
@@ -45,7 +45,7 @@ public class UtilRulesTest {
     public void noInternetRetryClosesTheDialogAndCallsBack() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         int[] calls = {0};
-        f_2.A(activity, () -> calls[0]++);
+        AppUtils.showNoInternetDialog(activity, () -> calls[0]++);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();

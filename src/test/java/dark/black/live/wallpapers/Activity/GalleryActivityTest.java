@@ -13,7 +13,7 @@ import android.provider.MediaStore;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.f_2;
+import com.google.android.material.datepicker.AppUtils;
 
 import app.home.FolderViewHolder;
 import app.home.PictureViewHolder;
@@ -84,7 +84,7 @@ public class GalleryActivityTest {
     @Test
     public void listsFoldersAndPicturesAndOpensAPictureForSetAs() {
         Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(f_2.v());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppUtils.getStoragePermissions());
         GalleryActivity activity = Robolectric.setupActivity(GalleryActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
 

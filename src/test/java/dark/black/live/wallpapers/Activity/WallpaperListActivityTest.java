@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.material.datepicker.f_2;
+import com.google.android.material.datepicker.AppUtils;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -108,7 +108,7 @@ public class WallpaperListActivityTest {
 
     @Test
     public void downloadsListALocalFileAndDeleteIt() throws Exception {
-        File file = new File(f_2.p(), "12.png");
+        File file = new File(AppUtils.getPictureFolder(), "12.png");
         Files.write(file.toPath(), new byte[]{1, 2, 3});
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WallpaperListActivity.class).putExtra("from", "download");
         WallpaperListActivity activity = Robolectric.buildActivity(WallpaperListActivity.class, intent).setup().get();

@@ -25,7 +25,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.google.android.material.datepicker.f_2;
+import com.google.android.material.datepicker.AppUtils;
 
 import dark.black.live.wallpapers.Api.LiveWallpaperListErrorListener;
 import dark.black.live.wallpapers.Api.LiveWallpaperListRequest;
@@ -109,7 +109,7 @@ public class WallpaperScreensTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(f_2.v());
+        shadowOf(app).grantPermissions(AppUtils.getStoragePermissions());
         screens = shadowOf(WallpaperManager.getInstance(app));
         DataListModel login = login("");
         userId = login.getData().getUserId();
@@ -178,7 +178,7 @@ public class WallpaperScreensTest {
         ThumbImageActivity activity = open(wallpaper);
         activity.findViewById(R.id.downloadWallpaper).performClick();
         Backend.await(() -> activity.findViewById(R.id.rlProgress).getVisibility() == View.GONE);
-        Bitmap saved = decode(new File(f_2.p(), wallpaper.getImgPath()).getPath());
+        Bitmap saved = decode(new File(AppUtils.getPictureFolder(), wallpaper.getImgPath()).getPath());
         assertEquals(640, saved.getHeight());
     }
 
@@ -302,7 +302,7 @@ public class WallpaperScreensTest {
         Intent intent = new Intent(app, VideoActivity.class).putExtra("object", live);
         VideoActivity activity = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
         Backend.await(() -> activity.downloaded);
-        File video = new File(f_2.g(), live.getImgId() + ".mp4");
+        File video = new File(AppUtils.getVideoFolder(), live.getImgId() + ".mp4");
         assertEquals(Files.size(Paths.get("stubs/server/live.mp4")), video.length());
 
         activity.findViewById(R.id.setWallpaper).performClick();

@@ -14,7 +14,7 @@ import android.provider.Settings;
 
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.RequestFuture;
-import com.google.android.material.datepicker.f_2;
+import com.google.android.material.datepicker.AppUtils;
 import com.sun.net.httpserver.HttpServer;
 
 import dark.black.live.wallpapers.BlackWallpaperApplication;
@@ -140,7 +140,7 @@ public class ApiLayerTest {
         assertEquals(app.getPackageName(), form.get("pkg_name"));
         assertEquals("fr", form.get("lang_code"));
         assertEquals("1001", form.get("user_id"));
-        assertEquals(f_2.u(form.get("time_in_millis") + f_2.k(app) + f_2.l(app)), form.get("app_secret_key"));
+        assertEquals(AppUtils.md5(form.get("time_in_millis") + AppUtils.getDeviceId(app) + AppUtils.getKeySalt(app)), form.get("app_secret_key"));
         DataListModel login = (DataListModel) result.value;
         assertEquals(1, login.getStatus());
         assertEquals("1001", login.getData().getUserId());

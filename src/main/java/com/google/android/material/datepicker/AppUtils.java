@@ -38,14 +38,14 @@ import dark.black.live.wallpapers.Singleton.ControllerSingleton;
  * The app's shared helpers (device and app info, folders, permissions, small dialogs, blur). App
  * code, not part of the Material library, although it sits in its package.
  */
-public final class f_2 {
+public final class AppUtils {
     public static final String FOLDER = "Black Wallpapers";
 
     /**
      * The no-internet dialog. Retry closes it and calls back {@code callback}, which decides what
      * a retry means on its screen (many close the screen); with no callback it only closes.
      */
-    public static void A(Context context, AdFailedListener callback) {
+    public static void showNoInternetDialog(Context context, AdFailedListener callback) {
         new AlertDialog.Builder(context)
                 .setTitle("No Internet Connection")
                 .setMessage("Please check your internet connection and try again.")
@@ -60,7 +60,7 @@ public final class f_2 {
     }
 
     /** The app's version code as a string (sent as app_version, compared with the server's). */
-    public static String a(Context context) {
+    public static String getVersionCode(Context context) {
         try {
             return String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode);
         } catch (PackageManager.NameNotFoundException e) {
@@ -69,7 +69,7 @@ public final class f_2 {
     }
 
     /** Folder the live (video) wallpapers are downloaded to. */
-    public static String g() {
+    public static String getVideoFolder() {
         return folder(Environment.DIRECTORY_MOVIES);
     }
 
@@ -77,7 +77,7 @@ public final class f_2 {
      * Blurs a bitmap for the screen backgrounds (called on a worker thread). The activity is only
      * the caller's context; the blur is a plain box blur over a quarter-size copy.
      */
-    public static Bitmap i(Bitmap bitmap, Activity activity) {
+    public static Bitmap blur(Bitmap bitmap, Activity activity) {
         int w = Math.max(1, bitmap.getWidth() / 4);
         int h = Math.max(1, bitmap.getHeight() / 4);
         Bitmap small = Bitmap.createScaledBitmap(bitmap, w, h, true);
@@ -115,12 +115,12 @@ public final class f_2 {
     }
 
     /** Device model, sent at login (model_number). */
-    public static String j() {
+    public static String getDeviceModel() {
         return Build.MODEL;
     }
 
     /** Device id (ANDROID_ID), sent as device_id; empty where the device has none. */
-    public static String k(Context context) {
+    public static String getDeviceId(Context context) {
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         return id == null ? "" : id;
     }
@@ -130,29 +130,29 @@ public final class f_2 {
      * here: this returns what can be derived from the app itself, the hash of its signing
      * certificate (empty when it has none).
      */
-    public static String l(Context context) {
+    public static String getKeySalt(Context context) {
         try {
             Signature[] signatures = context.getPackageManager()
                     .getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES).signatures;
-            return signatures == null || signatures.length == 0 ? "" : u(signatures[0].toCharsString());
+            return signatures == null || signatures.length == 0 ? "" : md5(signatures[0].toCharsString());
         } catch (Exception e) {
             return "";
         }
     }
 
     /** The device's language code (of the system, not of the app's chosen locale). */
-    public static String m(Context context) {
+    public static String getDeviceLanguage(Context context) {
         return ConfigurationCompat.getLocales(Resources.getSystem().getConfiguration()).get(0).getLanguage();
     }
 
     /** A duration in ms as minutes:seconds, e.g. 65000 as "1:05" (analytics labels). */
-    public static String o(long ms) {
+    public static String formatDuration(long ms) {
         long seconds = ms / 1000;
         return String.format(Locale.US, "%d:%02d", seconds / 60, seconds % 60);
     }
 
     /** Folder the wallpapers are downloaded to: Pictures/Black Wallpapers. */
-    public static String p() {
+    public static String getPictureFolder() {
         return folder(Environment.DIRECTORY_PICTURES);
     }
 
@@ -163,7 +163,7 @@ public final class f_2 {
     }
 
     /** Whether ads may be loaded and shown: the device is online and the server has not turned ads off. */
-    public static boolean s(Context context) {
+    public static boolean canShowAds(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
         if (info == null || !info.isConnected()) {
@@ -178,7 +178,7 @@ public final class f_2 {
     }
 
     /** Applies the language the user chose (pref app_lang) to the activity again. */
-    public static void t(Activity activity) {
+    public static void applyAppLanguage(Activity activity) {
         String lang = PrefsHelper.getInstance(activity).getAppLang();
         if (TextUtils.isEmpty(lang)) {
             return;
@@ -192,7 +192,7 @@ public final class f_2 {
     }
 
     /** MD5 of the text as 32 lowercase hex digits (the API secret key). */
-    public static String u(String text) {
+    public static String md5(String text) {
         try {
             byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
             return String.format("%032x", new BigInteger(1, digest));
@@ -202,7 +202,7 @@ public final class f_2 {
     }
 
     /** The storage permissions to ask for: the media ones from Android 13, else read/write storage. */
-    public static String[] v() {
+    public static String[] getStoragePermissions() {
         if (Build.VERSION.SDK_INT >= 33) {
             return new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO};
         }
@@ -210,12 +210,12 @@ public final class f_2 {
     }
 
     /** Tells the media store that the file changed (e.g. was deleted), so galleries update. */
-    public static void w(Context context, String path) {
+    public static void scanFile(Context context, String path) {
         MediaScannerConnection.scanFile(context, new String[]{path}, null, new NoOpScanCompletedListener());
     }
 
     /** Sets a view's margins. */
-    public static void x(View view, int left, int top, int right, int bottom) {
+    public static void setMargins(View view, int left, int top, int right, int bottom) {
         if (view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
             ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).setMargins(left, top, right, bottom);
             view.requestLayout();
@@ -223,7 +223,7 @@ public final class f_2 {
     }
 
     /** Shares a downloaded image by its file uri, as set-as does (the application allows file uris). */
-    public static void y(Activity activity, String path) {
+    public static void shareImage(Activity activity, String path) {
         Intent share = new Intent(Intent.ACTION_SEND).setType("image/*")
                 .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)))
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -231,7 +231,7 @@ public final class f_2 {
     }
 
     /** A permission explanation; both buttons go to {@code listener}, which tells them apart by which. */
-    public static void z(Activity activity, String title, String positive, String message, DialogInterface.OnClickListener listener) {
+    public static void showPermissionDialog(Activity activity, String title, String positive, String message, DialogInterface.OnClickListener listener) {
         new AlertDialog.Builder(activity)
                 .setTitle(title)
                 .setMessage(message)
