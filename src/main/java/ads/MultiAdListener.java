@@ -103,7 +103,7 @@ public final class MultiAdListener extends AdListener {
                     long elapsed = System.currentTimeMillis() - ((BlackWallpaperApplication) context).nativeClickTime;
                     String duration = KeyBuilder.of("").append(com.google.android.material.datepicker.AppUtils.formatDuration(elapsed)).toString();
                     ((BlackWallpaperApplication) context).nativeClickTime = -1L;
-                    androidx.room.util.a_2.B("", duration, "Click Time", "Native Ad");
+                    androidx.room.util.AnalyticsHelpers.logAdEvent("", duration, "Click Time", "Native Ad");
                 }
                 return;
             case 1:
@@ -112,7 +112,7 @@ public final class MultiAdListener extends AdListener {
                     long elapsed = System.currentTimeMillis() - ((BlackWallpaperApplication) context).nativeClickTime;
                     String duration = KeyBuilder.of("").append(com.google.android.material.datepicker.AppUtils.formatDuration(elapsed)).toString();
                     ((BlackWallpaperApplication) context).nativeClickTime = -1L;
-                    androidx.room.util.a_2.B("", duration, "Click Time", "Native Ad");
+                    androidx.room.util.AnalyticsHelpers.logAdEvent("", duration, "Click Time", "Native Ad");
                 }
                 return;
             default:

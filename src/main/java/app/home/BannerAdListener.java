@@ -53,7 +53,7 @@ public final class BannerAdListener extends AdListener {
                 if (this.owner.applovinLoadedTime != -1) {
                     String str = "" + com.google.android.material.datepicker.AppUtils.formatDuration(System.currentTimeMillis() - this.owner.applovinLoadedTime);
                     this.owner.applovinLoadedTime = -1;
-                    androidx.room.util.a_2.B("", str, "Click Time", "Rect Banner Category");
+                    androidx.room.util.AnalyticsHelpers.logAdEvent("", str, "Click Time", "Rect Banner Category");
                     return;
                 }
                 return;

@@ -76,7 +76,7 @@ public final class RectBannerAdListener extends AdListener {
         if (this.adapter.lastRefreshTime != -1) {
             String duration = KeyBuilder.builder("").append(com.google.android.material.datepicker.AppUtils.formatDuration(System.currentTimeMillis() - this.adapter.lastRefreshTime)).toString();
             this.adapter.lastRefreshTime = -1;
-            androidx.room.util.a_2.B("", duration, "Click Time", "Rect Banner Home");
+            androidx.room.util.AnalyticsHelpers.logAdEvent("", duration, "Click Time", "Rect Banner Home");
         }
     }
 }

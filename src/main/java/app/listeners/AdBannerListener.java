@@ -88,17 +88,17 @@ public final class AdBannerListener extends AdListener {
                     String toString = new StringBuilder(String.valueOf(com.google.android.material.datepicker.AppUtils.formatDuration(j))).toString();
                     this.host.pausedAt = -1;
                     if (this.host instanceof FavouriteActivity) {
-                        androidx.room.util.a_2.B("", toString, "Click Time", "Banner Favorite");
+                        androidx.room.util.AnalyticsHelpers.logAdEvent("", toString, "Click Time", "Banner Favorite");
                     } else if (this.host instanceof PitchBlackListActivity) {
-                        androidx.room.util.a_2.B("", toString, "Click Time", "Banner PitchBlack");
+                        androidx.room.util.AnalyticsHelpers.logAdEvent("", toString, "Click Time", "Banner PitchBlack");
                     } else if (this.host instanceof StockWallpaperActivity) {
-                        androidx.room.util.a_2.B("", toString, "Click Time", "Banner Stock");
+                        androidx.room.util.AnalyticsHelpers.logAdEvent("", toString, "Click Time", "Banner Stock");
                     } else if (this.host instanceof WallpaperListActivity) {
-                        androidx.room.util.a_2.B("", toString, "Click Time", "Banner WallpaperList");
+                        androidx.room.util.AnalyticsHelpers.logAdEvent("", toString, "Click Time", "Banner WallpaperList");
                     } else if (this.host instanceof MainActivity) {
-                        androidx.room.util.a_2.B("", toString, "Click Time", "Banner MainActivity");
+                        androidx.room.util.AnalyticsHelpers.logAdEvent("", toString, "Click Time", "Banner MainActivity");
                     } else {
-                        androidx.room.util.a_2.B("", toString, "Click Time", "Banner Others");
+                        androidx.room.util.AnalyticsHelpers.logAdEvent("", toString, "Click Time", "Banner Others");
                     }
                 }
                 return;
@@ -109,17 +109,17 @@ public final class AdBannerListener extends AdListener {
                     String toString = new StringBuilder(String.valueOf(com.google.android.material.datepicker.AppUtils.formatDuration(j))).toString();
                     this.host.pausedAt = -1;
                     if (this.host instanceof FavouriteActivity) {
-                        androidx.room.util.a_2.B("", toString, "Click Time", "Banner Favorite");
+                        androidx.room.util.AnalyticsHelpers.logAdEvent("", toString, "Click Time", "Banner Favorite");
                     } else if (this.host instanceof PitchBlackListActivity) {
-                        androidx.room.util.a_2.B("", toString, "Click Time", "Banner PitchBlack");
+                        androidx.room.util.AnalyticsHelpers.logAdEvent("", toString, "Click Time", "Banner PitchBlack");
                     } else if (this.host instanceof StockWallpaperActivity) {
-                        androidx.room.util.a_2.B("", toString, "Click Time", "Banner Stock");
+                        androidx.room.util.AnalyticsHelpers.logAdEvent("", toString, "Click Time", "Banner Stock");
                     } else if (this.host instanceof WallpaperListActivity) {
-                        androidx.room.util.a_2.B("", toString, "Click Time", "Banner WallpaperList");
+                        androidx.room.util.AnalyticsHelpers.logAdEvent("", toString, "Click Time", "Banner WallpaperList");
                     } else if (this.host instanceof MainActivity) {
-                        androidx.room.util.a_2.B("", toString, "Click Time", "Banner MainActivity");
+                        androidx.room.util.AnalyticsHelpers.logAdEvent("", toString, "Click Time", "Banner MainActivity");
                     } else {
-                        androidx.room.util.a_2.B("", toString, "Click Time", "Banner Others");
+                        androidx.room.util.AnalyticsHelpers.logAdEvent("", toString, "Click Time", "Banner Others");
                     }
                 }
                 return;

@@ -76,7 +76,7 @@ public final class BannerAdListener2 extends AdListener {
                     currentTimeMillis = System.currentTimeMillis() - this.adapter.lastLoadTime;
                     stringBuilder = KeyBuilder.of("").append(com.google.android.material.datepicker.AppUtils.formatDuration(currentTimeMillis)).toString();
                     this.adapter.lastLoadTime = -1;
-                    androidx.room.util.a_2.B("", stringBuilder, "Click Time", "Rect Banner Home");
+                    androidx.room.util.AnalyticsHelpers.logAdEvent("", stringBuilder, "Click Time", "Rect Banner Home");
                     return;
                 }
                 return;
@@ -85,7 +85,7 @@ public final class BannerAdListener2 extends AdListener {
                     currentTimeMillis = System.currentTimeMillis() - this.adapter.lastLoadTime;
                     stringBuilder = KeyBuilder.of("").append(com.google.android.material.datepicker.AppUtils.formatDuration(currentTimeMillis)).toString();
                     this.adapter.lastLoadTime = -1;
-                    androidx.room.util.a_2.B("", stringBuilder, "Click Time", "Rect Banner Home");
+                    androidx.room.util.AnalyticsHelpers.logAdEvent("", stringBuilder, "Click Time", "Rect Banner Home");
                     return;
                 }
                 return;

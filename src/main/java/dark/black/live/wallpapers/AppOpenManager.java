@@ -220,8 +220,8 @@ public class AppOpenManager implements DefaultLifecycleObserver, Application.Act
 
             // fromSplash picks the event label, then is cleared so the next measurement defaults
             // to "Others".
-            if(fromSplash)androidx.room.util.a_2.B("", clickDuration, "Click Time", "AppOpen Splash");
-            else androidx.room.util.a_2.B("", clickDuration, "Click Time", "AppOpen Others");
+            if(fromSplash)androidx.room.util.AnalyticsHelpers.logAdEvent("", clickDuration, "Click Time", "AppOpen Splash");
+            else androidx.room.util.AnalyticsHelpers.logAdEvent("", clickDuration, "Click Time", "AppOpen Others");
             fromSplash = false;
         }
 
@@ -239,9 +239,9 @@ public class AppOpenManager implements DefaultLifecycleObserver, Application.Act
                 BlackWallpaperApplication.instance.interstitialShownTime = -1;
 
                 if (BlackWallpaperApplication.instance.interstitialSource == 0) {
-                    androidx.room.util.a_2.B("", clickDuration, "Click Time", "Interstitial Back");
+                    androidx.room.util.AnalyticsHelpers.logAdEvent("", clickDuration, "Click Time", "Interstitial Back");
                 } else if (BlackWallpaperApplication.instance.interstitialSource == 1) {
-                    androidx.room.util.a_2.B("", clickDuration, "Click Time", "Interstitial Download");
+                    androidx.room.util.AnalyticsHelpers.logAdEvent("", clickDuration, "Click Time", "Interstitial Download");
                 }
 
                 BlackWallpaperApplication.instance.interstitialSource = -1;

@@ -21,7 +21,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
-import androidx.room.util.a_2;
+import androidx.room.util.AnalyticsHelpers;
 
 import antonkozyriatskyi.circularprogressindicator.CircularProgressIndicator;
 
@@ -127,7 +127,7 @@ public class VideoActivity extends BannerAdActivity implements View.OnClickListe
 
         // Zero and negative sizes are rejected, so the loop always finds a threshold and result is
         // never returned null.
-        if (bytes < 1) throw new IllegalArgumentException(a_2.i("Invalid file size: ", bytes));
+        if (bytes < 1) throw new IllegalArgumentException(AnalyticsHelpers.concat("Invalid file size: ", bytes));
         String result = null;
 
         for (int i = 0; i < thresholds.length; i++) {

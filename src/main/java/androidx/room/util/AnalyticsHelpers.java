@@ -4,14 +4,14 @@ package androidx.room.util;
  * Small analytics helpers of the ad listeners. App code, not part of Room, although it sits in its
  * package.
  */
-public final class a_2 {
+public final class AnalyticsHelpers {
     /** Logs an ad event whose label is {@code prefix} followed by {@code value} (e.g. a click time). */
-    public static void B(String prefix, String value, String category, String action) {
+    public static void logAdEvent(String prefix, String value, String category, String action) {
         com.bumptech.glide.AnalyticsLogger.logAdEvent(category, action, prefix + value);
     }
 
     /** {@code text} followed by {@code value}. */
-    public static String i(String text, long value) {
+    public static String concat(String text, long value) {
         return text + value;
     }
 }
