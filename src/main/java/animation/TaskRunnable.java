@@ -307,7 +307,7 @@ public final class TaskRunnable implements Runnable {
                     // shows.
                     if (Build.VERSION.SDK_INT >= 24) {
                         try {
-                            com.google.android.gms.ads.internal.util.a_2.c(instance, createBitmap);
+                            com.google.android.gms.ads.internal.util.WallpaperSetter.setHomeScreen(instance, createBitmap);
                         } catch (IOException e4) {
                             e4.printStackTrace();
                         }
@@ -317,7 +317,7 @@ public final class TaskRunnable implements Runnable {
                 } else if (option == 1) {
                     if (Build.VERSION.SDK_INT >= 24) {
                         try {
-                            com.google.android.gms.ads.internal.util.a_2.g(instance, createBitmap);
+                            com.google.android.gms.ads.internal.util.WallpaperSetter.setLockScreen(instance, createBitmap);
                         } catch (IOException e5) {
                             e5.printStackTrace();
                         }
@@ -327,7 +327,7 @@ public final class TaskRunnable implements Runnable {
                 } else if (option == 2) {
                     if (Build.VERSION.SDK_INT >= 24) {
                         try {
-                            com.google.android.gms.ads.internal.util.a_2.h(instance, createBitmap);
+                            com.google.android.gms.ads.internal.util.WallpaperSetter.setHomeAndLockScreen(instance, createBitmap);
                         } catch (IOException e6) {
                             e6.printStackTrace();
                         }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.ads.internal.util.a_2;
+import com.google.android.gms.ads.internal.util.WallpaperSetter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,8 +146,8 @@ public class MenuFragment extends Fragment implements ApiCallback, DoubleWallLis
                 Bitmap lock = Glide.with(appContext).asBitmap().load(folder + model.getImg1()).submit().get();
                 Bitmap home = Glide.with(appContext).asBitmap().load(folder + model.getImg2()).submit().get();
                 WallpaperManager manager = WallpaperManager.getInstance(appContext);
-                a_2.g(manager, lock);
-                a_2.c(manager, home);
+                WallpaperSetter.setLockScreen(manager, lock);
+                WallpaperSetter.setHomeScreen(manager, home);
                 new Handler(Looper.getMainLooper()).post(new TaskRunnable(new ListingHolder(this), 26));
             } catch (Exception e) {
                 e.printStackTrace();

@@ -51,19 +51,19 @@ public final class WallpaperTarget extends CustomTarget {
             // setBitmap. Any other value sets nothing.
             if (screenTarget == 0) {
                 if (Build.VERSION.SDK_INT >= 24) {
-                    com.google.android.gms.ads.internal.util.a_2.c(wallpaperManager, bitmap);
+                    com.google.android.gms.ads.internal.util.WallpaperSetter.setHomeScreen(wallpaperManager, bitmap);
                 } else {
                     wallpaperManager.setBitmap(bitmap);
                 }
             } else if (screenTarget == 1) {
                 if (Build.VERSION.SDK_INT >= 24) {
-                    com.google.android.gms.ads.internal.util.a_2.g(wallpaperManager, bitmap);
+                    com.google.android.gms.ads.internal.util.WallpaperSetter.setLockScreen(wallpaperManager, bitmap);
                 } else {
                     wallpaperManager.setBitmap(bitmap);
                 }
             } else if (screenTarget == 2) {
                 if (Build.VERSION.SDK_INT >= 24) {
-                    com.google.android.gms.ads.internal.util.a_2.h(wallpaperManager, bitmap);
+                    com.google.android.gms.ads.internal.util.WallpaperSetter.setHomeAndLockScreen(wallpaperManager, bitmap);
                 } else {
                     wallpaperManager.setBitmap(bitmap);
                 }

@@ -197,7 +197,7 @@ public final class a_2 extends Thread {
                             // falls back to the file.
                             if (Build.VERSION.SDK_INT >= 24) {
                                 if ((Bitmap) d != null && ((WallpaperSetCallback) e).manager != null) {
-                                    com.google.android.gms.ads.internal.util.a_2.c(((WallpaperSetCallback) e).manager, (Bitmap) d);
+                                    com.google.android.gms.ads.internal.util.WallpaperSetter.setHomeScreen(((WallpaperSetCallback) e).manager, (Bitmap) d);
                                 }
 
                             } else {
@@ -217,7 +217,7 @@ public final class a_2 extends Thread {
                         } else if (((ThumbImageActivity) ((WallpaperSetCallback) e).activity).setAsMode == 1) {
                             if (Build.VERSION.SDK_INT >= 24) {
                                 if ((Bitmap) d != null && ((WallpaperSetCallback) e).manager != null) {
-                                    com.google.android.gms.ads.internal.util.a_2.g(((WallpaperSetCallback) e).manager, (Bitmap) d);
+                                    com.google.android.gms.ads.internal.util.WallpaperSetter.setLockScreen(((WallpaperSetCallback) e).manager, (Bitmap) d);
                                 }
                             } else {
                                 if ((Bitmap) d != null) {
@@ -233,7 +233,7 @@ public final class a_2 extends Thread {
                         } else if (((ThumbImageActivity) ((WallpaperSetCallback) e).activity).setAsMode == 2) {
                             if (Build.VERSION.SDK_INT >= 24) {
                                 if ((Bitmap) d != null && ((WallpaperSetCallback) e).manager != null) {
-                                    com.google.android.gms.ads.internal.util.a_2.h(((WallpaperSetCallback) e).manager, (Bitmap) d);
+                                    com.google.android.gms.ads.internal.util.WallpaperSetter.setHomeAndLockScreen(((WallpaperSetCallback) e).manager, (Bitmap) d);
                                 }
 
                             } else {
@@ -278,7 +278,7 @@ public final class a_2 extends Thread {
                         if (((SetAsActivity) ((WallpaperSetCallback) e).activity).selectedTarget == 0) {
                             if (Build.VERSION.SDK_INT >= 24) {
                                 if ((Bitmap) d != null && ((WallpaperSetCallback) e).manager != null) {
-                                    com.google.android.gms.ads.internal.util.a_2.c(((WallpaperSetCallback) e).manager, (Bitmap) d);
+                                    com.google.android.gms.ads.internal.util.WallpaperSetter.setHomeScreen(((WallpaperSetCallback) e).manager, (Bitmap) d);
                                 }
                             } else {
                                 if ((Bitmap) d != null) {
@@ -295,7 +295,7 @@ public final class a_2 extends Thread {
                         } else if (((SetAsActivity) ((WallpaperSetCallback) e).activity).selectedTarget == 1) {
                             if (Build.VERSION.SDK_INT >= 24) {
                                 if ((Bitmap) d != null && ((WallpaperSetCallback) e).manager != null) {
-                                    com.google.android.gms.ads.internal.util.a_2.g(((WallpaperSetCallback) e).manager, (Bitmap) d);
+                                    com.google.android.gms.ads.internal.util.WallpaperSetter.setLockScreen(((WallpaperSetCallback) e).manager, (Bitmap) d);
 
                                 }
                             } else {
@@ -314,7 +314,7 @@ public final class a_2 extends Thread {
                         } else if (((SetAsActivity) ((WallpaperSetCallback) e).activity).selectedTarget == 2) {
                             if (Build.VERSION.SDK_INT >= 24) {
                                 if ((Bitmap) d != null && ((WallpaperSetCallback) e).manager != null) {
-                                    com.google.android.gms.ads.internal.util.a_2.h(((WallpaperSetCallback) e).manager, (Bitmap) d);
+                                    com.google.android.gms.ads.internal.util.WallpaperSetter.setHomeAndLockScreen(((WallpaperSetCallback) e).manager, (Bitmap) d);
 
                                 }
                             } else {

@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.AnalyticsLogger;
 import com.bumptech.glide.RequestBuilder;
-import com.google.android.gms.ads.internal.util.a_2;
+import com.google.android.gms.ads.internal.util.WallpaperSetter;
 import com.google.android.material.datepicker.AppUtils;
 
 import ads.PrefsHelper;
@@ -179,15 +179,15 @@ public class SetBothActivity extends AppCompatActivity {
     }
 
     /**
-     * Mode 0 applies bitmap 0 to both a_2 calls. Mode 1 uses bitmap 0 and then bitmap 1. Any other
+     * Mode 0 applies bitmap 0 to both WallpaperSetter calls. Mode 1 uses bitmap 0 and then bitmap 1. Any other
      * n sets nothing, but the toast is still shown.
      */
     public static void applyWallpaper(SetBothActivity activity, int n) {
         final WallpaperManager wpm = WallpaperManager.getInstance(activity.getBaseContext());
         if (n == 0) {
             try {
-                a_2.c(wpm, (Bitmap) activity.bitmaps.get(0));
-                a_2.g(wpm, (Bitmap) activity.bitmaps.get(0));
+                WallpaperSetter.setHomeScreen(wpm, (Bitmap) activity.bitmaps.get(0));
+                WallpaperSetter.setLockScreen(wpm, (Bitmap) activity.bitmaps.get(0));
             } catch (IOException e) {
                 e.printStackTrace();
                 return;
@@ -196,8 +196,8 @@ public class SetBothActivity extends AppCompatActivity {
             try {
                 // If the first call throws, the second is skipped. On an exception the method
                 // returns, so no success toast is shown.
-                a_2.c(wpm, (Bitmap) activity.bitmaps.get(0));
-                a_2.g(wpm, (Bitmap) activity.bitmaps.get(1));
+                WallpaperSetter.setHomeScreen(wpm, (Bitmap) activity.bitmaps.get(0));
+                WallpaperSetter.setLockScreen(wpm, (Bitmap) activity.bitmaps.get(1));
             } catch (IOException e) {
                 e.printStackTrace();
                 return;

@@ -27,15 +27,15 @@ public class WallpaperSetTest {
         Bitmap lock = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         Bitmap both = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
 
-        a_2.c(manager, home);
+        WallpaperSetter.setHomeScreen(manager, home);
         assertSame(home, screens.getBitmap(WallpaperManager.FLAG_SYSTEM));
         assertNull(screens.getBitmap(WallpaperManager.FLAG_LOCK));
 
-        a_2.g(manager, lock);
+        WallpaperSetter.setLockScreen(manager, lock);
         assertSame(home, screens.getBitmap(WallpaperManager.FLAG_SYSTEM));
         assertSame(lock, screens.getBitmap(WallpaperManager.FLAG_LOCK));
 
-        a_2.h(manager, both);
+        WallpaperSetter.setHomeAndLockScreen(manager, both);
         assertSame(both, screens.getBitmap(WallpaperManager.FLAG_SYSTEM));
         assertSame(both, screens.getBitmap(WallpaperManager.FLAG_LOCK));
     }
