@@ -37,7 +37,7 @@ public final class AutoWallpaperClickListener implements View.OnClickListener {
                     autoWallpaperChangerActivity.applyAutoWallpaper();
                 } else if (NetworkChecker.isConnected(autoWallpaperChangerActivity)) {
                     autoWallpaperChangerActivity.showProgressDialog(autoWallpaperChangerActivity.getString(R.string.getting_wall));
-                    RequestHelper.sendAutoChangerRequest(autoWallpaperChangerActivity, new com.bumptech.glide.c_2(autoWallpaperChangerActivity, 14));
+                    RequestHelper.sendAutoChangerRequest(autoWallpaperChangerActivity, new com.bumptech.glide.DispatchCallback(autoWallpaperChangerActivity, 14));
                 } else {
                     com.google.android.material.datepicker.AppUtils.showNoInternetDialog(autoWallpaperChangerActivity, new callbacks.StatusCallback(autoWallpaperChangerActivity, 13));
                 }

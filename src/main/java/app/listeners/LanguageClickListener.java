@@ -76,7 +76,7 @@ public final class LanguageClickListener implements View.OnClickListener {
             languageActivity2.findViewById(R.id.rlProgress).setVisibility(View.VISIBLE);
             RequestHelper.requestCategories(languageActivity2,
                 languageActivity2.languagePrefs.getAppLang(),
-                new com.bumptech.glide.c_2(languageActivity2, 15));
+                new com.bumptech.glide.DispatchCallback(languageActivity2, 15));
           } else {
             LanguageActivity.continueAfterLanguage(this.activity);
           }
@@ -85,7 +85,7 @@ public final class LanguageClickListener implements View.OnClickListener {
           languageActivity2.findViewById(R.id.rlProgress).setVisibility(View.VISIBLE);
           RequestHelper.requestCategories(languageActivity2,
               languageActivity2.languagePrefs.getAppLang(),
-              new com.bumptech.glide.c_2(languageActivity2, 15));
+              new com.bumptech.glide.DispatchCallback(languageActivity2, 15));
         }
         break;
     }

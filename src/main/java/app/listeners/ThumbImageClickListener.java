@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.DispatchCallback;
 import com.bumptech.glide.AnalyticsLogger;
 import com.google.android.material.datepicker.AppUtils;
 import dark.black.live.wallpapers.Activity.ThumbImageActivity;
@@ -219,7 +219,7 @@ public final class ThumbImageClickListener implements View.OnClickListener {
                         }
 
                         RequestHelper.requestWallpaperSync(activity, activity.wallpaper.getImgId(), "0", "0",
-                                new c_2(activity, 17));
+                                new DispatchCallback(activity, 17));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

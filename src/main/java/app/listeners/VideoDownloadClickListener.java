@@ -35,7 +35,7 @@ public class VideoDownloadClickListener implements DialogInterface.OnClickListen
                 // the request.
                 activity.wallpaper2.getImgPath();
                 final String id = activity.wallpaper2.getImgId();
-                final com.bumptech.glide.c_2 responseListener = new com.bumptech.glide.c_2(activity, 18);
+                final com.bumptech.glide.DispatchCallback responseListener = new com.bumptech.glide.DispatchCallback(activity, 18);
                 final DisableWallpaperErrorListener2 errorResponse = new DisableWallpaperErrorListener2(responseListener);
                 // Success and error listeners both wrap the same response handler so either
                 // outcome reaches it.

@@ -65,7 +65,7 @@ public final class DependencyGraph implements Provider {
                 Providers.cached(new AssetPackServiceFactory(controllerProvider, appContextHolder, 3));
                 // Variant 0 gives the top-level split install manager; appContextHolder has to
                 // come first because ProviderFactory reads its context directly.
-                this.rootProvider = Providers.cached(new ProviderFactory(appContextHolder, assetPackServiceProvider, controllerProvider, Providers.cached(new com.bumptech.glide.c_2(appContextHolder, 12)), 0));
+                this.rootProvider = Providers.cached(new ProviderFactory(appContextHolder, assetPackServiceProvider, controllerProvider, Providers.cached(new com.bumptech.glide.DispatchCallback(appContextHolder, 12)), 0));
                 return;
             }
             throw new IllegalStateException();

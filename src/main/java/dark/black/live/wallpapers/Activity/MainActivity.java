@@ -742,7 +742,7 @@ public class MainActivity extends BannerAdActivity
                 BlackWallpaperApplication.splashAdCount = R.id.tab_home;
             }
             bottomBar.selectTabById(BlackWallpaperApplication.splashAdCount, false);
-            bottomBar.setOnTabSelectListener(new com.bumptech.glide.c_2(this, 16));
+            bottomBar.setOnTabSelectListener(new com.bumptech.glide.DispatchCallback(this, 16));
         }
         // These delays are fixed: the 5 s and 4 s tasks run once after creation, whether or not
         // the data has loaded.

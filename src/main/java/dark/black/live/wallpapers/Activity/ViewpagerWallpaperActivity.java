@@ -28,7 +28,7 @@ import androidx.core.view.ViewCompat;
 
 import antonkozyriatskyi.circularprogressindicator.CircularProgressIndicator;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.DispatchCallback;
 import com.bumptech.glide.AnalyticsLogger;
 import com.google.android.material.datepicker.AppUtils;
 import com.safedk.android.utils.Logger;
@@ -421,7 +421,7 @@ public class ViewpagerWallpaperActivity extends AppCompatActivity implements Api
                     if (NetworkChecker.isConnected(this)) {
                         RequestHelper.updateLike(this, ((Wallpaper) wallpapers.get(position)).getImgId(),
                                 "0", "0",
-                                new c_2(this, 19));
+                                new DispatchCallback(this, 19));
                     } else {
                         AppUtils.showNoInternetDialog(this, new ImageCallback(this, 23));
                     }

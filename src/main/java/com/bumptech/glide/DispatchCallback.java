@@ -1,7 +1,5 @@
 package com.bumptech.glide;
 
-import android.view.View;
-
 import android.os.Bundle;
 import android.view.View;
 
@@ -14,8 +12,6 @@ import app.wallpaper.ui.WallpaperType;
 import appupdate.Provider;
 import dark.black.live.wallpapers.Activity.MainActivity;
 import dark.black.live.wallpapers.BlackWallpaperApplication;
-import dark.black.live.wallpapers.R;
-import dark.black.live.wallpapers.Singleton.ControllerSingleton;
 import dark.black.live.wallpapers.Activity.LanguageActivity;
 import dark.black.live.wallpapers.Model.DataListModel;
 import dark.black.live.wallpapers.R;
@@ -27,11 +23,11 @@ import nl.joery.animatedbottombar.AnimatedBottomBar;
  * The app's shared int-dispatch callback (not part of Glide, although it sits in its package): the
  * selector given by each caller picks what a result, a tab switch or a provider call does.
  */
-public final class c_2 implements ApiCallback, AnimatedBottomBar.OnTabSelectListener, Provider {
+public final class DispatchCallback implements ApiCallback, AnimatedBottomBar.OnTabSelectListener, Provider {
     public final Object owner;
     public final int selector;
 
-    public c_2(Object owner, int selector) {
+    public DispatchCallback(Object owner, int selector) {
         this.owner = owner;
         this.selector = selector;
     }
