@@ -72,7 +72,7 @@ public final class WallpaperPagerAdapter extends RecyclerView.Adapter {
                     .listener(new GlideImageListener(2, this, wallpaperImageViewHolder))
                     .submit();
 
-            wallpaperImageViewHolder.image.setOnClickListener(new com.google.android.material.datepicker.i0_2(this, n2, 1));
+            wallpaperImageViewHolder.image.setOnClickListener(new com.google.android.material.datepicker.PageCenterClickListener(this, n2, 1));
         }
     }
 

@@ -53,7 +53,7 @@ public final class MainActivityRunnable implements Runnable {
                     reviewService.connection.execute(new ServiceTask(reviewService, completion, completion, 3), completion);
                     pendingTask = completion.task;
                 }
-                pendingTask.addOnCompleteListener(new androidx.core.view.inputmethod.a_2(activity, 21));
+                pendingTask.addOnCompleteListener(new androidx.core.view.inputmethod.ReviewFlowLauncher(activity, 21));
                 break;
             }
 

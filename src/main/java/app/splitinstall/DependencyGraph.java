@@ -23,7 +23,7 @@ public final class DependencyGraph implements Provider {
         AppContextHolder appContextHolder = new AppContextHolder(appModule);
         Provider storageProvider = Providers.cached(new StorageFactory(appContextHolder, 1));
         Provider assetPackServiceProvider = Providers.cached(new AssetPackServiceFactory(appContextHolder, storageProvider, 1));
-        Provider eventLoggerProvider = Providers.cached(com.bumptech.glide.AnalyticsLogger.a);
+        Provider eventLoggerProvider = Providers.cached(com.bumptech.glide.AnalyticsLogger.STORE_PROVIDER);
         Provider defaultsProvider = Providers.cached(Defaults.INSTANCE);
         Provider assetPackProvider = Providers.cached(new AssetPackFactory(assetPackServiceProvider, storageProvider, defaultsProvider, 2));
         Provider contextAssetPackProvider = Providers.cached(new AssetPackFactory(appContextHolder, eventLoggerProvider, assetPackProvider, 1));

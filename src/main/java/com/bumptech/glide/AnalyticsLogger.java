@@ -13,7 +13,7 @@ import dark.black.live.wallpapers.BlackWallpaperApplication;
  */
 public final class AnalyticsLogger {
     /** Play Core graph: provides the asset pack state store. */
-    public static final appupdate.InstanceProvider a = app.splitinstall.SplitInstallStore::new;
+    public static final appupdate.InstanceProvider STORE_PROVIDER = app.splitinstall.SplitInstallStore::new;
 
     /** An app event, e.g. ("Main Screen", "Menu Screen", "Rate Us Click"). */
     public static void logEvent(String category, String action, String label) {

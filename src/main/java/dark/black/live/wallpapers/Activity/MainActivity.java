@@ -1130,7 +1130,7 @@ public class MainActivity extends BannerAdActivity
     }
 
     public final void scheduleRefresh(int milliseconds) {
-        new Handler().postDelayed(new com.google.android.material.datepicker.i_2(this, milliseconds, 1), 100);
+        new Handler().postDelayed(new com.google.android.material.datepicker.TabSwitchRunnable(this, milliseconds, 1), 100);
     }
 
     /**

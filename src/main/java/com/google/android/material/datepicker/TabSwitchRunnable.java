@@ -6,12 +6,12 @@ import dark.black.live.wallpapers.Activity.MainActivity;
  * A step posted on the main screen, chosen by its selector: 1 switches to the bottom bar tab
  * {@code value}. App code, not part of the Material library, although it sits in its package.
  */
-public final class i_2 implements Runnable {
+public final class TabSwitchRunnable implements Runnable {
     public final MainActivity activity;
     public final int value;
     public final int selector;
 
-    public i_2(MainActivity activity, int value, int selector) {
+    public TabSwitchRunnable(MainActivity activity, int value, int selector) {
         this.activity = activity;
         this.value = value;
         this.selector = selector;

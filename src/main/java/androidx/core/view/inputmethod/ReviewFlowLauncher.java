@@ -8,11 +8,11 @@ import dark.black.live.wallpapers.Activity.MainActivity;
 import review.ReviewService;
 
 /** Kind 21: once the review request is answered, launches the review flow on the activity. */
-public final class a_2 implements OnCompleteListener<Object> {
+public final class ReviewFlowLauncher implements OnCompleteListener<Object> {
     public final MainActivity activity;
     public final int kind;
 
-    public a_2(MainActivity activity, int kind) {
+    public ReviewFlowLauncher(MainActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

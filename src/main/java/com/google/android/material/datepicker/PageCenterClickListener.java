@@ -9,12 +9,12 @@ import dark.black.live.wallpapers.Activity.ViewpagerWallpaperActivity;
  * App code (not part of the Material library, although it sits in its package): a tap on a
  * pager page; mode 1 scrolls the tapped page to the centre.
  */
-public final class i0_2 implements View.OnClickListener {
+public final class PageCenterClickListener implements View.OnClickListener {
     public final WallpaperPagerAdapter adapter;
     public final int position;
     public final int mode;
 
-    public i0_2(WallpaperPagerAdapter adapter, int position, int mode) {
+    public PageCenterClickListener(WallpaperPagerAdapter adapter, int position, int mode) {
         this.adapter = adapter;
         this.position = position;
         this.mode = mode;
