@@ -27,16 +27,16 @@ public final class VersionInfoProvider implements InstanceFactory {
     }
 
     @Override
-    public final Object provideVersionInfo(ComponentContainer favResponseListener) {
+    public final Object provideVersionInfo(ComponentContainer container) {
         switch (kind) {
             case 0: {
                 String str = this.name;
-                AiWallpapersErrorListener aiWallpapersErrorListener = (AiWallpapersErrorListener) source;
-                Context context = (Context) favResponseListener.get(Context.class);
+                PlatformValueReader valueReader = (PlatformValueReader) source;
+                Context context = (Context) container.get(Context.class);
                 String b7;
                 // source must be a t_2 or this cast fails; its c field picks which value is
                 // produced.
-                switch (((com.applovin.exoplayer2.m.t_2) aiWallpapersErrorListener).c) {
+                switch (((com.applovin.exoplayer2.m.t_2) valueReader).c) {
                     case 26: {
                         ApplicationInfo applicationInfo = context.getApplicationInfo();
                         if (applicationInfo != null) {
@@ -55,7 +55,7 @@ public final class VersionInfoProvider implements InstanceFactory {
                         // Checked in order tv, watch, auto, embedded, and the first match wins;
                         // automotive is checked only on API 23+ and embedded only on 26+,
                         // otherwise the value is "".
-                        int i11 = Build.VERSION.SDK_INT;
+                        int sdkInt = Build.VERSION.SDK_INT;
                         if (context.getPackageManager().hasSystemFeature("android.hardware.type.television")) {
                             b7 = "tv";
                             break;
@@ -64,11 +64,11 @@ public final class VersionInfoProvider implements InstanceFactory {
                             b7 = "watch";
                             break;
                         }
-                        if (i11 >= 23 && context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
+                        if (sdkInt >= Build.VERSION_CODES.M && context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
                             b7 = "auto";
                             break;
                         }
-                        if (i11 >= 26 && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
+                        if (sdkInt >= Build.VERSION_CODES.O && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
                             b7 = "embedded";
                             break;
                         }
@@ -86,7 +86,7 @@ public final class VersionInfoProvider implements InstanceFactory {
                         break;
                     }
                 }
-                return new LinkClickListener(str, b7);
+                return new LibraryVersion(str, b7);
             }
             default: {
                 String name = this.name;
@@ -95,7 +95,7 @@ public final class VersionInfoProvider implements InstanceFactory {
                     // endSection in finally keeps every begin paired with an end even when the
                     // factory throws.
                     Trace.beginSection(name);
-                    return ((InstanceFactory) registration.factory).provideVersionInfo(favResponseListener);
+                    return ((InstanceFactory) registration.factory).provideVersionInfo(container);
                 } finally {
                     Trace.endSection();
                 }

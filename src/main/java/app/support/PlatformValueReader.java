@@ -1,5 +1,5 @@
 package app.support;
 
 /** Reads one platform value for a library-version component. */
-public interface AiWallpapersErrorListener {
+public interface PlatformValueReader {
 }
