@@ -3,7 +3,6 @@ package app.support;
 import app.splitinstall.DownloadConfig;
 import app.splitinstall.ProviderWrapper;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.IntentSender;
 import android.content.SharedPreferences;
@@ -48,6 +47,9 @@ import app.listeners.BannerAdActivity;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import appupdate.Provider;
 
@@ -191,7 +193,7 @@ public final class WallpaperCallback implements LoaderFactory, AssetFetcherFacto
     }
 
     @Override
-    public final Resource transcode(Resource resourceValue, Options categoryViewHolder) {
+    public final Resource transcode(Resource resourceValue, Options options) {
         Resources resources = (Resources) this.payload;
         if (resourceValue == null) {
             return null;
@@ -267,18 +269,16 @@ public final class WallpaperCallback implements LoaderFactory, AssetFetcherFacto
                 ((ThumbImageActivity) this.payload).finish();
                 return;
             case 23:
-                int i10 = VideoActivity.DEFAULT_STATE;
-                ((VideoActivity) this.payload).findViewById(R.id.p).setVisibility(8);
-                ((VideoActivity) this.payload).findViewById(R.id.likeWallpaper).setVisibility(0);
+                ((VideoActivity) this.payload).findViewById(R.id.p).setVisibility(View.GONE);
+                ((VideoActivity) this.payload).findViewById(R.id.likeWallpaper).setVisibility(View.VISIBLE);
                 context = (VideoActivity) this.payload;
-                Toast.makeText((Context) context, context.getString(R.string.set_fav_succ), 0).show();
+                Toast.makeText(context, context.getString(R.string.set_fav_succ), Toast.LENGTH_SHORT).show();
                 return;
             default:
-                AlertDialog alertDialog = ViewpagerWallpaperActivity.progressDialog;
-                ((ViewpagerWallpaperActivity) this.payload).findViewById(R.id.p).setVisibility(8);
-                ((ViewpagerWallpaperActivity) this.payload).findViewById(R.id.likeWallpaper).setVisibility(0);
+                ((ViewpagerWallpaperActivity) this.payload).findViewById(R.id.p).setVisibility(View.GONE);
+                ((ViewpagerWallpaperActivity) this.payload).findViewById(R.id.likeWallpaper).setVisibility(View.VISIBLE);
                 context = (ViewpagerWallpaperActivity) this.payload;
-                Toast.makeText((Context) context, context.getString(R.string.remove_fav), 0).show();
+                Toast.makeText(context, context.getString(R.string.remove_fav), Toast.LENGTH_SHORT).show();
                 return;
         }
     }
@@ -387,26 +387,26 @@ public final class WallpaperCallback implements LoaderFactory, AssetFetcherFacto
     @Override
     public final void onSuccess(Object obj) {
         if (this.type != 26) { handleFavoriteChange(obj); return; }
-        AppUpdateInfo appUpdateIntents = (AppUpdateInfo) obj;
+        AppUpdateInfo updateInfo = (AppUpdateInfo) obj;
         InAppUpdateManager inAppUpdateManager = (InAppUpdateManager) this.payload;
-        inAppUpdateManager.installState.updateInfo = appUpdateIntents;
-        if (appUpdateIntents.installStatus() == 11) {
+        inAppUpdateManager.installState.updateInfo = updateInfo;
+        if (updateInfo.installStatus() == InstallStatus.DOWNLOADED) {
             Snackbar snackbar = inAppUpdateManager.snackbar;
             if (snackbar != null && !snackbar.isShown()) {
                 inAppUpdateManager.snackbar.show();
             }
             InAppUpdateManager.showRestartSnackbar((InAppUpdateManager) this.payload);
         }
-        if (appUpdateIntents.updateAvailability() == 3) {
+        if (updateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             InAppUpdateManager inAppUpdateManager2 = (InAppUpdateManager) this.payload;
             inAppUpdateManager2.getClass();
             try {
-                AppUpdateManager appUpdateController = inAppUpdateManager2.appUpdateManager;
+                AppUpdateManager appUpdateManager = inAppUpdateManager2.appUpdateManager;
                 AppCompatActivity appCompatActivity = inAppUpdateManager2.activity;
-                int i10 = inAppUpdateManager2.updateRequestCode;
-                appUpdateController.getClass();
+                int requestCode = inAppUpdateManager2.updateRequestCode;
+                appUpdateManager.getClass();
                 // A SendIntentException is caught here and does not propagate.
-                appUpdateController.startUpdateFlowForResult(appUpdateIntents, 1, appCompatActivity, i10);
+                appUpdateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, appCompatActivity, requestCode);
             } catch (IntentSender.SendIntentException e6) {
                 e6.toString();
                 if (inAppUpdateManager2.updateListener != null) {
@@ -417,7 +417,7 @@ public final class WallpaperCallback implements LoaderFactory, AssetFetcherFacto
     }
 
     @Override
-    public final boolean encode(Object obj, File file, Options categoryViewHolder) {
+    public final boolean encode(Object obj, File file, Options options) {
         InputStream inputStream = (InputStream) obj;
         // The buffer is borrowed from the pool and must go back exactly once; the finally block
         // returns it on success and on failure.
@@ -440,7 +440,7 @@ public final class WallpaperCallback implements LoaderFactory, AssetFetcherFacto
             fileOutputStream.close();
             z10 = true;
         } catch (IOException e) {
-            if (Log.isLoggable("StreamEncoder", 3)) {
+            if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
                 Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
             }
         } finally {
