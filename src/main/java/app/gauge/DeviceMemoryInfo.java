@@ -18,7 +18,7 @@ public final class DeviceMemoryInfo {
     public DeviceMemoryInfo(Context context) {
         Runtime runtime = Runtime.getRuntime();
         this.runtime = runtime;
-        this.activityManager = (ActivityManager) context.getSystemService("activity");
+        this.activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         this.memoryInfo = new ActivityManager.MemoryInfo();
         // memoryInfo is filled here, at construction, so it holds memory figures from that moment.
         this.activityManager.getMemoryInfo(memoryInfo);

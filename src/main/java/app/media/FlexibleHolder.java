@@ -486,7 +486,7 @@ public final class FlexibleHolder implements DataFetcher.DataCallback, PoolStrat
                     Log.w("BackendRegistry", "Context has no PackageManager.");
                 } else {
                     // 128 asks the package manager to include the service's meta-data bundle.
-                    ServiceInfo serviceInfo = packageManager.getServiceInfo(new ComponentName(context, TransportBackendDiscovery.class), 128);
+                    ServiceInfo serviceInfo = packageManager.getServiceInfo(new ComponentName(context, TransportBackendDiscovery.class), PackageManager.GET_META_DATA);
                     if (serviceInfo != null) {
                         bundle = serviceInfo.metaData;
                     } else {

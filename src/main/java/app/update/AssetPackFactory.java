@@ -69,7 +69,7 @@ public final class AssetPackFactory implements InstanceProvider {
                     String packageName = appContext.getPackageName();
                     // A missing package is treated the same as absent metadata, which selects the
                     // primary client.
-                    baseBundle = packageManager.getApplicationInfo(packageName, 128).metaData;
+                    baseBundle = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData;
                 } catch (PackageManager.NameNotFoundException unused) {
                     baseBundle = null;
                 }

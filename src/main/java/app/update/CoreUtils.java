@@ -1,5 +1,6 @@
 package app.update;
 
+import android.os.Build;
 import android.os.Trace;
 import android.util.Log;
 
@@ -33,7 +34,7 @@ public abstract class CoreUtils implements ComponentLookup, ComponentContainer, 
     public static void endTrace() {
         // Trace sections exist only from API 18. On older platforms both begin and end do nothing,
         // so calls stay balanced.
-        if (Platform.apiLevel >= 18) {
+        if (Platform.apiLevel >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             Trace.endSection();
         }
     }
@@ -67,13 +68,13 @@ public abstract class CoreUtils implements ComponentLookup, ComponentContainer, 
 
     public static void logVerbose(String str) {
         // Priority 2 is VERBOSE and 5 is WARN, so output depends on the tag's loggable level.
-        if (Log.isLoggable("InstallReferrerClient", 2)) {
+        if (Log.isLoggable("InstallReferrerClient", Log.VERBOSE)) {
             Log.v("InstallReferrerClient", str);
         }
     }
 
     public static void logWarning(String str) {
-        if (Log.isLoggable("InstallReferrerClient", 5)) {
+        if (Log.isLoggable("InstallReferrerClient", Log.WARN)) {
             Log.w("InstallReferrerClient", str);
         }
     }
@@ -105,7 +106,7 @@ public abstract class CoreUtils implements ComponentLookup, ComponentContainer, 
     }
 
     public static void beginTrace(String str) {
-        if (Platform.apiLevel >= 18) {
+        if (Platform.apiLevel >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             Trace.beginSection(str);
         }
     }

@@ -38,7 +38,7 @@ public final class LocalTestingDirProvider implements InstanceProvider {
                     String packageName = appContext.getPackageName();
                     // Flag 128 (GET_META_DATA) is needed for metaData to be filled in. A missing
                     // package or missing metadata gives null.
-                    baseBundle = packageManager.getApplicationInfo(packageName, 128).metaData;
+                    baseBundle = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData;
                 } catch (PackageManager.NameNotFoundException unused) {
                     baseBundle = null;
                 }

@@ -3,6 +3,7 @@ package app.wallpaper;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.app.WallpaperManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -50,19 +51,19 @@ public final class WallpaperTarget extends CustomTarget {
             // On API 24+ values 0, 1 and 2 each pick a different call. Below 24 all three use
             // setBitmap. Any other value sets nothing.
             if (screenTarget == 0) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     com.google.android.gms.ads.internal.util.WallpaperSetter.setHomeScreen(wallpaperManager, bitmap);
                 } else {
                     wallpaperManager.setBitmap(bitmap);
                 }
             } else if (screenTarget == 1) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     com.google.android.gms.ads.internal.util.WallpaperSetter.setLockScreen(wallpaperManager, bitmap);
                 } else {
                     wallpaperManager.setBitmap(bitmap);
                 }
             } else if (screenTarget == 2) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     com.google.android.gms.ads.internal.util.WallpaperSetter.setHomeAndLockScreen(wallpaperManager, bitmap);
                 } else {
                     wallpaperManager.setBitmap(bitmap);
@@ -77,13 +78,13 @@ public final class WallpaperTarget extends CustomTarget {
             int intervalIndex = backupWorker.prefs.getIntervalIndex();
             // An index outside the table throws, is caught, and leaves no alarm set.
             long intervalMs = AppConstants.UPDATE_INTERVALS_MILLIS[intervalIndex];
-            AlarmManager alarmManager = (AlarmManager) backupWorker.context.getSystemService("alarm");
+            AlarmManager alarmManager = (AlarmManager) backupWorker.context.getSystemService(Context.ALARM_SERVICE);
             Intent intent = new Intent(backupWorker.context, MyBroadcastReceiver.class);
             // API 31+ requires an explicit mutability flag
-            PendingIntent broadcast = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getBroadcast(backupWorker.getApplicationContext(), 234324243, intent, 67108864) : PendingIntent.getBroadcast(backupWorker.getApplicationContext(), 234324243, intent, 0);
+            PendingIntent broadcast = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getBroadcast(backupWorker.getApplicationContext(), 234324243, intent, PendingIntent.FLAG_IMMUTABLE) : PendingIntent.getBroadcast(backupWorker.getApplicationContext(), 234324243, intent, 0);
             // Fires intervalMs after the current wall-clock time. The request code and intent are
             // fixed, so each call replaces the earlier alarm.
-            alarmManager.setExact(0, System.currentTimeMillis() + intervalMs, broadcast);
+            alarmManager.setExact(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + intervalMs, broadcast);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -195,7 +195,7 @@ public final class a_2 extends Thread {
                         if (((ThumbImageActivity) ((WallpaperSetCallback) e).activity).setAsMode == 0) {
                             // On API 24 and up a null bitmap sets nothing. Only the older path
                             // falls back to the file.
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 if ((Bitmap) d != null && ((WallpaperSetCallback) e).manager != null) {
                                     com.google.android.gms.ads.internal.util.WallpaperSetter.setHomeScreen(((WallpaperSetCallback) e).manager, (Bitmap) d);
                                 }
@@ -215,7 +215,7 @@ public final class a_2 extends Thread {
 
 
                         } else if (((ThumbImageActivity) ((WallpaperSetCallback) e).activity).setAsMode == 1) {
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 if ((Bitmap) d != null && ((WallpaperSetCallback) e).manager != null) {
                                     com.google.android.gms.ads.internal.util.WallpaperSetter.setLockScreen(((WallpaperSetCallback) e).manager, (Bitmap) d);
                                 }
@@ -231,7 +231,7 @@ public final class a_2 extends Thread {
                             }
 
                         } else if (((ThumbImageActivity) ((WallpaperSetCallback) e).activity).setAsMode == 2) {
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 if ((Bitmap) d != null && ((WallpaperSetCallback) e).manager != null) {
                                     com.google.android.gms.ads.internal.util.WallpaperSetter.setHomeAndLockScreen(((WallpaperSetCallback) e).manager, (Bitmap) d);
                                 }
@@ -276,7 +276,7 @@ public final class a_2 extends Thread {
                 try {
                     if (((WallpaperSetCallback) e).manager != null) {
                         if (((SetAsActivity) ((WallpaperSetCallback) e).activity).selectedTarget == 0) {
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 if ((Bitmap) d != null && ((WallpaperSetCallback) e).manager != null) {
                                     com.google.android.gms.ads.internal.util.WallpaperSetter.setHomeScreen(((WallpaperSetCallback) e).manager, (Bitmap) d);
                                 }
@@ -293,7 +293,7 @@ public final class a_2 extends Thread {
 
 
                         } else if (((SetAsActivity) ((WallpaperSetCallback) e).activity).selectedTarget == 1) {
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 if ((Bitmap) d != null && ((WallpaperSetCallback) e).manager != null) {
                                     com.google.android.gms.ads.internal.util.WallpaperSetter.setLockScreen(((WallpaperSetCallback) e).manager, (Bitmap) d);
 
@@ -312,7 +312,7 @@ public final class a_2 extends Thread {
                             }
 
                         } else if (((SetAsActivity) ((WallpaperSetCallback) e).activity).selectedTarget == 2) {
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 if ((Bitmap) d != null && ((WallpaperSetCallback) e).manager != null) {
                                     com.google.android.gms.ads.internal.util.WallpaperSetter.setHomeAndLockScreen(((WallpaperSetCallback) e).manager, (Bitmap) d);
 
