@@ -51,7 +51,7 @@ public final class AssetPackFactory implements InstanceProvider {
                 Object service = firstProvider.provide();
                 InstallListenerRegistry registry = (InstallListenerRegistry) secondProvider.provide();
                 Context context = ((ContextProvider) thirdProvider).module.context;
-                com.bumptech.glide.f_2.h(context);
+                com.bumptech.glide.PlayCoreGraphUtils.checkProvided(context);
                 return new AppUpdateController((UpdateService) service, registry, context);
             }
             case 1:
@@ -78,7 +78,7 @@ public final class AssetPackFactory implements InstanceProvider {
                 }
                 // A local testing directory in the manifest selects the second client.
                 PackClient client = str == null ? (PackClient) ((CachingProvider) primary).provide() : (PackClient) ((CachingProvider) localTesting).provide();
-                com.bumptech.glide.f_2.h(client);
+                com.bumptech.glide.PlayCoreGraphUtils.checkProvided(client);
                 return client;
         }
     }

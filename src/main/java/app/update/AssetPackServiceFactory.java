@@ -37,7 +37,7 @@ public final class AssetPackServiceFactory implements InstanceProvider {
         switch (i) {
             case 0:
                 Context context = ((ContextProvider) firstProvider).module.context;
-                com.bumptech.glide.f_2.h(context);
+                com.bumptech.glide.PlayCoreGraphUtils.checkProvided(context);
                 return new UpdateService(context, (DiskUsage) secondProvider.provide());
             case 1:
                 return new DownloadConfig(((AppContextHolder) firstProvider).getContext(), (PackStorage) secondProvider.provide());
@@ -47,9 +47,9 @@ public final class AssetPackServiceFactory implements InstanceProvider {
             default:
                 SplitInstallListener splitInstallListener = (SplitInstallListener) firstProvider.provide();
                 Context appContext = ((AppContextHolder) secondProvider).getContext();
-                com.bumptech.glide.f_2.g(appContext.getPackageManager(), new ComponentName(appContext.getPackageName(), "com.google.android.play.core.assetpacks.AssetPackExtractionService"));
-                com.bumptech.glide.f_2.g(appContext.getPackageManager(), new ComponentName(appContext.getPackageName(), "com.google.android.play.core.assetpacks.ExtractionForegroundService"));
-                com.bumptech.glide.f_2.h(splitInstallListener);
+                com.bumptech.glide.PlayCoreGraphUtils.enableService(appContext.getPackageManager(), new ComponentName(appContext.getPackageName(), "com.google.android.play.core.assetpacks.AssetPackExtractionService"));
+                com.bumptech.glide.PlayCoreGraphUtils.enableService(appContext.getPackageManager(), new ComponentName(appContext.getPackageName(), "com.google.android.play.core.assetpacks.ExtractionForegroundService"));
+                com.bumptech.glide.PlayCoreGraphUtils.checkProvided(splitInstallListener);
                 return splitInstallListener;
         }
     }

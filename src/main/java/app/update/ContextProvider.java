@@ -19,7 +19,7 @@ public final class ContextProvider implements InstanceProvider {
     @Override
     public final Object provide() {
         Context context = this.module.context;
-        com.bumptech.glide.f_2.h(context);
+        com.bumptech.glide.PlayCoreGraphUtils.checkProvided(context);
         return context;
     }
 }

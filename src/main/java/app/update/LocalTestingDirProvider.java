@@ -29,7 +29,7 @@ public final class LocalTestingDirProvider implements InstanceProvider {
         switch (i) {
             case 0:
                 Context context = ((ContextProvider) this.source).module.context;
-                com.bumptech.glide.f_2.h(context);
+                com.bumptech.glide.PlayCoreGraphUtils.checkProvided(context);
                 return new InstallListenerRegistry(context);
             default:
                 Context appContext = ((AppContextHolder) this.source).getContext();

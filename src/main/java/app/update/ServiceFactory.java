@@ -29,7 +29,7 @@ public final class ServiceFactory implements InstanceProvider {
         switch (i) {
             case 0:
                 AppUpdateController controller = (AppUpdateController) provider.provide();
-                com.bumptech.glide.f_2.h(controller);
+                com.bumptech.glide.PlayCoreGraphUtils.checkProvided(controller);
                 return controller;
             case 1:
                 return new DownloadTracker((DownloadConfig) provider.provide());

@@ -28,7 +28,7 @@ public final class StorageFactory implements InstanceProvider {
         switch (i) {
             case 0:
                 Context context = ((ContextProvider) provider).module.context;
-                com.bumptech.glide.f_2.h(context);
+                com.bumptech.glide.PlayCoreGraphUtils.checkProvided(context);
                 return new DiskUsage(context);
             default:
                 Context appContext = ((AppContextHolder) provider).getContext();

@@ -5,8 +5,8 @@ import java.util.concurrent.Executors;
 import appupdate.InstanceProvider;
 
 /** Play Core graph: provides the single background executor of the asset pack work. */
-public final class e_2 {
-    public static final InstanceProvider a = Executors::newSingleThreadExecutor;
+public final class SingleThreadExecutorProvider {
+    public static final InstanceProvider INSTANCE = Executors::newSingleThreadExecutor;
 
-    private e_2() {}
+    private SingleThreadExecutorProvider() {}
 }

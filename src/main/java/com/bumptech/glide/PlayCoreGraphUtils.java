@@ -8,13 +8,13 @@ import com.google.android.gms.tasks.TaskExecutors;
 import appupdate.InstanceProvider;
 
 /** Play Core graph helpers: the main-thread executor provider, component enabling and the provides check. */
-public final class f_2 {
-    public static final InstanceProvider a = () -> TaskExecutors.MAIN_THREAD;
+public final class PlayCoreGraphUtils {
+    public static final InstanceProvider MAIN_THREAD_EXECUTOR = () -> TaskExecutors.MAIN_THREAD;
 
-    private f_2() {}
+    private PlayCoreGraphUtils() {}
 
     /** Enables a service the app declares; an undeclared one is left alone. */
-    public static void g(PackageManager packageManager, ComponentName component) {
+    public static void enableService(PackageManager packageManager, ComponentName component) {
         try {
             packageManager.getServiceInfo(component, 0);
             packageManager.setComponentEnabledSetting(component, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
@@ -23,7 +23,7 @@ public final class f_2 {
         }
     }
 
-    public static void h(Object provided) {
+    public static void checkProvided(Object provided) {
         if (provided == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
