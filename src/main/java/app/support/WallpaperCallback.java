@@ -114,19 +114,19 @@ public final class WallpaperCallback implements LoaderFactory, AssetFetcherFacto
         this.payload = new CallbackState(this);
     }
 
-    public WallpaperCallback(Object obj, int i10) {
-        this.type = i10;
-        this.payload = obj;
+    public WallpaperCallback(Object payload, int type) {
+        this.type = type;
+        this.payload = payload;
     }
 
     /**
      * Type 8 sets payload to null and type 14 leaves it at its default null; every other type
      * starts with an empty HashSet.
      */
-    public WallpaperCallback(int i10) {
-        this.type = i10;
-        if (i10 != 8) {
-            if (i10 != 14) {
+    public WallpaperCallback(int type) {
+        this.type = type;
+        if (type != 8) {
+            if (type != 14) {
                 this.payload = new HashSet();
                 return;
             }

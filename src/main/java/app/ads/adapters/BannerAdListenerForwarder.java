@@ -47,8 +47,8 @@ public final class BannerAdListenerForwarder extends AdListener implements AppEv
     }
 
     @Override
-    public final void onAppEvent(final String s, final String s1) {
+    public final void onAppEvent(final String name, final String data) {
         // The app event's two strings are passed on unchanged and in the same order.
-        bannerListener.zzd(adViewAdapter, s, s1);
+        bannerListener.zzd(adViewAdapter, name, data);
     }
 }

@@ -33,13 +33,13 @@ public final class UnifiedNativeAdWrapper extends UnifiedNativeAdMapper {
     }
 
     @Override
-    public final void trackViews(View $view, Map<String, View> $map, Map<String, View> $map1) {
+    public final void trackViews(View containerView, Map<String, View> clickableAssetViews, Map<String, View> nonclickableAssetViews) {
         // Both branches are left unimplemented and throw a NullPointerException.
-        if($view instanceof zzg) {
+        if(containerView instanceof zzg) {
             throw null;
         }
 
-        final zze nativeAdView = (zze) zze.zza.get($view);
+        final zze nativeAdView = (zze) zze.zza.get(containerView);
 
         if(nativeAdView != null) {
             throw null;
