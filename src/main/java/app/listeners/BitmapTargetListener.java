@@ -55,7 +55,7 @@ public final class BitmapTargetListener extends CustomTarget {
 
             // Resetting the frame to 0 makes the engine draw the new bitmap from its start.
             default:
-                ((LiveWallpaperEngine)target).bm = bitmap;
+                ((LiveWallpaperEngine)target).bitmap = bitmap;
                 ((LiveWallpaperEngine)target).ShowFrame = 0;
                 ((LiveWallpaperEngine)target).drawFrame();
                 break;

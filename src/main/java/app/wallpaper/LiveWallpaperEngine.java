@@ -45,8 +45,8 @@ public final class LiveWallpaperEngine extends WallpaperService.Engine {
     public boolean frameReady;
     public final Handler handler;
     public PrefsHelper prefs;
-    public Canvas c;
-    public Bitmap bm;
+    public Canvas canvas;
+    public Bitmap bitmap;
     public boolean mVisible = false;
     public int ShowFrame = 0;
     public int ScreenHeight = 0;
@@ -54,11 +54,11 @@ public final class LiveWallpaperEngine extends WallpaperService.Engine {
     public long changeIntervalMs = 1000;
 
 
-    public LiveWallpaperEngine(AutoWallpaperChanger mSwivel) {
+    public LiveWallpaperEngine(AutoWallpaperChanger changer) {
         // The qualified super call is needed because an inner Engine must be bound to its
         // enclosing WallpaperService.
-        mSwivel.super();
-        changer = mSwivel;
+        changer.super();
+        this.changer = changer;
         handler = new Handler();
         drawRunnable = new TaskRunnable(this, 24);
         WindowManager wm = (WindowManager) changer.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
@@ -202,25 +202,25 @@ public final class LiveWallpaperEngine extends WallpaperService.Engine {
             handler.removeCallbacks(drawRunnable);
         }
         // Release this engine's references to the bitmap and canvas.
-        bm = null;
-        c = null;
+        bitmap = null;
+        canvas = null;
 
     }
 
 
     /**
-     * Clears the surface, draws bm if present, and then schedules the next frame.
+     * Clears the surface, draws bitmap if present, and then schedules the next frame.
      */
     public final void drawFrame() {
         final SurfaceHolder holder = getSurfaceHolder();
 
-        c = null;
+        canvas = null;
         try {
             // If lockCanvas returns null, drawColor throws. The catch logs it and nothing is
             // posted.
-            c = holder.lockCanvas();
-            c.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
-            if (bm != null) {
+            canvas = holder.lockCanvas();
+            canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+            if (bitmap != null) {
                 Paint paint = new Paint();
                 paint.setColor(Color.BLACK);
                 // ShowFrame is only ever reset to 0 here. So with a 900 ms interval, 9 < 10 takes
@@ -229,22 +229,20 @@ public final class LiveWallpaperEngine extends WallpaperService.Engine {
                     ShowFrame = 0;
                     frameReady = true;
 
-                    Bitmap resizedbitmap1 = bm;
                     // Bitmaps shorter than the screen height minus 20 px are centred both ways.
                     // Taller ones are centred horizontally and start at the top. Example: a 1500
                     // px bitmap on a 1920 px screen gets top 960 − 750 = 210.
-                    if (resizedbitmap1.getHeight() < ScreenHeight - 20) {
-                        c.drawBitmap(resizedbitmap1, (ScreenWidth / 2) - (resizedbitmap1.getWidth() / 2), (ScreenHeight / 2) - (resizedbitmap1.getHeight() / 2), paint);
+                    if (bitmap.getHeight() < ScreenHeight - 20) {
+                        canvas.drawBitmap(bitmap, (ScreenWidth / 2) - (bitmap.getWidth() / 2), (ScreenHeight / 2) - (bitmap.getHeight() / 2), paint);
                     } else {
-                        c.drawBitmap(resizedbitmap1, (ScreenWidth / 2) - (resizedbitmap1.getWidth() / 2), 0, paint);
+                        canvas.drawBitmap(bitmap, (ScreenWidth / 2) - (bitmap.getWidth() / 2), 0, paint);
                     }
                 } else {
                     paint.setAlpha(255);
-                    Bitmap resizedbitmap1 = bm;
-                    if (resizedbitmap1.getHeight() < ScreenHeight - 20) {
-                        c.drawBitmap(resizedbitmap1, (ScreenWidth / 2) - (resizedbitmap1.getWidth() / 2), (ScreenHeight / 2) - (resizedbitmap1.getHeight() / 2), paint);
+                    if (bitmap.getHeight() < ScreenHeight - 20) {
+                        canvas.drawBitmap(bitmap, (ScreenWidth / 2) - (bitmap.getWidth() / 2), (ScreenHeight / 2) - (bitmap.getHeight() / 2), paint);
                     } else {
-                        c.drawBitmap(resizedbitmap1, (ScreenWidth / 2) - (resizedbitmap1.getWidth() / 2), 0, paint);
+                        canvas.drawBitmap(bitmap, (ScreenWidth / 2) - (bitmap.getWidth() / 2), 0, paint);
                     }
                 }
             }
@@ -254,9 +252,9 @@ public final class LiveWallpaperEngine extends WallpaperService.Engine {
             e.printStackTrace();
         } finally {
             try {
-                if (c != null) {
+                if (canvas != null) {
                     // Post only a canvas that was actually locked. A failure to post is logged.
-                    holder.unlockCanvasAndPost(c);
+                    holder.unlockCanvasAndPost(canvas);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -97,7 +97,7 @@ public class AutoChangerTest {
         LiveWallpaperEngine engine = (LiveWallpaperEngine) changer.onCreateEngine();
 
         RequestHelper.sendAutoChangerRequest(changer, new ActionCallback(engine, 22));
-        Backend.await(() -> engine.bm != null);
+        Backend.await(() -> engine.bitmap != null);
 
         assertTrue(engine.currentPath.startsWith(backend.server.baseUrl() + "UHD/"));
         long changed = prefs.preferences.getLong("Last_Auto_Change_Time", 0);
