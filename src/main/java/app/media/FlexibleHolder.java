@@ -247,7 +247,7 @@ public final class FlexibleHolder implements DataFetcher.DataCallback, PoolStrat
                 String str = strArr[i];
                 String[] replacements = EscapeTable.replacements;
                 // Opening quote; each name is written as a JSON string literal.
-                buffer.writeByte(34);
+                buffer.writeByte('"');
                 int length = str.length();
                 int i2 = 0;
                 for (int i3 = 0; i3 < length; i3++) {
@@ -260,9 +260,9 @@ public final class FlexibleHolder implements DataFetcher.DataCallback, PoolStrat
                         if (str2 == null) {
                             continue;
                         }
-                    } else if (charAt == 8232) {
+                    } else if (charAt == '\u2028') {
                         str2 = "\\u2028";
-                    } else if (charAt == 8233) {
+                    } else if (charAt == '\u2029') {
                         str2 = "\\u2029";
                     } else {
                         continue;
@@ -278,7 +278,7 @@ public final class FlexibleHolder implements DataFetcher.DataCallback, PoolStrat
                 if (i2 < length) {
                     buffer.writeUtf8(str, i2, length);
                 }
-                buffer.writeByte(34);
+                buffer.writeByte('"');
                 // Drops the opening quote, so each option holds the escaped name plus its closing
                 // quote: "a" is stored as the bytes a". Reading the rest empties the buffer, so it
                 // can be reused for the next name.
@@ -527,19 +527,19 @@ public final class FlexibleHolder implements DataFetcher.DataCallback, PoolStrat
         try {
             return (CctBackendFactory) Class.forName(className).asSubclass(CctBackendFactory.class).getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
         } catch (ClassNotFoundException e) {
-            Log.w("BackendRegistry", String.format("Class %s is not found.", new Object[]{className}), e);
+            Log.w("BackendRegistry", String.format("Class %s is not found.", className), e);
             return null;
         } catch (IllegalAccessException e2) {
-            Log.w("BackendRegistry", String.format("Could not instantiate %s.", new Object[]{className}), e2);
+            Log.w("BackendRegistry", String.format("Could not instantiate %s.", className), e2);
             return null;
         } catch (InstantiationException e3) {
-            Log.w("BackendRegistry", String.format("Could not instantiate %s.", new Object[]{className}), e3);
+            Log.w("BackendRegistry", String.format("Could not instantiate %s.", className), e3);
             return null;
         } catch (NoSuchMethodException e4) {
-            Log.w("BackendRegistry", String.format("Could not instantiate %s", new Object[]{className}), e4);
+            Log.w("BackendRegistry", String.format("Could not instantiate %s", className), e4);
             return null;
         } catch (InvocationTargetException e5) {
-            Log.w("BackendRegistry", String.format("Could not instantiate %s", new Object[]{className}), e5);
+            Log.w("BackendRegistry", String.format("Could not instantiate %s", className), e5);
             return null;
         }
     }
@@ -563,7 +563,7 @@ public final class FlexibleHolder implements DataFetcher.DataCallback, PoolStrat
         int end = padding.end;
         int bottom = padding.bottom;
         ((BottomSheetBehavior) helper.behavior).r = compat.getSystemWindowInsetTop();
-        boolean isRtl = ViewCompat.getLayoutDirection(view) == 1;
+        boolean isRtl = ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL;
         int paddingBottom = view.getPaddingBottom();
         int paddingLeft = view.getPaddingLeft();
         int paddingRight = view.getPaddingRight();

@@ -30,10 +30,10 @@ public final class VersionInfoProvider implements InstanceFactory {
     public final Object provideVersionInfo(ComponentContainer container) {
         switch (kind) {
             case 0: {
-                String str = this.name;
+                String libraryName = this.name;
                 PlatformValueReader valueReader = (PlatformValueReader) source;
                 Context context = (Context) container.get(Context.class);
-                String b7;
+                String value;
                 // source must be a t_2 or this cast fails; its c field picks which value is
                 // produced.
                 switch (((com.applovin.exoplayer2.m.t_2) valueReader).c) {
@@ -42,14 +42,14 @@ public final class VersionInfoProvider implements InstanceFactory {
                         if (applicationInfo != null) {
                             // The target SDK becomes a decimal string; without ApplicationInfo the
                             // value is "".
-                            b7 = String.valueOf(applicationInfo.targetSdkVersion);
+                            value = String.valueOf(applicationInfo.targetSdkVersion);
                             break;
                         }
-                        b7 = "";
+                        value = "";
                         break;
                     }
                     case 27:
-                        b7 = FirebaseCommonRegistrar.a(context);
+                        value = FirebaseCommonRegistrar.a(context);
                         break;
                     case 28: {
                         // Checked in order tv, watch, auto, embedded, and the first match wins;
@@ -57,36 +57,36 @@ public final class VersionInfoProvider implements InstanceFactory {
                         // otherwise the value is "".
                         int sdkInt = Build.VERSION.SDK_INT;
                         if (context.getPackageManager().hasSystemFeature("android.hardware.type.television")) {
-                            b7 = "tv";
+                            value = "tv";
                             break;
                         }
                         if (context.getPackageManager().hasSystemFeature("android.hardware.type.watch")) {
-                            b7 = "watch";
+                            value = "watch";
                             break;
                         }
                         if (sdkInt >= Build.VERSION_CODES.M && context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
-                            b7 = "auto";
+                            value = "auto";
                             break;
                         }
                         if (sdkInt >= Build.VERSION_CODES.O && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
-                            b7 = "embedded";
+                            value = "embedded";
                             break;
                         }
-                        b7 = "";
+                        value = "";
                         break;
                     }
                     default: {
                         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
                         // A null installer name yields "" rather than passing null on.
                         if (installerPackageName != null) {
-                            b7 = FirebaseCommonRegistrar.b(installerPackageName);
+                            value = FirebaseCommonRegistrar.b(installerPackageName);
                             break;
                         }
-                        b7 = "";
+                        value = "";
                         break;
                     }
                 }
-                return new LibraryVersion(str, b7);
+                return new LibraryVersion(libraryName, value);
             }
             default: {
                 String name = this.name;
