@@ -35,8 +35,6 @@ public final class CrossfadeDrawable extends BitmapDrawable {
     public CrossfadeDrawable(Context context, Bitmap bitmap, Drawable previousDrawable) {
         super(context.getResources(), bitmap);
 
-        float density = context.getResources().getDisplayMetrics().density;
-
         this.previousDrawable = previousDrawable;
 
         // Start transitioning right away:
