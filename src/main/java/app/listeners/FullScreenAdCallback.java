@@ -17,9 +17,9 @@ import app.support.WallpaperCallback;
 import network.NetworkChecker;
 import dark.black.live.wallpapers.Activity.SplashActivity;
 import dark.black.live.wallpapers.Activity.ThumbImageActivity;
-import dark.black.live.wallpapers.Api.CallbackErrorForwarder;
+import dark.black.live.wallpapers.Api.RewardWallpaperErrorListener;
 import dark.black.live.wallpapers.Api.RewardWallpaperRequest;
-import dark.black.live.wallpapers.Api.WallpaperListListener;
+import dark.black.live.wallpapers.Api.RewardWallpaperResponseListener;
 import dark.black.live.wallpapers.AppOpenManager;
 import network.ActionCallback;
 import app.callback.FetchCallback;
@@ -217,7 +217,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 final BannerAdActivity activity = (BannerAdActivity) owner;
                 if (NetworkChecker.isConnected(activity)) {
                     final FetchCallback fetchCallback = new FetchCallback(activity, 13);
-                    ActionCallback.getInstance(activity).addRequest(new RewardWallpaperRequest(new WallpaperListListener(fetchCallback), new CallbackErrorForwarder(fetchCallback), activity));
+                    ActionCallback.getInstance(activity).addRequest(new RewardWallpaperRequest(new RewardWallpaperResponseListener(fetchCallback), new RewardWallpaperErrorListener(fetchCallback), activity));
                 } else {
                     f_2.A(activity, new WallpaperCallback(activity, 20));
                 }

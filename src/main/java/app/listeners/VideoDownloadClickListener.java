@@ -8,8 +8,8 @@ import dark.black.live.wallpapers.Api.DeleteLiveWallpaperErrorListener;
 import dark.black.live.wallpapers.Api.DeleteLiveWallpaperRequest;
 import dark.black.live.wallpapers.Api.DeleteLiveWallpaperResponseListener;
 import dark.black.live.wallpapers.Api.DisableLiveWallpaperRequest;
-import dark.black.live.wallpapers.Api.DisableWallpaperErrorListener2;
-import dark.black.live.wallpapers.Api.StatusWallpaperResponseListener;
+import dark.black.live.wallpapers.Api.DisableLiveWallpaperErrorListener;
+import dark.black.live.wallpapers.Api.DisableLiveWallpaperResponseListener;
 import network.ActionCallback;
 
 /**
@@ -36,10 +36,10 @@ public class VideoDownloadClickListener implements DialogInterface.OnClickListen
                 activity.wallpaper2.getImgPath();
                 final String id = activity.wallpaper2.getImgId();
                 final com.bumptech.glide.c_2 responseListener = new com.bumptech.glide.c_2(activity, 18);
-                final DisableWallpaperErrorListener2 errorResponse = new DisableWallpaperErrorListener2(responseListener);
+                final DisableLiveWallpaperErrorListener errorResponse = new DisableLiveWallpaperErrorListener(responseListener);
                 // Success and error listeners both wrap the same response handler so either
                 // outcome reaches it.
-                final DisableLiveWallpaperRequest dRequest = new DisableLiveWallpaperRequest(new StatusWallpaperResponseListener(responseListener), errorResponse, id);
+                final DisableLiveWallpaperRequest dRequest = new DisableLiveWallpaperRequest(new DisableLiveWallpaperResponseListener(responseListener), errorResponse, id);
                 ActionCallback.getInstance(activity).addToRequestQueue(dRequest);
                 break;
             default:

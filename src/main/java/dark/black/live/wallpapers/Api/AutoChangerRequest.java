@@ -16,8 +16,8 @@ import network.ApiRequest;
 public final class AutoChangerRequest extends ApiRequest {
     public final Context context;
 
-    public AutoChangerRequest(WallpaperListResponseListener2 wallpaperListResponseListener2, CallbackErrorListener callbackErrorListener, ContextWrapper contextWrapper) {
-        super(1, "https://api.service.example/BlackWall/API/auto_changer_wallpaper.php", null, wallpaperListResponseListener2, callbackErrorListener);
+    public AutoChangerRequest(AutoChangerResponseListener responseListener, AutoChangerErrorListener errorListener, ContextWrapper contextWrapper) {
+        super(1, "https://api.service.example/BlackWall/API/auto_changer_wallpaper.php", null, responseListener, errorListener);
         this.context = contextWrapper;
     }
 

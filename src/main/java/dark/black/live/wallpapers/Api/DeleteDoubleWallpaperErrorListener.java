@@ -12,8 +12,8 @@ import network.ApiCallback;
 public final class DeleteDoubleWallpaperErrorListener implements Response.ErrorListener {
     public final ApiCallback callback;
 
-    public DeleteDoubleWallpaperErrorListener(ApiCallback rv) {
-        this.callback = rv;
+    public DeleteDoubleWallpaperErrorListener(ApiCallback callback) {
+        this.callback = callback;
     }
 
     @Override

@@ -17,8 +17,8 @@ import strings.StatusBuilder;
 public final class DeleteDoubleWallpaperResponseListener implements Response.Listener<String> {
     public final ApiCallback callback;
 
-    public DeleteDoubleWallpaperResponseListener(ApiCallback rv) {
-        this.callback = rv;
+    public DeleteDoubleWallpaperResponseListener(ApiCallback callback) {
+        this.callback = callback;
     }
 
     @Override

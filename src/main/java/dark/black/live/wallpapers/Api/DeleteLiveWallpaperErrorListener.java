@@ -12,8 +12,8 @@ import network.ApiCallback;
 public final class DeleteLiveWallpaperErrorListener implements Response.ErrorListener {
     public final ApiCallback callback;
 
-    public DeleteLiveWallpaperErrorListener(ApiCallback rv) {
-        this.callback = rv;
+    public DeleteLiveWallpaperErrorListener(ApiCallback callback) {
+        this.callback = callback;
     }
 
     @Override

@@ -17,8 +17,8 @@ import strings.StatusBuilder;
 public final class DeleteLiveWallpaperResponseListener implements Response.Listener<String> {
     public final ApiCallback callback;
 
-    public DeleteLiveWallpaperResponseListener(ApiCallback rv) {
-        this.callback = rv;
+    public DeleteLiveWallpaperResponseListener(ApiCallback callback) {
+        this.callback = callback;
     }
 
     @Override

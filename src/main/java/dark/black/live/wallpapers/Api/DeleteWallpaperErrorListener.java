@@ -12,8 +12,8 @@ import network.ApiCallback;
 public final class DeleteWallpaperErrorListener implements Response.ErrorListener {
     public final ApiCallback callback;
 
-    public DeleteWallpaperErrorListener(ApiCallback rv) {
-        this.callback = rv;
+    public DeleteWallpaperErrorListener(ApiCallback callback) {
+        this.callback = callback;
     }
 
     @Override

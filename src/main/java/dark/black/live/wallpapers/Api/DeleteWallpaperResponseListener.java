@@ -17,8 +17,8 @@ import strings.StatusBuilder;
 public final class DeleteWallpaperResponseListener implements Response.Listener<String> {
     public final ApiCallback callback;
 
-    public DeleteWallpaperResponseListener(ApiCallback rv) {
-        this.callback = rv;
+    public DeleteWallpaperResponseListener(ApiCallback callback) {
+        this.callback = callback;
     }
 
     @Override

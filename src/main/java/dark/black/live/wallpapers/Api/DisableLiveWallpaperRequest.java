@@ -8,8 +8,8 @@ import network.ApiRequest;
 public final class DisableLiveWallpaperRequest extends ApiRequest {
     public final String imgId;
 
-    public DisableLiveWallpaperRequest(StatusWallpaperResponseListener listener,
-                                       DisableWallpaperErrorListener2 errorListener,
+    public DisableLiveWallpaperRequest(DisableLiveWallpaperResponseListener listener,
+                                       DisableLiveWallpaperErrorListener errorListener,
                                        String imgId) {
         // Method 1 is a Volley POST; the body comes only from getParams, and no headers are sent.
         super(1, "https://wallpaper-api.example/BlackWall/disable_live_wallpaper.php", null, listener, errorListener);

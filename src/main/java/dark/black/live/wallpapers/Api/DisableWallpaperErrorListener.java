@@ -11,8 +11,8 @@ import network.ApiCallback;
 public final class DisableWallpaperErrorListener implements Response.ErrorListener {
     public final ApiCallback callback;
 
-    public DisableWallpaperErrorListener(ApiCallback rv) {
-        this.callback = rv;
+    public DisableWallpaperErrorListener(ApiCallback callback) {
+        this.callback = callback;
     }
 
     @Override

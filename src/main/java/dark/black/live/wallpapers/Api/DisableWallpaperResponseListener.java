@@ -16,8 +16,8 @@ import strings.StatusBuilder;
 public final class DisableWallpaperResponseListener implements Response.Listener<String> {
     public final ApiCallback callback;
 
-    public DisableWallpaperResponseListener(ApiCallback rv) {
-        this.callback = rv;
+    public DisableWallpaperResponseListener(ApiCallback callback) {
+        this.callback = callback;
     }
 
     @Override

@@ -111,8 +111,8 @@ public abstract class RequestHelper {
 
     public static void sendUserRequest(Context context, String userRequestName, String userEmail, boolean wallpapersBoolean, ApiCallback listener) {
         PrefsHelper settings = PrefsHelper.getInstance(context);
-        SimpleWallpaperListResponseListener wallpaperListResponseListener = new SimpleWallpaperListResponseListener(listener);
-        GenericErrorListener errorListener = new GenericErrorListener(listener);
+        SearchWallpapersResponseListener wallpaperListResponseListener = new SearchWallpapersResponseListener(listener);
+        SearchWallpapersErrorListener errorListener = new SearchWallpapersErrorListener(listener);
         SearchWallpapersRequest searchWallpapersRequest = new SearchWallpapersRequest(wallpaperListResponseListener, errorListener, settings, userRequestName, context, userEmail, wallpapersBoolean);
         final ActionCallback actionCallback = ActionCallback.getInstance(context);
         actionCallback.addRequest(searchWallpapersRequest);
@@ -120,15 +120,15 @@ public abstract class RequestHelper {
     }
 
     public static void sendAutoChangerRequest(ContextWrapper context, ApiCallback pref) {
-        WallpaperListResponseListener2 responseListener = new WallpaperListResponseListener2(pref);
-        CallbackErrorListener errorListener = new CallbackErrorListener(pref);
+        AutoChangerResponseListener responseListener = new AutoChangerResponseListener(pref);
+        AutoChangerErrorListener errorListener = new AutoChangerErrorListener(pref);
         AutoChangerRequest singleRequest = new AutoChangerRequest(responseListener, errorListener, context);
         final ActionCallback callback = ActionCallback.getInstance(context);
         callback.addRequest(singleRequest);
     }
 
     public static void sendFcmToken(Context cxt, String deviceId, String fcmToken, ApiCallback listener) {
-        UpdateDeviceTokenRequest updateDeviceTokenRequest = new UpdateDeviceTokenRequest(new FcmTokenResponseListener(cxt, listener), new DefaultErrorListener(listener), fcmToken, deviceId);
+        UpdateDeviceTokenRequest updateDeviceTokenRequest = new UpdateDeviceTokenRequest(new FcmTokenResponseListener(cxt, listener), new FcmTokenErrorListener(listener), fcmToken, deviceId);
         final ActionCallback instance = ActionCallback.getInstance(cxt);
         instance.addRequest(updateDeviceTokenRequest);
     }

@@ -13,8 +13,8 @@ import network.ApiRequest;
 public final class RewardWallpaperRequest extends ApiRequest {
     public final Context context;
 
-    public RewardWallpaperRequest(WallpaperListListener wallpaperListListener, CallbackErrorForwarder callbackErrorListener, BannerAdActivity bannerAdActivity) {
-        super(1, "https://api.service.example/BlackWall/API/reward_wallpaper.php", null, wallpaperListListener, callbackErrorListener);
+    public RewardWallpaperRequest(RewardWallpaperResponseListener responseListener, RewardWallpaperErrorListener errorListener, BannerAdActivity bannerAdActivity) {
+        super(1, "https://api.service.example/BlackWall/API/reward_wallpaper.php", null, responseListener, errorListener);
         this.context = bannerAdActivity;
     }
 

@@ -23,8 +23,8 @@ public final class SearchWallpapersRequest extends ApiRequest {
     public final boolean keywordSave;
 
     public SearchWallpapersRequest(
-            SimpleWallpaperListResponseListener successListener,
-            GenericErrorListener errorListener,
+            SearchWallpapersResponseListener successListener,
+            SearchWallpapersErrorListener errorListener,
             PrefsHelper prefs,
             String usedIds,
             Context context,

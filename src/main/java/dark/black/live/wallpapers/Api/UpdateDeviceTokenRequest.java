@@ -16,7 +16,7 @@ public final class UpdateDeviceTokenRequest extends ApiRequest {
 
     public UpdateDeviceTokenRequest(
             FcmTokenResponseListener successListener,
-            DefaultErrorListener errorListener,
+            FcmTokenErrorListener errorListener,
             String deviceToken,
             String userId
     ) {

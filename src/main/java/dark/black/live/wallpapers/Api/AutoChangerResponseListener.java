@@ -11,10 +11,10 @@ import network.ApiCallback;
 /**
  * Parses a list response; a parse failure still reports success with an empty WallpaperList.
  */
-public final class WallpaperListResponseListener2 implements Response.Listener<String> {
+public final class AutoChangerResponseListener implements Response.Listener<String> {
     public final ApiCallback listener;
 
-    public WallpaperListResponseListener2(ApiCallback listener) {
+    public AutoChangerResponseListener(ApiCallback listener) {
         this.listener = listener;
     }
 

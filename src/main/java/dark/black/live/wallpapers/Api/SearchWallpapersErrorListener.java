@@ -8,10 +8,10 @@ import network.ApiCallback;
 /**
  * Forwards the Volley error message to the callback and logs any exception the callback throws.
  */
-public final class GenericErrorListener implements Response.ErrorListener {
+public final class SearchWallpapersErrorListener implements Response.ErrorListener {
     public final ApiCallback callback;
 
-    public GenericErrorListener(ApiCallback callback) {
+    public SearchWallpapersErrorListener(ApiCallback callback) {
         this.callback = callback;
     }
 

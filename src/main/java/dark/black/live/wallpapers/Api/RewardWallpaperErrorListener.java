@@ -6,13 +6,13 @@ import com.android.volley.VolleyError;
 import network.ApiCallback;
 
 /**
- * Same as CallbackErrorListener, but takes a FetchCallback.
+ * Forwards the Volley error message of a reward wallpaper request, which may be null, to the callback.
  */
-public final class CallbackErrorForwarder implements Response.ErrorListener {
+public final class RewardWallpaperErrorListener implements Response.ErrorListener {
     public final ApiCallback listener;
 
-    public CallbackErrorForwarder(ApiCallback fetchCallback) {
-        this.listener = fetchCallback;
+    public RewardWallpaperErrorListener(ApiCallback callback) {
+        this.listener = callback;
     }
 
     public void onErrorResponse(VolleyError volleyError) {

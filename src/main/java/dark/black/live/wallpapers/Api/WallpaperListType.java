@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Gson type token for a List of Wallpaper.
  */
-class ApiRequest$37$3 extends TypeToken<List<Wallpaper>> {
-    public ApiRequest$37$3() {
+class WallpaperListType extends TypeToken<List<Wallpaper>> {
+    public WallpaperListType() {
     }
 }

@@ -6,12 +6,12 @@ import com.android.volley.VolleyError;
 import network.ApiCallback;
 
 /**
- * Forwards the Volley error message, which may be null, and logs if the callback throws.
+ * Forwards the Volley error message, which may be null, to the callback.
  */
-public final class DefaultErrorListener implements Response.ErrorListener {
+public final class AutoChangerErrorListener implements Response.ErrorListener {
     public final ApiCallback listener;
 
-    public DefaultErrorListener(ApiCallback apiCallback) {
+    public AutoChangerErrorListener(ApiCallback apiCallback) {
         this.listener = apiCallback;
     }
 

@@ -14,11 +14,11 @@ import strings.StatusBuilder;
 /**
  * Passes a parsed status result on only when its status reads "1".
  */
-public final class StatusWallpaperResponseListener implements Response.Listener<String> {
+public final class DisableLiveWallpaperResponseListener implements Response.Listener<String> {
     public final ApiCallback callback;
 
-    public StatusWallpaperResponseListener(ApiCallback rv) {
-        this.callback = rv;
+    public DisableLiveWallpaperResponseListener(ApiCallback callback) {
+        this.callback = callback;
     }
 
     @Override

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Gson type token for a List of Banner.
  */
-class ApiRequest$37$1 extends TypeToken<List<Banner>> {
-    public ApiRequest$37$1() {
+class BannerListType extends TypeToken<List<Banner>> {
+    public BannerListType() {
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Gson type token for a List of CategoryModel.
  */
-class ApiRequest$37$2 extends TypeToken<List<CategoryModel>> {
-    public ApiRequest$37$2() {
+class CategoryListType extends TypeToken<List<CategoryModel>> {
+    public CategoryListType() {
     }
 }

@@ -10,11 +10,11 @@ import json.JsonParser;
 /**
  * Parse failures still call onSuccess, with an empty WallpaperList.
  */
-public final class WallpaperListListener implements Response.Listener<String> {
+public final class RewardWallpaperResponseListener implements Response.Listener<String> {
     public final ApiCallback listener;
 
-    public WallpaperListListener(ApiCallback fetchCallback) {
-        this.listener = fetchCallback;
+    public RewardWallpaperResponseListener(ApiCallback callback) {
+        this.listener = callback;
     }
 
     public void onResponse(String response) {

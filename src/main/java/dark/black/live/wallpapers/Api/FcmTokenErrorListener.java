@@ -6,12 +6,12 @@ import com.android.volley.VolleyError;
 import network.ApiCallback;
 
 /**
- * Forwards the Volley error message, which may be null, to the callback.
+ * Forwards the Volley error message, which may be null, and logs if the callback throws.
  */
-public final class CallbackErrorListener implements Response.ErrorListener {
+public final class FcmTokenErrorListener implements Response.ErrorListener {
     public final ApiCallback listener;
 
-    public CallbackErrorListener(ApiCallback apiCallback) {
+    public FcmTokenErrorListener(ApiCallback apiCallback) {
         this.listener = apiCallback;
     }
 

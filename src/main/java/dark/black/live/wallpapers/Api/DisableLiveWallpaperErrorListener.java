@@ -9,10 +9,10 @@ import network.ApiCallback;
  * Forwards a Volley failure to the callback as its message text only; the cause and any network
  * response are not passed on.
  */
-public final class DisableWallpaperErrorListener2 implements Response.ErrorListener {
+public final class DisableLiveWallpaperErrorListener implements Response.ErrorListener {
     public final ApiCallback listener;
 
-    public DisableWallpaperErrorListener2(ApiCallback listener) {
+    public DisableLiveWallpaperErrorListener(ApiCallback listener) {
         this.listener = listener;
     }
 

@@ -12,10 +12,10 @@ import json.JsonParser;
  * Parses a wallpaper list and passes it on without caching it; an empty list is passed if parsing
  * fails.
  */
-public final class SimpleWallpaperListResponseListener implements Response.Listener<String> {
+public final class SearchWallpapersResponseListener implements Response.Listener<String> {
     public final ApiCallback callback;
 
-    public SimpleWallpaperListResponseListener(ApiCallback callback) {
+    public SearchWallpapersResponseListener(ApiCallback callback) {
         this.callback = callback;
     }
 
