@@ -74,7 +74,7 @@ public final class LanguageClickListener implements View.OnClickListener {
             // The progress view is shown before the request; the callback is expected to continue
             // the flow.
             languageActivity2.findViewById(R.id.rlProgress).setVisibility(View.VISIBLE);
-            RequestHelper.requestCategories(languageActivity2,
+            RequestHelper.silentLogin(languageActivity2,
                 languageActivity2.languagePrefs.getAppLang(),
                 new com.bumptech.glide.c_2(languageActivity2, 15));
           } else {
@@ -83,7 +83,7 @@ public final class LanguageClickListener implements View.OnClickListener {
         } else {
           LanguageActivity languageActivity2 = this.activity;
           languageActivity2.findViewById(R.id.rlProgress).setVisibility(View.VISIBLE);
-          RequestHelper.requestCategories(languageActivity2,
+          RequestHelper.silentLogin(languageActivity2,
               languageActivity2.languagePrefs.getAppLang(),
               new com.bumptech.glide.c_2(languageActivity2, 15));
         }

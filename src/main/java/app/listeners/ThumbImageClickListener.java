@@ -194,7 +194,7 @@ public final class ThumbImageClickListener implements View.OnClickListener {
                     }
                     // The "1" argument goes with an unlike and the "0" argument below goes with a
                     // like.
-                    RequestHelper.requestWallpaperSync(activity, activity.wallpaper.getImgId(), "1", "0",
+                    RequestHelper.setFavourite(activity, activity.wallpaper.getImgId(), "1", "0",
                             new StatusCallback(activity, 16));
                 } else {
                     try {
@@ -218,7 +218,7 @@ public final class ThumbImageClickListener implements View.OnClickListener {
                             return;
                         }
 
-                        RequestHelper.requestWallpaperSync(activity, activity.wallpaper.getImgId(), "0", "0",
+                        RequestHelper.setFavourite(activity, activity.wallpaper.getImgId(), "0", "0",
                                 new c_2(activity, 17));
                     } catch (Exception e) {
                         e.printStackTrace();

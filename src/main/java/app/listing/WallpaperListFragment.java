@@ -146,7 +146,7 @@ public class WallpaperListFragment extends Fragment implements ApiCallback {
             ActionCallback.getInstance(getActivity()).addRequest(new PitchBlackRequest(getActivity(),
                     new PitchBlackErrorListener(prefs, this), new PitchBlackResponseListener(prefs, this), pageToken));
         } else if (tags != null) {
-            RequestHelper.sendUserRequest(getActivity(), pageToken, tags, false, this);
+            RequestHelper.searchWallpapers(getActivity(), pageToken, tags, false, this);
         } else {
             RequestHelper.requestWallpaperList(getActivity(), category == null ? "" : category.getCategoryId(), pageToken, "" + selectedFilter, this);
         }

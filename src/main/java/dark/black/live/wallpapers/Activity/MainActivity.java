@@ -214,7 +214,7 @@ public class MainActivity extends BannerAdActivity
     }
 
     /**
-     * This is the callback for RequestHelper.requestCategories, issued from onCreate when no
+     * This is the callback for RequestHelper.silentLogin, issued from onCreate when no
      * cached data exists. It repeats the same setup tail as onCreate's cached path: update check,
      * fragments, gift, banner, native ad. Both paths must stay in step.
      */
@@ -606,9 +606,9 @@ public class MainActivity extends BannerAdActivity
             if (ControllerSingleton.getInstance() == null || ControllerSingleton.getInstance().getDataList() == null || ControllerSingleton.getInstance().getDataList().getLogic() == null) {
                 // A logged-in user sends the stored user id. Otherwise an empty id is sent.
                 if (prefs.preferences.getBoolean("isLoggedIn", false) == true) {
-                    RequestHelper.requestCategories(this, prefs.getUserId(), this);
+                    RequestHelper.silentLogin(this, prefs.getUserId(), this);
                 } else {
-                    RequestHelper.requestCategories(this, "", this);
+                    RequestHelper.silentLogin(this, "", this);
                 }
             } else {
                 if (ControllerSingleton.getInstance().getDataList().getLogic().is_Showcaseshow()) {

@@ -97,7 +97,7 @@ public class SearchActivity extends AppCompatActivity implements KeywordListener
             wallpaperList.add(loading);
         }
         adapter.notifyDataSetChanged();
-        RequestHelper.sendUserRequest(this, pagingToken, searchQuery, isFirstLoad, this);
+        RequestHelper.searchWallpapers(this, pagingToken, searchQuery, isFirstLoad, this);
     }
 
     @Override

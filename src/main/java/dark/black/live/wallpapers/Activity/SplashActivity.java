@@ -370,9 +370,9 @@ public class SplashActivity extends AppCompatActivity implements ApiCallback, Ev
         }
         // A logged-in user is fetched with the saved id. Otherwise an empty id is sent.
         if (prefManager.preferences.getBoolean("isLoggedIn", false)) {
-            RequestHelper.requestCategories(this, prefManager.getSavedUserId(), this);
+            RequestHelper.silentLogin(this, prefManager.getSavedUserId(), this);
         } else {
-            RequestHelper.requestCategories(this, "", this);
+            RequestHelper.silentLogin(this, "", this);
         }
     }
 

@@ -64,26 +64,23 @@ public abstract class RequestHelper {
         return;
     }
 
-    public static void requestWallpaperSync(Context context, String userKey, String imageIds, String wallpaperType, ApiCallback listener) {
-        String user_id = userKey;
-        String image_ids = imageIds;
-        String wallpaper_type = wallpaperType;
+    public static void setFavourite(Context context, String imgId, String value, String isStaticWall, ApiCallback listener) {
         PrefsHelper settings = PrefsHelper.getInstance(context);
         SetFavouriteResponseListener responseListener = new SetFavouriteResponseListener(listener);
         SetFavouriteErrorListener errorListener = new SetFavouriteErrorListener();
-        SetFavouriteRequest request = new SetFavouriteRequest(responseListener, errorListener, settings, user_id, image_ids, wallpaper_type);
+        SetFavouriteRequest request = new SetFavouriteRequest(responseListener, errorListener, settings, imgId, value, isStaticWall);
         final ActionCallback instance = ActionCallback.getInstance(context);
         instance.addRequest(request);
     }
 
     /**
-     * The method name says categories, but it queues a SilentLoginRequest.
+     * Queues the silent login; its reply carries the user, the config and the categories.
      */
-    public static void requestCategories(Context context, String langCode, ApiCallback listener) {
+    public static void silentLogin(Context context, String userId, ApiCallback listener) {
         PrefsHelper prefsHelper = PrefsHelper.getInstance(BlackWallpaperApplication.appContext);
         SilentLoginListener silentLoginListener = new SilentLoginListener(prefsHelper, listener);
         SilentLoginErrorListener silentLoginErrorListener = new SilentLoginErrorListener(prefsHelper, listener);
-        SilentLoginRequest silentLoginRequest = new SilentLoginRequest(context, silentLoginErrorListener, silentLoginListener, langCode);
+        SilentLoginRequest silentLoginRequest = new SilentLoginRequest(context, silentLoginErrorListener, silentLoginListener, userId);
         final ActionCallback instance = ActionCallback.getInstance(context);
         instance.addRequest(silentLoginRequest);
     }
@@ -100,28 +97,28 @@ public abstract class RequestHelper {
         instance1.addRequest(aiWallpapersRequest);
     }
 
-   public static void requestWallpaperList(Context context, String typeId, String nextPageId, String typeCode, ApiCallback listener) {
+   public static void requestWallpaperList(Context context, String categoryId, String usedIds, String filter, ApiCallback listener) {
         PrefsHelper prefs = PrefsHelper.getInstance(BlackWallpaperApplication.appContext);
-        WallpaperListResponseListener responseListener = new WallpaperListResponseListener(typeId, prefs, typeCode, listener);
-        WallpaperListErrorListener callbackListener = new WallpaperListErrorListener(typeId, prefs, typeCode, listener);
-        WallpaperListRequest wallpaperListRequest = new WallpaperListRequest(responseListener, callbackListener, typeCode, nextPageId, typeId, context);
+        WallpaperListResponseListener responseListener = new WallpaperListResponseListener(categoryId, prefs, filter, listener);
+        WallpaperListErrorListener callbackListener = new WallpaperListErrorListener(categoryId, prefs, filter, listener);
+        WallpaperListRequest wallpaperListRequest = new WallpaperListRequest(responseListener, callbackListener, filter, usedIds, categoryId, context);
         final ActionCallback actionCallback = ActionCallback.getInstance(context);
         actionCallback.addRequest(wallpaperListRequest);
     }
 
-    public static void sendUserRequest(Context context, String userRequestName, String userEmail, boolean wallpapersBoolean, ApiCallback listener) {
+    public static void searchWallpapers(Context context, String usedIds, String keyword, boolean keywordSave, ApiCallback listener) {
         PrefsHelper settings = PrefsHelper.getInstance(context);
         SearchWallpapersResponseListener wallpaperListResponseListener = new SearchWallpapersResponseListener(listener);
         SearchWallpapersErrorListener errorListener = new SearchWallpapersErrorListener(listener);
-        SearchWallpapersRequest searchWallpapersRequest = new SearchWallpapersRequest(wallpaperListResponseListener, errorListener, settings, userRequestName, context, userEmail, wallpapersBoolean);
+        SearchWallpapersRequest searchWallpapersRequest = new SearchWallpapersRequest(wallpaperListResponseListener, errorListener, settings, usedIds, context, keyword, keywordSave);
         final ActionCallback actionCallback = ActionCallback.getInstance(context);
         actionCallback.addRequest(searchWallpapersRequest);
 
     }
 
-    public static void sendAutoChangerRequest(ContextWrapper context, ApiCallback pref) {
-        AutoChangerResponseListener responseListener = new AutoChangerResponseListener(pref);
-        AutoChangerErrorListener errorListener = new AutoChangerErrorListener(pref);
+    public static void sendAutoChangerRequest(ContextWrapper context, ApiCallback listener) {
+        AutoChangerResponseListener responseListener = new AutoChangerResponseListener(listener);
+        AutoChangerErrorListener errorListener = new AutoChangerErrorListener(listener);
         AutoChangerRequest singleRequest = new AutoChangerRequest(responseListener, errorListener, context);
         final ActionCallback callback = ActionCallback.getInstance(context);
         callback.addRequest(singleRequest);
@@ -151,13 +148,13 @@ public abstract class RequestHelper {
      * Like ("0") or unlike ("1") of a static wallpaper (isStaticWall "0").
      */
     public static void updateLike(Context context, String imgId, String value, String isStaticWall, ApiCallback listener) {
-        requestWallpaperSync(context, imgId, value, isStaticWall, listener);
+        setFavourite(context, imgId, value, isStaticWall, listener);
     }
 
     /**
      * Like ("0") or unlike ("1") of a live wallpaper (isStaticWall "1").
      */
     public static void sendLikeAction(Context context, String imgId, String value, String isStaticWall, ApiCallback listener) {
-        requestWallpaperSync(context, imgId, value, isStaticWall, listener);
+        setFavourite(context, imgId, value, isStaticWall, listener);
     }
 }

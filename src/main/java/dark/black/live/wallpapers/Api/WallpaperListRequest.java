@@ -18,15 +18,11 @@ public final class WallpaperListRequest extends ApiRequest {
     public final String filter;
     public final String usedIds;
 
-    /**
-     * The parameter order is str=filter, str2=usedIds, str3=categoryId; callers pass typeCode,
-     * nextPageId and typeId in that order.
-     */
-    public WallpaperListRequest(WallpaperListResponseListener wallpaperListResponseListener, WallpaperListErrorListener getLatestWallErrorListener, String str, String str2, String str3, Context context) {
-        super(1, "https://api.service.example/BlackWall/API/wallpaper_list.php", null, wallpaperListResponseListener, getLatestWallErrorListener);
-        this.filter = str;
-        this.usedIds = str2;
-        this.categoryId = str3;
+    public WallpaperListRequest(WallpaperListResponseListener wallpaperListResponseListener, WallpaperListErrorListener wallpaperListErrorListener, String filter, String usedIds, String categoryId, Context context) {
+        super(1, "https://api.service.example/BlackWall/API/wallpaper_list.php", null, wallpaperListResponseListener, wallpaperListErrorListener);
+        this.filter = filter;
+        this.usedIds = usedIds;
+        this.categoryId = categoryId;
         this.context = context;
     }
 

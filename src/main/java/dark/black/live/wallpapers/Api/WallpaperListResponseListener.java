@@ -21,24 +21,24 @@ import strings.StatusBuilder;
 public final class WallpaperListResponseListener implements Response.Listener<String> {
     public final String category;
     public final PrefsHelper prefs;
-    public final String readCTime;
+    public final String filter;
     public final ApiCallback callback;
 
-    public WallpaperListResponseListener(String category, PrefsHelper prefs, String readCTime, ApiCallback callback) {
+    public WallpaperListResponseListener(String category, PrefsHelper prefs, String filter, ApiCallback callback) {
         this.category = category;
         this.prefs = prefs;
-        this.readCTime = readCTime;
+        this.filter = filter;
         this.callback = callback;
     }
 
     @Override
     public void onResponse(String response) {
         WallpaperList model = new WallpaperList();
-        // An empty category caches under "wallpaper_list_F" plus readCTime, for example
+        // An empty category caches under "wallpaper_list_F" plus filter, for example
         // "wallpaper_list_F" + "12" gives "wallpaper_list_F12"; otherwise the key is
         // "wallpaper_list_C" plus the category.
         if (TextUtils.isEmpty(category)) {
-            prefs.putString(StatusBuilder.newBuilder("wallpaper_list_F").append(readCTime).toString(), response);
+            prefs.putString(StatusBuilder.newBuilder("wallpaper_list_F").append(filter).toString(), response);
         } else {
             prefs.putString(StatusBuilder.newBuilder("wallpaper_list_C").append(category).toString(), response);
         }

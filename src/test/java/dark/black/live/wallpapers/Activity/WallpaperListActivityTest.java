@@ -73,7 +73,7 @@ public class WallpaperListActivityTest {
         backend.server.logic.put("is_native_new_logic", "true");
         backend.server.logic.put("admob_native_id", "native");
         Object[] login = new Object[1];
-        RequestHelper.requestCategories(RuntimeEnvironment.getApplication(), "", Backend.into(login));
+        RequestHelper.silentLogin(RuntimeEnvironment.getApplication(), "", Backend.into(login));
         Backend.await(() -> login[0] != null);
         ControllerSingleton.getInstance().setData((DataListModel) login[0]);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WallpaperListActivity.class).putExtra("tags", "Neon");

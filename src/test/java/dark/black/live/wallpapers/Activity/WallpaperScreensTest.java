@@ -84,14 +84,14 @@ public class WallpaperScreensTest {
 
     private DataListModel login(String user) {
         Object[] box = new Object[1];
-        RequestHelper.requestCategories(app, user, Backend.into(box));
+        RequestHelper.silentLogin(app, user, Backend.into(box));
         Backend.await(() -> box[0] != null);
         return (DataListModel) box[0];
     }
 
     private List<Wallpaper> search(String keyword) {
         Object[] box = new Object[1];
-        RequestHelper.sendUserRequest(app, "", keyword, false, Backend.into(box));
+        RequestHelper.searchWallpapers(app, "", keyword, false, Backend.into(box));
         Backend.await(() -> box[0] != null);
         return ((WallpaperList) box[0]).getWallpaper();
     }

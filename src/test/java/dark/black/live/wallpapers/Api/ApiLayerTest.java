@@ -128,7 +128,7 @@ public class ApiLayerTest {
         prefs.putString("app_lang", "fr");
 
         Result result = new Result();
-        RequestHelper.requestCategories(app, "1001", result);
+        RequestHelper.silentLogin(app, "1001", result);
         long deadline = System.currentTimeMillis() + 10_000;
         while (!result.done && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
