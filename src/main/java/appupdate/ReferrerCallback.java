@@ -49,10 +49,10 @@ public final class ReferrerCallback implements InstallReferrerStateListener, OnU
                 BlackWallpaperApplication application = (BlackWallpaperApplication) owner;
                 try {
                     if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
-                        String referrer = application.pendingCallback.getInstallReferrer().getInstallReferrer();
+                        String referrer = application.referrerClient.getInstallReferrer().getInstallReferrer();
                         ((PrefsHelper) arg).preferences.edit().putString("REFFERAL_ID", referrer)
                                 .putBoolean("REFERER_SEND", true).commit();
-                        application.pendingCallback.endConnection();
+                        application.referrerClient.endConnection();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -44,7 +44,7 @@ public final class StartupRunnable implements Runnable {
             InstallReferrerClient installReferrerClient = InstallReferrerClient.newBuilder(context).build();
             // The client is kept on the application so it stays reachable while the asynchronous
             // connection runs.
-            application.pendingCallback = installReferrerClient;
+            application.referrerClient = installReferrerClient;
             installReferrerClient.startConnection(new ReferrerCallback(application, prefsHelper, 21));
           }
         } catch (Exception e) {

@@ -44,7 +44,7 @@ public class HomeFragment extends Fragment implements ApiCallback {
     public LinearLayoutManager layoutManager;
     public SwipeRefreshLayout swipeRefreshLayout;
     public HomeAdapter adapter;
-    public int selectedFilter = BlackWallpaperApplication.interstitialAdCount;
+    public int selectedFilter = BlackWallpaperApplication.homeFilter;
 
     @Nullable
     @Override

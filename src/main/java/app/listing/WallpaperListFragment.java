@@ -81,7 +81,7 @@ public class WallpaperListFragment extends Fragment implements ApiCallback {
             category = (CategoryModel) getArguments().getSerializable("object");
             tags = getArguments().getString("tags");
         }
-        selectedFilter = wallpaperType == WallpaperType.LIVE ? BlackWallpaperApplication.nativeAdCount : BlackWallpaperApplication.interstitialAdCount;
+        selectedFilter = wallpaperType == WallpaperType.LIVE ? BlackWallpaperApplication.liveFilter : BlackWallpaperApplication.homeFilter;
     }
 
     @Nullable

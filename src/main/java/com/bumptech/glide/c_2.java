@@ -97,7 +97,7 @@ public final class c_2 implements ApiCallback, AnimatedBottomBar.OnTabSelectList
             case 16: { // MainActivity: bottom bar tab switch, each tab's fragment is made once
                 MainActivity activity = (MainActivity) owner;
                 int id = newTab.getId();
-                BlackWallpaperApplication.splashAdCount = id;
+                BlackWallpaperApplication.selectedTabId = id;
                 Fragment target;
                 if (id == R.id.trending) {
                     if (activity.trendingFragment == null) {
@@ -138,7 +138,7 @@ public final class c_2 implements ApiCallback, AnimatedBottomBar.OnTabSelectList
                 // The filter bar belongs to the live tab; the toolbar shows on the home tab only
                 // when search is on.
                 if (activity.currentTab == 2) {
-                    activity.filterType = BlackWallpaperApplication.nativeAdCount;
+                    activity.filterType = BlackWallpaperApplication.liveFilter;
                     activity.updateFilterTabs();
                 }
                 activity.findViewById(R.id.RLfilter).setVisibility(activity.currentTab == 2 ? View.VISIBLE : View.GONE);

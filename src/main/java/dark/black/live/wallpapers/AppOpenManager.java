@@ -78,7 +78,7 @@ public class AppOpenManager implements DefaultLifecycleObserver, Application.Act
     }
 
     public void loadAd() {
-        if (isAdAvailable2()) {
+        if (isAdAvailable()) {
             Log.e(LOG_TAG, "isAdAvailable()");
         } else {
             // While the splash screen is waiting, it must still be told to move on when nothing
@@ -115,7 +115,7 @@ public class AppOpenManager implements DefaultLifecycleObserver, Application.Act
     }
 
     // A loaded ad counts as available for four hours
-    public boolean isAdAvailable2() {
+    public boolean isAdAvailable() {
         // 3_600_000 ms is one hour, so the limit is 14,400,000 ms; an ad loaded at t=0 is stale
         // from t=14,400,000 on.
         return appOpenAd != null && (TimeProvider.currentTime() - loadTime) < 3_600_000 * 4;
@@ -126,7 +126,7 @@ public class AppOpenManager implements DefaultLifecycleObserver, Application.Act
      * reached; an empty id ends the attempt quietly.
      */
     public void loadAdManagerAd() {
-        if (!isAdAvailable2() && f_2.s(BlackWallpaperApplication.appContext)) {
+        if (!isAdAvailable() && f_2.s(BlackWallpaperApplication.appContext)) {
             if (showCount >= maxShowCount) return;
             String openId = "";
             try {
@@ -171,7 +171,7 @@ public class AppOpenManager implements DefaultLifecycleObserver, Application.Act
         }
 
         // When no ad can be shown, a load starts so one may be ready on the next foreground.
-        if (!isShowingAd && isAdAvailable2()) {
+        if (!isShowingAd && isAdAvailable()) {
             Log.d(LOG_TAG, "Will show ad."+currentActivity);
 
             FullScreenAdCallback fullScreenContentCallback = new FullScreenAdCallback(this, 1);
@@ -181,7 +181,7 @@ public class AppOpenManager implements DefaultLifecycleObserver, Application.Act
             // maxShowCount if the ad fails to display.
             showCount++;
         } else {
-            Log.d(LOG_TAG, "Can not show ad." + isShowingAd + " :isAdAvailable:" + (isAdAvailable2()));
+            Log.d(LOG_TAG, "Can not show ad." + isShowingAd + " :isAdAvailable:" + (isAdAvailable()));
             loadAd();
         }
 

@@ -76,17 +76,17 @@ public class BlackWallpaperApplication extends Application {
 
     public boolean finishOnDone;
 
-    public static boolean isInterstitialShowing = false;
+    public static boolean adOnDownload = false;
 
     public FirebaseAnalytics firebaseAnalytics;
 
     public SdkHelper sdkHelper;
 
 
-    public static int splashAdCount = 0;
-    public static int interstitialAdCount = 0;
+    public static int selectedTabId = 0;
+    public static int homeFilter = 0;
 
-    public static int nativeAdCount = 0;
+    public static int liveFilter = 0;
 
     public static int nativeAdsShowCount = 3;
 
@@ -372,7 +372,7 @@ public class BlackWallpaperApplication extends Application {
         else return false;
     }
 
-    public InstallReferrerClient pendingCallback;
+    public InstallReferrerClient referrerClient;
 
     /**
      * Returns 0 for an empty list, so callers must still check the size before get.

@@ -153,14 +153,14 @@ public class MainActivity extends BannerAdActivity
 
     public static void applyFilter(MainActivity activity, int selectedFilterType) {
         activity.getClass();
-        // The selected bottom-bar tab id is kept in BlackWallpaperApplication.splashAdCount, and
-        // the home filter is mirrored in interstitialAdCount and the live filter in nativeAdCount.
+        // The selected bottom-bar tab id is kept in BlackWallpaperApplication.selectedTabId, and
+        // the home filter is mirrored in homeFilter and the live filter in liveFilter.
         // These statics outlive the activity, so loadFragments can restore the right tab and
         // filter after recreation.
-        if (BlackWallpaperApplication.splashAdCount == R.id.tab_home) {
+        if (BlackWallpaperApplication.selectedTabId == R.id.tab_home) {
             HomeFragment fragment = activity.homeFragment;
             if (fragment != null && fragment.selectedFilter != selectedFilterType) {
-                BlackWallpaperApplication.interstitialAdCount = selectedFilterType;
+                BlackWallpaperApplication.homeFilter = selectedFilterType;
                 fragment.selectedFilter = selectedFilterType;
                 View itemView = fragment.rootView;
                 if (itemView != null) {
@@ -168,12 +168,12 @@ public class MainActivity extends BannerAdActivity
                 }
                 fragment.reloadData();
             }
-        } else if (BlackWallpaperApplication.splashAdCount == R.id.live) {
+        } else if (BlackWallpaperApplication.selectedTabId == R.id.live) {
             WallpaperListFragment listFragment = activity.liveFragment;
             // The live branch compares against activity.filterType rather than selectedFilterType,
             // unlike the home branch, which compares against the incoming value.
             if (listFragment != null && listFragment.selectedFilter != activity.filterType) {
-                BlackWallpaperApplication.nativeAdCount = selectedFilterType;
+                BlackWallpaperApplication.liveFilter = selectedFilterType;
                 listFragment.selectedFilter = selectedFilterType;
                 View view = listFragment.rootView;
                 if (view != null) {
@@ -644,13 +644,13 @@ public class MainActivity extends BannerAdActivity
 
                 try {
                     if (ControllerSingleton.getInstance().getDataList().getLogic().getIs_ad_download().equalsIgnoreCase("1")) {
-                        BlackWallpaperApplication.isInterstitialShowing = true;
+                        BlackWallpaperApplication.adOnDownload = true;
                     } else {
-                        BlackWallpaperApplication.isInterstitialShowing = false;
+                        BlackWallpaperApplication.adOnDownload = false;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    BlackWallpaperApplication.isInterstitialShowing = false;
+                    BlackWallpaperApplication.adOnDownload = false;
                 }
 
                 // getBelmevik_link() is compared with "" directly. A null value throws here and
@@ -685,29 +685,29 @@ public class MainActivity extends BannerAdActivity
                     e.printStackTrace();
                 }
                 // getFilterHome maps "0".."3" to the same filter index. Any other value leaves
-                // filterType and interstitialAdCount at their previous values.
+                // filterType and homeFilter at their previous values.
                 if (ControllerSingleton.getInstance().getDataList().getLogic().getFilterHome().equalsIgnoreCase("0")) {
-                    BlackWallpaperApplication.interstitialAdCount = 0;
+                    BlackWallpaperApplication.homeFilter = 0;
                     filterType = 0;
                 } else if (ControllerSingleton.getInstance().getDataList().getLogic().getFilterHome().equalsIgnoreCase("1")) {
-                    BlackWallpaperApplication.interstitialAdCount = 1;
+                    BlackWallpaperApplication.homeFilter = 1;
                     filterType = 1;
                 } else if (ControllerSingleton.getInstance().getDataList().getLogic().getFilterHome().equalsIgnoreCase("2")) {
-                    BlackWallpaperApplication.interstitialAdCount = 2;
+                    BlackWallpaperApplication.homeFilter = 2;
                     filterType = 2;
                 } else if (ControllerSingleton.getInstance().getDataList().getLogic().getFilterHome().equalsIgnoreCase("3")) {
-                    BlackWallpaperApplication.interstitialAdCount = 3;
+                    BlackWallpaperApplication.homeFilter = 3;
                     filterType = 3;
                 }
 
                 if (ControllerSingleton.getInstance().getDataList().getLogic().getFilterLive().equalsIgnoreCase("0")) {
-                    BlackWallpaperApplication.nativeAdCount = 0;
+                    BlackWallpaperApplication.liveFilter = 0;
                 } else if (ControllerSingleton.getInstance().getDataList().getLogic().getFilterLive().equalsIgnoreCase("1")) {
-                    BlackWallpaperApplication.nativeAdCount = 1;
+                    BlackWallpaperApplication.liveFilter = 1;
                 } else if (ControllerSingleton.getInstance().getDataList().getLogic().getFilterLive().equalsIgnoreCase("2")) {
-                    BlackWallpaperApplication.nativeAdCount = 2;
+                    BlackWallpaperApplication.liveFilter = 2;
                 } else if (ControllerSingleton.getInstance().getDataList().getLogic().getFilterLive().equalsIgnoreCase("3")) {
-                    BlackWallpaperApplication.nativeAdCount = 3;
+                    BlackWallpaperApplication.liveFilter = 3;
                 }
 
                 // The request count increments only on the cached-data path, not in onSuccess.
@@ -738,10 +738,10 @@ public class MainActivity extends BannerAdActivity
             bottomBar = animatedBottomBar2;
             // A value of 0 means no tab has been chosen yet in this process, so the home tab is
             // selected by default. Otherwise the tab kept in the static field is restored.
-            if (BlackWallpaperApplication.splashAdCount == 0) {
-                BlackWallpaperApplication.splashAdCount = R.id.tab_home;
+            if (BlackWallpaperApplication.selectedTabId == 0) {
+                BlackWallpaperApplication.selectedTabId = R.id.tab_home;
             }
-            bottomBar.selectTabById(BlackWallpaperApplication.splashAdCount, false);
+            bottomBar.selectTabById(BlackWallpaperApplication.selectedTabId, false);
             bottomBar.setOnTabSelectListener(new com.bumptech.glide.c_2(this, 16));
         }
         // These delays are fixed: the 5 s and 4 s tasks run once after creation, whether or not
@@ -950,7 +950,7 @@ public class MainActivity extends BannerAdActivity
         // recreation, the fragment manager has restored the fragments, so the references are
         // rebound from it instead.
         if (savedState == null) {
-            BlackWallpaperApplication.splashAdCount = R.id.tab_home;
+            BlackWallpaperApplication.selectedTabId = R.id.tab_home;
             if (homeFragment == null) {
                 try {
                     // A fragment restored under the tag is reused so a second HomeFragment is not
@@ -985,10 +985,10 @@ public class MainActivity extends BannerAdActivity
             for (int i = 0; i < fragmentList.size(); i++) {
                 if (fragmentList.get(i) instanceof WallpaperListFragment && (((WallpaperListFragment) fragmentList.get(i)).wallpaperType == WallpaperType.LIVE)) {
                     this.liveFragment = (WallpaperListFragment) fragmentList.get(i);
-                    if (BlackWallpaperApplication.splashAdCount == R.id.live) {
+                    if (BlackWallpaperApplication.selectedTabId == R.id.live) {
                         currentFragment = liveFragment;
                         currentTab = 2;
-                        filterType = BlackWallpaperApplication.nativeAdCount;
+                        filterType = BlackWallpaperApplication.liveFilter;
                         this.findViewById(R.id.RLfilter).setVisibility(View.VISIBLE);
                         this.findViewById(R.id.toolbar).setVisibility(View.VISIBLE);
                         updateFilterTabs();
@@ -996,7 +996,7 @@ public class MainActivity extends BannerAdActivity
                     }
                 } else if (fragmentList.get(i) instanceof HomeFragment) {
                     this.homeFragment = (HomeFragment) fragmentList.get(i);
-                    if (BlackWallpaperApplication.splashAdCount == R.id.tab_home) {
+                    if (BlackWallpaperApplication.selectedTabId == R.id.tab_home) {
                         currentFragment = homeFragment;
                         currentTab = 0;
                         this.findViewById(R.id.RLfilter).setVisibility(View.GONE);
@@ -1016,7 +1016,7 @@ public class MainActivity extends BannerAdActivity
 
                 } else if (fragmentList.get(i) instanceof WallpaperListFragment && (((WallpaperListFragment) fragmentList.get(i)).wallpaperType == WallpaperType.TRENDING)) {
                     trendingFragment = (WallpaperListFragment) fragmentList.get(i);
-                    if (BlackWallpaperApplication.splashAdCount == R.id.trending) {
+                    if (BlackWallpaperApplication.selectedTabId == R.id.trending) {
                         currentFragment = trendingFragment;
                         currentTab = 1;
                         findViewById(R.id.RLfilter).setVisibility(View.GONE);
@@ -1024,7 +1024,7 @@ public class MainActivity extends BannerAdActivity
                     }
                 } else if (fragmentList.get(i) instanceof MenuFragment) {
                     menuFragment = (MenuFragment) fragmentList.get(i);
-                    if (BlackWallpaperApplication.splashAdCount == R.id.menu) {
+                    if (BlackWallpaperApplication.selectedTabId == R.id.menu) {
                         currentFragment = menuFragment;
                         currentTab = 4;
                         findViewById(R.id.RLfilter).setVisibility(View.GONE);
@@ -1032,7 +1032,7 @@ public class MainActivity extends BannerAdActivity
                     }
                 } else if (fragmentList.get(i) instanceof CategoryFragment) {
                     categoryFragment = (CategoryFragment) fragmentList.get(i);
-                    if (BlackWallpaperApplication.splashAdCount == R.id.category) {
+                    if (BlackWallpaperApplication.selectedTabId == R.id.category) {
                         currentFragment = categoryFragment;
                         currentTab = 3;
                         findViewById(R.id.RLfilter).setVisibility(View.GONE);

@@ -86,7 +86,7 @@ public class SplashActivity extends AppCompatActivity implements ApiCallback, Ev
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         prefManager = PrefsHelper.getInstance(this);
-        BlackWallpaperApplication.splashAdCount = R.id.tab_home;
+        BlackWallpaperApplication.selectedTabId = R.id.tab_home;
         BlackWallpaperApplication.instance.adRequestCount = DEFAULT_INT;
         BlackWallpaperApplication.instance.splashActivity = this;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {

@@ -275,7 +275,7 @@ public class ViewpagerWallpaperActivity extends AppCompatActivity implements Api
             Toast.makeText(this, getString(R.string.load_more), Toast.LENGTH_SHORT).show();
             if (photoType == 0) {
                 RequestHelper.fetchWallpapers(this, "", imageIds,
-                        "" + BlackWallpaperApplication.interstitialAdCount
+                        "" + BlackWallpaperApplication.homeFilter
                                 + "", this);
                 return;
             } else if (photoType == 1) {

@@ -82,9 +82,9 @@ public class MainActivityTest {
         prefs.preferences.edit().clear().putBoolean("isLoggedIn", true).putString("country_code", "US").commit();
         ControllerSingleton.getInstance().setData(null);
         // The selected tab and the filters are process-wide statics: a new process starts at 0.
-        BlackWallpaperApplication.splashAdCount = 0;
-        BlackWallpaperApplication.interstitialAdCount = 0;
-        BlackWallpaperApplication.nativeAdCount = 0;
+        BlackWallpaperApplication.selectedTabId = 0;
+        BlackWallpaperApplication.homeFilter = 0;
+        BlackWallpaperApplication.liveFilter = 0;
         start();
     }
 
@@ -196,7 +196,7 @@ public class MainActivityTest {
         for (boolean fill : new boolean[]{true, false}) {
             controller.pause().stop().destroy();
             ControllerSingleton.getInstance().setData(null);
-            BlackWallpaperApplication.splashAdCount = 0;
+            BlackWallpaperApplication.selectedTabId = 0;
             start();
             activity.bottomBar.selectTabById(R.id.category, false);
             Backend.await(() -> activity.categoryFragment != null && activity.categoryFragment.adapter != null);
