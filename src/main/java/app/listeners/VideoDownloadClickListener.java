@@ -33,8 +33,8 @@ public class VideoDownloadClickListener implements DialogInterface.OnClickListen
                 dialog.dismiss();
                 // Path getters are called without using the result; only the image id goes into
                 // the request.
-                activity.wallpaper2.getImgPath();
-                final String id = activity.wallpaper2.getImgId();
+                activity.liveWallpaper.getImgPath();
+                final String id = activity.liveWallpaper.getImgId();
                 final com.bumptech.glide.c_2 responseListener = new com.bumptech.glide.c_2(activity, 18);
                 final DisableLiveWallpaperErrorListener errorResponse = new DisableLiveWallpaperErrorListener(responseListener);
                 // Success and error listeners both wrap the same response handler so either
@@ -44,9 +44,9 @@ public class VideoDownloadClickListener implements DialogInterface.OnClickListen
                 break;
             default:
                 dialog.dismiss();
-                activity.wallpaper2.getImgId();
-                activity.wallpaper2.getVidPath();
-                final String imgId = activity.wallpaper2.getImgId();
+                activity.liveWallpaper.getImgId();
+                activity.liveWallpaper.getVidPath();
+                final String imgId = activity.liveWallpaper.getImgId();
                 final StatusCallback responseListener1 = new StatusCallback(activity, 17);
                 final DeleteLiveWallpaperErrorListener errorResponse1 = new DeleteLiveWallpaperErrorListener(responseListener1);
                 // The delete request is keyed by image id, not video path.

@@ -72,7 +72,6 @@ import app.wallpaper.ui.WallpaperType;
 
 import appupdate.ReferrerCallback;
 
-import dark.black.live.wallpapers.Api.AppConstants;
 import dark.black.live.wallpapers.Api.RequestHelper;
 import dark.black.live.wallpapers.AppOpenManager;
 import dark.black.live.wallpapers.BlackWallpaperApplication;
@@ -659,9 +658,6 @@ public class MainActivity extends BannerAdActivity
                     findViewById(R.id.img_belmevik).setVisibility(View.GONE);
                 } else {
                     findViewById(R.id.img_belmevik).setVisibility(View.VISIBLE);
-                    String baseUrl = this.prefs.getBaseUrl();
-                    int count = AppConstants.DEFAULT_COUNT;
-                    String image_link = ControllerSingleton.getInstance().getDataList().getLogic().getBelmevik_url();
                     // The image URL is the stored base URL plus "Category/" plus the server file
                     // name.
                     com.bumptech.glide.Glide.with(this)

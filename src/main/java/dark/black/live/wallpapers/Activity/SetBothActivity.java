@@ -24,7 +24,6 @@ import com.google.android.material.datepicker.f_2;
 
 import ads.PrefsHelper;
 
-import dark.black.live.wallpapers.Api.AppConstants;
 import dark.black.live.wallpapers.BlackWallpaperApplication;
 import dark.black.live.wallpapers.Model.Wallpaper;
 import dark.black.live.wallpapers.R;
@@ -139,7 +138,6 @@ public class SetBothActivity extends AppCompatActivity {
             finish();
         } else {
             String setUrl = appConfig.getImageBaseUrl();
-            int quality = AppConstants.DEFAULT_COUNT;
             imageUrl = setUrl + "UHD/" + wallpaper.getImgPath();
 
             Glide.with(SetBothActivity.this)

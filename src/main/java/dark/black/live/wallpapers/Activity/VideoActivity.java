@@ -49,7 +49,6 @@ import app.wallpaper.ui.DismissClickListener;
 import app.wallpaper.ui.DialogAction;
 import app.wallpaper.ui.DialogClickListener;
 
-import dark.black.live.wallpapers.Api.AppConstants;
 import dark.black.live.wallpapers.Api.RequestHelper;
 import dark.black.live.wallpapers.BlackWallpaperApplication;
 import dark.black.live.wallpapers.LiveWall.ExoVideoWallService;
@@ -86,7 +85,7 @@ public class VideoActivity extends BannerAdActivity implements View.OnClickListe
     public ImageView blurImage;
     public static final int DEFAULT_STATE = 0;
     public FullScreenVideoView videoView;
-    public Wallpaper wallpaper2;
+    public Wallpaper liveWallpaper;
     public boolean liked;
     public String localVideoPath;
     public ThinDownloadManager downloadManager;
@@ -162,7 +161,7 @@ public class VideoActivity extends BannerAdActivity implements View.OnClickListe
     public final void startDownload() {
         // Get the directory path and file name
         String filePath = f_2.g();
-        String fileName = wallpaper2.getImgId() + ".mp4";
+        String fileName = liveWallpaper.getImgId() + ".mp4";
 
         // Check if the file already exists in local storage
         if (new File(KeyBuilder.join(filePath, "/", fileName)).exists()) {
@@ -197,8 +196,8 @@ public class VideoActivity extends BannerAdActivity implements View.OnClickListe
 
         // Re-entry through cancelDownloadAndExit calls this again with the old downloadId; the
         // status check keeps a still-tracked id from being queued twice.
-        if (downloadManager.query(downloadId) == 64) {
-            // Only adds when the stored downloadId is reported as status 64; on first entry
+        if (downloadManager.query(downloadId) == ThinDownloadManager.STATUS_NOT_FOUND) {
+            // Only adds when the stored downloadId is reported as not found; on first entry
             // downloadId is still 0 and no request has been queued, so the query is expected to
             // return that status and the request is enqueued once.
             downloadId = downloadManager.add(downloadRequest);
@@ -236,7 +235,7 @@ public class VideoActivity extends BannerAdActivity implements View.OnClickListe
     public final void playVideo() {
         try {
             findViewById(R.id.back).setVisibility(View.VISIBLE);
-            videoView = (FullScreenVideoView) findViewById(R.id.videoView1);
+            videoView = findViewById(R.id.videoView1);
             videoView.setVisibility(View.VISIBLE);
             Uri uri = Uri.parse(localVideoPath);
             videoView.setVideoURI(uri);
@@ -269,22 +268,22 @@ public class VideoActivity extends BannerAdActivity implements View.OnClickListe
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (prefs != null && wallpaper2 != null) {
+        if (prefs != null && liveWallpaper != null) {
             if (resultCode == RESULT_OK) {
                 // Check if the category ID is already saved in preferences
                 if (prefs.preferences.getString("PRE_CAT_VIEW_COUNT", "").equalsIgnoreCase("")) {
                     // If not, store the category ID
                     prefs.preferences.edit().putString("PRE_CAT_VIEW_COUNT",
                             KeyBuilder.newBuilder("'")
-                                    .append(wallpaper2.getCategoryId())
+                                    .append(liveWallpaper.getCategoryId())
                                     .append("'")
                                     .toString()).commit();
                 } else {
                     // If the category ID is not in the list, add it to the preferences
                     if (!prefs.preferences.getString("PRE_CAT_VIEW_COUNT", "")
-                            .contains(KeyBuilder.newBuilder("'").append(wallpaper2.getCategoryId()).append("'").toString())) {
+                            .contains(KeyBuilder.newBuilder("'").append(liveWallpaper.getCategoryId()).append("'").toString())) {
                         prefs.preferences.edit().putString("PRE_CAT_VIEW_COUNT",
-                                prefs.preferences.getString("PRE_CAT_VIEW_COUNT", "") + ",'" + wallpaper2.getCategoryId() + "'").commit();
+                                prefs.preferences.getString("PRE_CAT_VIEW_COUNT", "") + ",'" + liveWallpaper.getCategoryId() + "'").commit();
                     }
                 }
                 // A successful set records the path the wallpaper service should play and flags an
@@ -294,7 +293,6 @@ public class VideoActivity extends BannerAdActivity implements View.OnClickListe
                 return;
             } else if (resultCode == RESULT_CANCELED) {
                 boolean liveWallpaperChanged = false;
-                int dismissed = AppConstants.DEFAULT_COUNT;
 
                 WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
                 WallpaperInfo currentWallpaperInfo = wallpaperManager.getWallpaperInfo();
@@ -311,7 +309,7 @@ public class VideoActivity extends BannerAdActivity implements View.OnClickListe
                         ControllerSingleton.getInstance().getDataList().getLogic() != null) {
                     if (ControllerSingleton.getInstance().getDataList().getLogic().getIs_live_exoplayer().equalsIgnoreCase("1")) {
                         // If using ExoPlayer for live wallpaper
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             // The ExoPlayer service is only used on API 23 and above, matching the
                             // choice made when the chooser was launched.
                             if (previousWallpaperInfo == null || (!previousWallpaperInfo.getComponent().getClassName().equals(currentWallpaperInfo.getComponent().getClassName()) && currentWallpaperInfo.getComponent().getClassName().equals(ExoVideoWallService.class.getCanonicalName()))) {
@@ -353,7 +351,7 @@ public class VideoActivity extends BannerAdActivity implements View.OnClickListe
         int id = view.getId();
 
         if (id == R.id.likeWallpaper) {
-            com.bumptech.glide.d_2.l("Video Screen", "Favourite Click", KeyBuilder.newBuilder("Category id : ").append(wallpaper2.getCategoryId()).toString());
+            com.bumptech.glide.d_2.l("Video Screen", "Favourite Click", KeyBuilder.newBuilder("Category id : ").append(liveWallpaper.getCategoryId()).toString());
             // The like button is hidden behind the progress view until the request finishes, which
             // blocks a second click meanwhile.
             findViewById(R.id.p).setVisibility(View.VISIBLE);
@@ -370,7 +368,7 @@ public class VideoActivity extends BannerAdActivity implements View.OnClickListe
                 // Rebuilds the "_" separated id list without the current id, e.g. "4_9_12" with id
                 // 9 becomes "4_12"; removing the only id leaves null.
                 for (int i = 0; i < likedIds.size(); i++) {
-                    if (!likedIds.get(i).equals(wallpaper2.getImgId())) {
+                    if (!likedIds.get(i).equals(liveWallpaper.getImgId())) {
                         if (TextUtils.isEmpty(updatedLikeLiveIds)) {
                             updatedLikeLiveIds = likedIds.get(i);
                         } else {
@@ -386,7 +384,7 @@ public class VideoActivity extends BannerAdActivity implements View.OnClickListe
                 if (NetworkChecker.isNetworkAvailable(this)) {
                     // Unlike and like send the same request with "1" and "0" in the third
                     // argument; the local list is updated before the request either way.
-                    RequestHelper.sendLikeAction(this, wallpaper2.getImgId(), "1", "1", new ActionCallback((Object) this, 20));
+                    RequestHelper.sendLikeAction(this, liveWallpaper.getImgId(), "1", "1", new ActionCallback((Object) this, 20));
                 } else {
                     f_2.A(this, this);
                 }
@@ -398,14 +396,14 @@ public class VideoActivity extends BannerAdActivity implements View.OnClickListe
                     // The first liked id is stored alone; later ones are appended with "_" so the
                     // split in onCreate and on unlike stays consistent.
                     if (TextUtils.isEmpty(likeLiveId)) {
-                        likeLiveId = wallpaper2.getImgId();
+                        likeLiveId = liveWallpaper.getImgId();
                     } else {
-                        likeLiveId = likeLiveId + "_" + wallpaper2.getImgId();
+                        likeLiveId = likeLiveId + "_" + liveWallpaper.getImgId();
                     }
 
                     ControllerSingleton.getInstance().getDataList().getData().setLikeLiveId(likeLiveId);
                     if (NetworkChecker.isNetworkAvailable(this)) {
-                        RequestHelper.sendLikeAction(this, wallpaper2.getImgId(), "0", "1", new WallpaperCallback(this, 23));
+                        RequestHelper.sendLikeAction(this, liveWallpaper.getImgId(), "0", "1", new WallpaperCallback(this, 23));
                     } else {
                         f_2.A(this, this);
                     }
@@ -414,13 +412,13 @@ public class VideoActivity extends BannerAdActivity implements View.OnClickListe
                 }
             }
         } else if (id == R.id.setWallpaper) {
-            com.bumptech.glide.d_2.l("Video Screen", "Set Wallpaper Click", KeyBuilder.newBuilder("Category id : ").append(wallpaper2.getCategoryId()).toString());
+            com.bumptech.glide.d_2.l("Video Screen", "Set Wallpaper Click", KeyBuilder.newBuilder("Category id : ").append(liveWallpaper.getCategoryId()).toString());
             boolean setWallpaperDialog;
             boolean isUsingExoPlayer = false;
 
             if (ControllerSingleton.getInstance().getDataList() != null) {
                 // Check if we are using ExoPlayer for live wallpapers
-                if (ControllerSingleton.getInstance().getDataList().getLogic().getIs_live_exoplayer().equalsIgnoreCase("1") && Build.VERSION.SDK_INT >= 23) {
+                if (ControllerSingleton.getInstance().getDataList().getLogic().getIs_live_exoplayer().equalsIgnoreCase("1") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     isUsingExoPlayer = true;
                 }
 
@@ -428,7 +426,7 @@ public class VideoActivity extends BannerAdActivity implements View.OnClickListe
                 if (isUsingExoPlayer && ControllerSingleton.getInstance().getDataList().getLogic().getIs_live_exoplayer().equalsIgnoreCase("1")) {
                     // Up to API 32 the active component name decides whether the wallpaper is
                     // already set; newer versions rely on the service's own running flag instead.
-                    if (Build.VERSION.SDK_INT <= 32) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                         setWallpaperDialog = (wallpaperInfo == null || !wallpaperInfo.getComponent().getClassName().equals(ExoVideoWallService.class.getCanonicalName()));
                     } else {
                         setWallpaperDialog = !ExoVideoWallService.isRunning;
@@ -437,7 +435,6 @@ public class VideoActivity extends BannerAdActivity implements View.OnClickListe
                     setWallpaperDialog = (wallpaperInfo == null || !wallpaperInfo.getComponent().getClassName().equals(VideoWallpaperService.class.getCanonicalName()));
                 }
 
-                int dismissed = AppConstants.DEFAULT_COUNT;
 
                 // Show the info dialog if the wallpaper is already active
                 if (!setWallpaperDialog) {
@@ -531,25 +528,24 @@ public class VideoActivity extends BannerAdActivity implements View.OnClickListe
 
         // The wallpaper passed in the intent drives every path and URL below, so the screen closes
         // when it is absent.
-        this.wallpaper2 = (Wallpaper) getIntent().getSerializableExtra("object");
-        if (this.wallpaper2 == null) {
+        this.liveWallpaper = (Wallpaper) getIntent().getSerializableExtra("object");
+        if (this.liveWallpaper == null) {
             finish();
             return;
         }
 
         String baseUrl = this.prefs.getBaseUrl();
-        int defaultCount = AppConstants.DEFAULT_COUNT;
-        this.remoteVideoUrl = baseUrl + "Live/vid/" + this.wallpaper2.getVidPath();
+        this.remoteVideoUrl = baseUrl + "Live/vid/" + this.liveWallpaper.getVidPath();
         // Must match the path startDownload checks, so an already downloaded file is found on the
         // next visit.
-        this.localVideoPath = f_2.g() + "/" + this.wallpaper2.getImgId() + ".mp4";
+        this.localVideoPath = f_2.g() + "/" + this.liveWallpaper.getImgId() + ".mp4";
 
         findViewById(R.id.fab_delete).setOnClickListener(new VideoClickListener(this, 1));
         findViewById(R.id.fab_disable).setOnClickListener(new VideoClickListener(this, 2));
 
         com.bumptech.glide.Glide.with(this)
                 .asBitmap()
-                .load(this.prefs.getBaseUrl() + "Live/img/" + this.wallpaper2.getImgPath())
+                .load(this.prefs.getBaseUrl() + "Live/img/" + this.liveWallpaper.getImgPath())
                 .listener(new BitmapBlurCallback(this, 2))
                 .submit();
 
@@ -567,7 +563,7 @@ public class VideoActivity extends BannerAdActivity implements View.OnClickListe
                 // The flag ends true only if the current id appears in the list; an empty list
                 // leaves it at its default false.
                 for (String s : likeLiveIds) {
-                    if (s.equals(this.wallpaper2.getImgId())) {
+                    if (s.equals(this.liveWallpaper.getImgId())) {
                         this.liked = true;
                         this.likeButton.setImageResource(R.mipmap.favorite_red_white);
                         break;
@@ -579,7 +575,6 @@ public class VideoActivity extends BannerAdActivity implements View.OnClickListe
         }
 
         try {
-            int currentCount = AppConstants.DEFAULT_COUNT;
             // Captured once here as the reference for detecting a wallpaper change after the
             // chooser returns.
             this.wallpaperInfo = WallpaperManager.getInstance(this).getWallpaperInfo();
@@ -591,7 +586,7 @@ public class VideoActivity extends BannerAdActivity implements View.OnClickListe
 
         // An empty image id would give a file name of just ".mp4", so no download or playback
         // starts.
-        if (!TextUtils.isEmpty(this.wallpaper2.getImgId())) {
+        if (!TextUtils.isEmpty(this.liveWallpaper.getImgId())) {
             startDownload(); // Play the local video or start downloading it
         }
     }
@@ -645,7 +640,7 @@ public class VideoActivity extends BannerAdActivity implements View.OnClickListe
         this.likeButton = null;
         this.setWallpaperButton = null;
         this.blurImage = null;
-        this.wallpaper2 = null;
+        this.liveWallpaper = null;
         this.liked = false;
         this.remoteVideoUrl = null;
         this.wallpaperInfo = null;

@@ -39,7 +39,6 @@ import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
 import ads.PrefsHelper;
 
-import dark.black.live.wallpapers.Api.AppConstants;
 import dark.black.live.wallpapers.Api.RequestHelper;
 import dark.black.live.wallpapers.BlackWallpaperApplication;
 import dark.black.live.wallpapers.Model.EventModelClass;
@@ -500,11 +499,9 @@ public class ViewpagerWallpaperActivity extends AppCompatActivity implements Api
 
     /**
      * The image URL is the base URL, then "UHD/", then the image path of the current item.
-     * defaultCount is not used.
      */
     public String getImageUrl() {
         String baseUrl = urlProvider.getBaseUrl();
-        int defaultCount = AppConstants.DEFAULT_COUNT;
         return baseUrl +
                 "UHD/" +
                 ((Wallpaper) wallpapers.get(position)).getImgPath();

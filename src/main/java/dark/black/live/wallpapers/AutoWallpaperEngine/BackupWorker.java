@@ -18,7 +18,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.RequestBuilder;
 
-import dark.black.live.wallpapers.Api.AppConstants;
 import dark.black.live.wallpapers.Model.Wallpaper;
 import dark.black.live.wallpapers.Model.WallpaperList;
 
@@ -72,7 +71,6 @@ public class BackupWorker extends Worker {
                     if (wallpaperList.getWallpaper() != null) {
                         currentWallpaper = wallpaperList.getWallpaper().get(0);
                         String baseUrl = prefs.getImageBaseUrl();
-                        int defaultCount = AppConstants.DEFAULT_COUNT;
                         // The image path is joined to the stored base URL under "UHD/", so the
                         // base URL must end in a slash.
                         String url = baseUrl + "UHD/" + currentWallpaper.getImgPath();
