@@ -20,12 +20,11 @@ public class AlertActivity
         try {
             if (BlackWallpaperApplication.isInitialized) {
                 intent = new Intent(this, MainActivity.class);
-                // 603979776 is FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP, so an existing
-                // MainActivity is reused instead of stacked.
-                intent.addFlags(603979776);
+                // An existing MainActivity is reused instead of stacked.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             } else {
                 intent = new Intent(this, SplashActivity.class);
-                intent.addFlags(0x4000000);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             }
             // Only the nested "bundle" extra is forwarded; other top-level extras are dropped.
             if (this.getIntent() != null && this.getIntent().getExtras() != null) {

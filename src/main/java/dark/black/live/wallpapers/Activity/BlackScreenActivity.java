@@ -1,6 +1,8 @@
 package dark.black.live.wallpapers.Activity;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
@@ -122,8 +124,8 @@ public class BlackScreenActivity extends BannerAdActivity implements EventListen
         super.onActivityResult(requestCode, resultCode, data);
         // On Android 13 and later, posting notifications needs a runtime grant; asked here after
         // returning from the overlay settings screen.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
-            requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1);
         }
         // The switch reflects whether overlay permission was granted in settings, since the result
         // code alone does not say.
@@ -216,11 +218,11 @@ public class BlackScreenActivity extends BannerAdActivity implements EventListen
     }
 
     @Override
-    public final void onRequestPermissionsResult(int requestCode, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(requestCode, strArr, iArr);
-        // Only an explicit denial (-1) for request 1 shows the guide toast; an empty result, e.g.
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Only an explicit denial for request 1 shows the guide toast; an empty result, e.g.
         // from a cancelled dialog, shows nothing.
-        if (requestCode == 1 && ((iArr == null || iArr.length <= 0 || iArr[0] != 0) && iArr != null && iArr.length > 0 && iArr[0] == -1)) {
+        if (requestCode == 1 && ((grantResults == null || grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) && grantResults != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED)) {
             Toast.makeText(BlackScreenActivity.this, R.string.allow_per_guide_black, Toast.LENGTH_SHORT).show();
         }
     }

@@ -68,7 +68,7 @@ public class LanguageActivity extends BannerAdActivity implements LanguageSelect
         if (this.languagePrefs.isFirstLaunch()) {
             Intent intent = new Intent();
             intent.putExtra("fromBoarding", false);
-            this.setResult(-1, intent);
+            this.setResult(RESULT_OK, intent);
             this.finish();
         } else {
             //in case of change of language call default function
@@ -94,14 +94,13 @@ public class LanguageActivity extends BannerAdActivity implements LanguageSelect
 
             Intent result = new Intent();
             result.putExtra("fromBoarding", false);
-            activity.setResult(-1, result);
+            activity.setResult(RESULT_OK, result);
             activity.finish();
             activity.finish();
 
         } else {
             Intent intent = new Intent(activity, MainActivity.class);
-            // Launch flags for MainActivity given as one raw integer value.
-            intent.addFlags(335577088);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             activity.startActivity(intent);
             activity.finish();
         }

@@ -381,7 +381,7 @@ public class MainActivity extends BannerAdActivity
                 // Entries that need the network are only opened when ensureConnected passes. It
                 // shows an offline notice and returns false otherwise.
                 if (ensureConnected()) {
-                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(MainActivity.this, new Intent(MainActivity.this, FavouriteActivity.class));
+                    safeStartActivity(MainActivity.this, new Intent(MainActivity.this, FavouriteActivity.class));
                     drawerLayout.closeDrawer(GravityCompat.START);
                 }
 
@@ -391,7 +391,7 @@ public class MainActivity extends BannerAdActivity
 
                 Intent intent = new Intent(MainActivity.this, WallpaperListActivity.class);
                 intent.putExtra("from", "download");
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(MainActivity.this, intent);
+                safeStartActivity(MainActivity.this, intent);
                 drawerLayout.closeDrawer(GravityCompat.START);
                 break;
             case R.id.rateus:
@@ -410,25 +410,25 @@ public class MainActivity extends BannerAdActivity
             case R.id.gallery:
                 com.bumptech.glide.d_2.l("Gallery Screen", "Open", "Menu");
 
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(MainActivity.this, new Intent(MainActivity.this, GalleryActivity.class));
+                safeStartActivity(MainActivity.this, new Intent(MainActivity.this, GalleryActivity.class));
                 drawerLayout.closeDrawer(GravityCompat.START);
                 break;
             case R.id.language:
                 Intent languageIntent = new Intent(MainActivity.this, LanguageActivity.class);
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(MainActivity.this, languageIntent);
+                safeStartActivity(MainActivity.this, languageIntent);
                 drawerLayout.closeDrawer(GravityCompat.START);
                 break;
             case R.id.autoWallChanger:
                 com.bumptech.glide.d_2.l("Main Screen", "Menu Screen", "Auto Wallpaper Changer Click");
                 if (ensureConnected()) {
-                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(MainActivity.this, new Intent(MainActivity.this, AutoWallpaperChangerActivity.class));
+                    safeStartActivity(MainActivity.this, new Intent(MainActivity.this, AutoWallpaperChangerActivity.class));
                 }
                 // Unlike the favourites and rate entries, the drawer closes here even when there
                 // is no connection.
                 drawerLayout.closeDrawer(GravityCompat.START);
                 break;
             case R.id.inAppPurchase:
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(MainActivity.this, new Intent(MainActivity.this, InAppPurchaseActivity.class));
+                safeStartActivity(MainActivity.this, new Intent(MainActivity.this, InAppPurchaseActivity.class));
                 drawerLayout.closeDrawer(GravityCompat.START);
                 break;
             case R.id.share:
@@ -453,7 +453,7 @@ public class MainActivity extends BannerAdActivity
                 // startActivity throws ActivityNotFoundException when nothing can handle the
                 // chooser. It is caught so the drawer still closes.
                 try {
-                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(MainActivity.this, chooser);
+                    safeStartActivity(MainActivity.this, chooser);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -463,7 +463,7 @@ public class MainActivity extends BannerAdActivity
             case R.id.wallnotworking:
                 com.bumptech.glide.d_2.l("Main Screen", "Menu Screen", "Wallpaper not working Click");
                 if (ensureConnected()) {
-                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(MainActivity.this, new Intent(MainActivity.this, WallNotWorkingActivity.class));
+                    safeStartActivity(MainActivity.this, new Intent(MainActivity.this, WallNotWorkingActivity.class));
                 }
 
                 drawerLayout.closeDrawer(GravityCompat.START);
@@ -471,7 +471,7 @@ public class MainActivity extends BannerAdActivity
             case R.id.privacy:
                 com.bumptech.glide.d_2.l("Main Screen", "Menu Screen", "Privacy Policy Click");
                 if (ensureConnected()) {
-                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(MainActivity.this, new Intent(MainActivity.this, PrivacyPolicyActivity.class));
+                    safeStartActivity(MainActivity.this, new Intent(MainActivity.this, PrivacyPolicyActivity.class));
                 }
 
                 drawerLayout.closeDrawer(GravityCompat.START);
@@ -500,7 +500,7 @@ public class MainActivity extends BannerAdActivity
                     String info = this.getResources().getString(R.string.app_name) + "\nSupport ID: " + PrefsHelper.getInstance(this).getUserId() + "\nDevice: " + com.google.android.material.datepicker.f_2.j() + "\nVersion: " + version;
                     String note = info + "\n\nDescribe your problem:";
                     intent2.putExtra("android.intent.extra.TEXT", "" + note);
-                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, intent2);
+                    safeStartActivity(this, intent2);
                 } catch (Exception e3) {
                     e3.printStackTrace();
                     e3.getMessage();
@@ -509,7 +509,7 @@ public class MainActivity extends BannerAdActivity
                 this.drawerLayout.closeDrawer(GravityCompat.START);
                 break;
             case R.id.Setting:
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(MainActivity.this, new Intent(MainActivity.this, SettingsActivity.class));
+                safeStartActivity(MainActivity.this, new Intent(MainActivity.this, SettingsActivity.class));
                 drawerLayout.closeDrawer(GravityCompat.START);
                 break;
             default:
@@ -1150,14 +1150,14 @@ public class MainActivity extends BannerAdActivity
                         backgroundIntent.putExtra("position", "0");
                     }
                     backgroundIntent.putExtra("object", background);
-                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, backgroundIntent);
+                    safeStartActivity(this, backgroundIntent);
                     intent.removeExtra("post");
                     getIntent().removeExtra("post");
                 } else if (category != null) {
                     Intent intent2 = new Intent(this, WallpaperListActivity.class);
                     intent2.putExtra("from", "category");
                     intent2.putExtra("object", category);
-                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, intent2);
+                    safeStartActivity(this, intent2);
                     intent.removeExtra("category");
                     getIntent().removeExtra("category");
                 }
@@ -1301,7 +1301,7 @@ public class MainActivity extends BannerAdActivity
     /**
      * This wraps startActivity and returns silently on a null intent instead of throwing.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void safeStartActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
 
         if(intent == null) return;

@@ -201,7 +201,7 @@ public class SetAsActivity extends AppCompatActivity implements View.OnClickList
         intent.setDataAndType(Uri.fromFile(new File(activity.destPath)), "image/*");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra("mimeType", "image/*");
-        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity, Intent.createChooser(intent, activity.getString(R.string.setas)));
+        safeStartActivity(activity, Intent.createChooser(intent, activity.getString(R.string.setas)));
     }
 
     @Override
@@ -214,7 +214,7 @@ public class SetAsActivity extends AppCompatActivity implements View.OnClickList
      * Launching through this wrapper logs the call first, and a null intent is skipped instead of
      * being passed to startActivity.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void safeStartActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

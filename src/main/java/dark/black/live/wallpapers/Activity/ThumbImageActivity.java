@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.net.Uri;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -179,7 +180,7 @@ public class ThumbImageActivity extends BannerAdActivity implements DownloadStat
 
     /** Saves the image (after the storage permission) and then runs the pending action. */
     public void requestPermission(String url, String dir, String fileName) {
-        if (ContextCompat.checkSelfPermission(this, f_2.v()[0]) != 0) {
+        if (ContextCompat.checkSelfPermission(this, f_2.v()[0]) != PackageManager.PERMISSION_GRANTED) {
             BlackWallpaperApplication.instance.skipInterstitialOnce = true;
             requestPermissions(f_2.v(), 1000);
             return;
@@ -231,7 +232,7 @@ public class ThumbImageActivity extends BannerAdActivity implements DownloadStat
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1000 && grantResults.length > 0) {
-            if (grantResults[0] == 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 requestPermission(permissionRequest, f_2.p(), wallpaper.getImgPath());
             } else {
                 Toast.makeText(this, getString(R.string.storage_txt), Toast.LENGTH_SHORT).show();

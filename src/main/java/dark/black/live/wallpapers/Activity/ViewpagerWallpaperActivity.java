@@ -5,6 +5,7 @@ import network.NetworkChecker;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.net.Uri;
@@ -162,7 +163,7 @@ public class ViewpagerWallpaperActivity extends AppCompatActivity implements Api
         boolean permissionGranted = true;
         // Only the first permission from the array is checked. When it is missing, the download is
         // abandoned here and is restarted from onRequestPermissionsResult with code 1000.
-        if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this, f_2.v()[0]) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(this, f_2.v()[0]) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(f_2.v(), 1000);
             // The system permission dialog pauses this activity, so this flag stops the next
             // resume from triggering an interstitial. onResume clears it again.
@@ -206,10 +207,9 @@ public class ViewpagerWallpaperActivity extends AppCompatActivity implements Api
                         .setDownloadContext("Download1")
                         .setStatusListener(downloadStatusListener);
 
-                // The request is only queued when the manager reports status 64 for the previous
-                // id. A fresh manager is created on every call, so the query always runs against
+                // The request is only queued when the manager reports the previous id as not found. A fresh manager is created on every call, so the query always runs against
                 // an empty queue.
-                if (downloadManager.query(downloadId) == 64) {
+                if (downloadManager.query(downloadId) == ThinDownloadManager.STATUS_NOT_FOUND) {
                     downloadId = downloadManager.add(downloadRequest);
                 }
             }
@@ -224,7 +224,7 @@ public class ViewpagerWallpaperActivity extends AppCompatActivity implements Api
         if (pendingAction == 0) {
             String dwnloadPath = downloadPath;
             String dir = Environment.DIRECTORY_PICTURES + "/" + "Black Wallpapers";
-            Snackbar snackBar = Snackbar.make(findViewById(R.id.rlMain), getString(R.string.down_at) + " " + dir, 0);
+            Snackbar snackBar = Snackbar.make(findViewById(R.id.rlMain), getString(R.string.down_at) + " " + dir, Snackbar.LENGTH_LONG);
             snackBar.setAction(getString(R.string.show_btn), new ActionClickListener(3, this, dwnloadPath));
 
             try {
@@ -260,7 +260,7 @@ public class ViewpagerWallpaperActivity extends AppCompatActivity implements Api
             Intent intent = new Intent(this, SetAsActivity.class);
             intent.putExtra("dst", downloadPath);
             intent.putExtra("object", (Serializable) wallpapers.get(position));
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, intent);
+            safeStartActivity(this, intent);
         }
     }
 
@@ -482,10 +482,10 @@ public class ViewpagerWallpaperActivity extends AppCompatActivity implements Api
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1000) {
-            if (grantResults != null && grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startDownload(getImageUrl(), f_2.p(),
                         ((Wallpaper) wallpapers.get(position)).getImgPath());
-            } else if (grantResults != null && grantResults.length > 0 && grantResults[0] == -1) {
+            } else if (grantResults != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 Toast.makeText(this, getString(R.string.storage_txt), Toast.LENGTH_SHORT).show();
             }
         }
@@ -510,7 +510,7 @@ public class ViewpagerWallpaperActivity extends AppCompatActivity implements Api
     /**
      * Skips a null intent instead of passing it to startActivity.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void safeStartActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

@@ -14,6 +14,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.model.InstallStatus;
 
 import dark.black.live.wallpapers.Activity.MainActivity;
 import dark.black.live.wallpapers.R;
@@ -56,9 +57,9 @@ public class InAppUpdateManager implements LifecycleObserver {
         this.activity = activity;
         this.updateRequestCode = 11;
 
-        // Duration -2 keeps the snackbar up until dismissed or actioned, so the restart prompt
-        // does not time out.
-        snackbar = Snackbar.make(activity.getWindow().getDecorView().findViewById(android.R.id.content), "An update has just been downloaded.", -2);
+        // The snackbar stays up until dismissed or actioned, so the restart prompt does not time
+        // out.
+        snackbar = Snackbar.make(activity.getWindow().getDecorView().findViewById(android.R.id.content), "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE);
         snackbar.setAction("RESTART", new IndexedClickListener(this, 18));
 
         // Lazily creates the shared factory that provides the update manager
@@ -87,9 +88,8 @@ public class InAppUpdateManager implements LifecycleObserver {
         if (instance.updateListener != null) {
             MainActivity mainActivity = (MainActivity) instance.updateListener;
             InstallState state = (InstallState) instance.installState.value;
-            // status 11: the update has been downloaded
-            if (state != null && state.installStatus() == 11) {
-                Snackbar snackbar = Snackbar.make(mainActivity.getWindow().getDecorView().findViewById(android.R.id.content), mainActivity.getString(R.string.update_downloaded), -2);
+            if (state != null && state.installStatus() == InstallStatus.DOWNLOADED) {
+                Snackbar snackbar = Snackbar.make(mainActivity.getWindow().getDecorView().findViewById(android.R.id.content), mainActivity.getString(R.string.update_downloaded), Snackbar.LENGTH_INDEFINITE);
                 snackbar.setAction(mainActivity.getString(R.string.restart_btn), new MultiClickListener(mainActivity, 2));
 
                 snackbar.show();
