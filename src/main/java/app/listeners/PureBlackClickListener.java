@@ -47,11 +47,11 @@ public class PureBlackClickListener implements View.OnClickListener {
                 final PureBlackActivity activity = this.activity;
                 // The sheet is kept on the activity so the apply handler can dismiss it and read
                 // its radio buttons.
-                activity.listener = new ExitDialog(activity, R.style.BottomSheetDialog);
+                activity.setAsSheet = new ExitDialog(activity, R.style.BottomSheetDialog);
                 View contentView = LayoutInflater.from(activity)
                         .inflate(R.layout.set_as_pure_black_dialog, (RelativeLayout) activity.findViewById(R.id.sheet));
-                activity.listener.setContentView(contentView);
-                activity.listener.show();
+                activity.setAsSheet.setContentView(contentView);
+                activity.setAsSheet.show();
                 activity.radioOption1 = (RadioButton) contentView.findViewById(R.id.radio_home);
                 activity.radioOption2 = (RadioButton) contentView.findViewById(R.id.radio_lock);
                 activity.radioOption3 = (RadioButton) contentView.findViewById(R.id.radio_both);
@@ -69,15 +69,15 @@ public class PureBlackClickListener implements View.OnClickListener {
                 if (activity.radioOption1.isChecked()) {
                     com.bumptech.glide.d_2.l("Pure Black Wallpaper", "Set", "Home");
                     selectedOption = 0;
-                    activity.listener.dismiss();
+                    activity.setAsSheet.dismiss();
                 } else if (activity.radioOption2.isChecked()) {
                     com.bumptech.glide.d_2.l("Pure Black Wallpaper", "Set", "Lock");
                     selectedOption = 1;
-                    activity.listener.dismiss();
+                    activity.setAsSheet.dismiss();
                 } else if (activity.radioOption3.isChecked()) {
                     com.bumptech.glide.d_2.l("Pure Black Wallpaper", "Set", "Both");
                     selectedOption = 2;
-                    activity.listener.dismiss();
+                    activity.setAsSheet.dismiss();
                 }
 
                 if (selectedOption == 0) {

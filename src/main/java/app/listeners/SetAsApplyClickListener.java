@@ -80,6 +80,6 @@ public final class SetAsApplyClickListener implements View.OnClickListener {
 
         // Permission is requested once the target is saved: the code that runs after the grant
         // reads setAsMode.
-        activity.requestPermission(activity.permissionRequest, f_2.p(), activity.wallpaper.getImgPath());
+        activity.downloadImage(activity.imageUrl, f_2.p(), activity.wallpaper.getImgPath());
     }
 }

@@ -87,13 +87,13 @@ public final class ThumbImageClickListener implements View.OnClickListener {
                 // pendingAction records what to do once permission is granted: 0 download, 1
                 // share, 2 set as, 3 like.
                 activity.pendingAction = 0;
-                activity.requestPermission(activity.permissionRequest, f_2.p(), activity.wallpaper.getImgPath());
+                activity.downloadImage(activity.imageUrl, f_2.p(), activity.wallpaper.getImgPath());
                 break;
 
             case 2:
                 d_2.l("ThumbImage Screen", "Share Wallpaper Click","Category id : " + activity.wallpaper.getCategoryId());
                 activity.pendingAction = 1;
-                activity.requestPermission(activity.permissionRequest, f_2.p(), activity.wallpaper.getImgPath());
+                activity.downloadImage(activity.imageUrl, f_2.p(), activity.wallpaper.getImgPath());
                 break;
 
             case 3:

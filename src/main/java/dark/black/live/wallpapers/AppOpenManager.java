@@ -152,8 +152,6 @@ public class AppOpenManager implements DefaultLifecycleObserver, Application.Act
      */
     public void showIfAvailable() {
 
-        boolean skipAppOpenOnce = BlackWallpaperApplication.instance.skipAppOpenOnce;
-        boolean skipSplash = BlackWallpaperApplication.instance.interstitialLoading;
         boolean skipInterstitialOnce = BlackWallpaperApplication.instance.skipInterstitialOnce;
 
         if (BlackWallpaperApplication.instance.skipAppOpenOnce) {

@@ -21,7 +21,7 @@ public class PureBlackActivity extends BannerAdActivity {
     public RadioButton radioOption1;
     public RadioButton radioOption3;
     public int pureOption;
-    public ExitDialog listener;
+    public ExitDialog setAsSheet;
     /**
      * Static, so it is shared by all instances; onCreate resets it only on a fresh start, not on
      * recreation.
@@ -83,7 +83,7 @@ public class PureBlackActivity extends BannerAdActivity {
     public final void onDestroy() {
         super.onDestroy();
         this.pureOption = 0;
-        this.listener = null;
+        this.setAsSheet = null;
     }
 
 

@@ -63,7 +63,7 @@ public class ThumbImageActivity extends BannerAdActivity implements DownloadStat
     // 0 home, 1 lock, 2 home and lock, 3 system chooser
     public int setAsMode;
     // The full image's URL, downloaded before a pending action
-    public String permissionRequest;
+    public String imageUrl;
     public String downloadPath;
     public ThinDownloadManager downloadManager;
 
@@ -79,11 +79,11 @@ public class ThumbImageActivity extends BannerAdActivity implements DownloadStat
         preferences = PrefsHelper.getInstance(this);
         returnToMain = isTaskRoot();
         isImageLoaded = false;
-        permissionRequest = preferences.getBaseUrl() + "UHD/" + wallpaper.getImgPath();
+        imageUrl = preferences.getBaseUrl() + "UHD/" + wallpaper.getImgPath();
 
         ImageView thumb = findViewById(R.id.thumbImg);
         Glide.with(this).load(preferences.getBaseUrl() + "Small/" + wallpaper.getImgPath()).into(thumb);
-        Glide.with(this).load(permissionRequest).listener(new GlideImageListener(0, this, thumb)).into((ImageView) findViewById(R.id.img));
+        Glide.with(this).load(imageUrl).listener(new GlideImageListener(0, this, thumb)).into((ImageView) findViewById(R.id.img));
 
         favoriteIcon = findViewById(R.id.likeWallpaper);
         try {
@@ -179,7 +179,7 @@ public class ThumbImageActivity extends BannerAdActivity implements DownloadStat
     }
 
     /** Saves the image (after the storage permission) and then runs the pending action. */
-    public void requestPermission(String url, String dir, String fileName) {
+    public void downloadImage(String url, String dir, String fileName) {
         if (ContextCompat.checkSelfPermission(this, f_2.v()[0]) != PackageManager.PERMISSION_GRANTED) {
             BlackWallpaperApplication.instance.skipInterstitialOnce = true;
             requestPermissions(f_2.v(), 1000);
@@ -233,7 +233,7 @@ public class ThumbImageActivity extends BannerAdActivity implements DownloadStat
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1000 && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                requestPermission(permissionRequest, f_2.p(), wallpaper.getImgPath());
+                downloadImage(imageUrl, f_2.p(), wallpaper.getImgPath());
             } else {
                 Toast.makeText(this, getString(R.string.storage_txt), Toast.LENGTH_SHORT).show();
             }

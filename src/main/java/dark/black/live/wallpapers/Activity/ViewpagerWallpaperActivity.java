@@ -56,7 +56,6 @@ import app.home.WallpaperPagerAdapter;
 import callbacks.StatusCallback;
 
 import java.io.File;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedList;
@@ -259,7 +258,7 @@ public class ViewpagerWallpaperActivity extends AppCompatActivity implements Api
         } else if (pendingAction == 2) {
             Intent intent = new Intent(this, SetAsActivity.class);
             intent.putExtra("dst", downloadPath);
-            intent.putExtra("object", (Serializable) wallpapers.get(position));
+            intent.putExtra("object", wallpapers.get(position));
             safeStartActivity(this, intent);
         }
     }
@@ -284,7 +283,7 @@ public class ViewpagerWallpaperActivity extends AppCompatActivity implements Api
             } else if (photoType == 3) {
                 // Category requests take the category of the first list item, so the list is
                 // assumed to hold a single category.
-                RequestHelper.fetchWallpapers(this, ((Wallpaper) this.wallpapers.get(0)).getCategoryId(), this.imageIds, "", this);
+                RequestHelper.fetchWallpapers(this, this.wallpapers.get(0).getCategoryId(), this.imageIds, "", this);
                 return;
             } else {
                 return;
@@ -386,7 +385,7 @@ public class ViewpagerWallpaperActivity extends AppCompatActivity implements Api
 
                     likeIds = null;
                     for (int i = 0; i < idsList.size(); i++) {
-                        if (!idsList.get(i).equals(((Wallpaper) wallpapers.get(position)).getImgId())) {
+                        if (!idsList.get(i).equals(wallpapers.get(position).getImgId())) {
                             if (TextUtils.isEmpty(likeIds)) {
                                 likeIds = idsList.get(i);
                             } else {
@@ -398,7 +397,7 @@ public class ViewpagerWallpaperActivity extends AppCompatActivity implements Api
                     ControllerSingleton.getInstance().getDataList().getData().setLikeWallId(likeIds);
 
                     if (NetworkChecker.isConnected(this)) {
-                        RequestHelper.updateLike(this, ((Wallpaper) wallpapers.get(position)).getImgId(),
+                        RequestHelper.updateLike(this, wallpapers.get(position).getImgId(),
                                 "1", "0", new app.support.WallpaperCallback(this, 24));
                     } else {
                         f_2.A(this, new ImageCallback(this, 23));
@@ -412,13 +411,13 @@ public class ViewpagerWallpaperActivity extends AppCompatActivity implements Api
                     // check is made, so a repeated like adds the same id again.
                     String likeIds = ControllerSingleton.getInstance().getDataList().getData().getLikeWallId();
                     if (TextUtils.isEmpty(likeIds)) {
-                        likeIds = ((Wallpaper) wallpapers.get(position)).getImgId();
+                        likeIds = wallpapers.get(position).getImgId();
                     } else {
-                        likeIds = new StringBuilder(likeIds).append("_").append(((Wallpaper) wallpapers.get(position)).getImgId()).toString();
+                        likeIds = new StringBuilder(likeIds).append("_").append(wallpapers.get(position).getImgId()).toString();
                     }
                     ControllerSingleton.getInstance().getDataList().getData().setLikeWallId(likeIds);
                     if (NetworkChecker.isConnected(this)) {
-                        RequestHelper.updateLike(this, ((Wallpaper) wallpapers.get(position)).getImgId(),
+                        RequestHelper.updateLike(this, wallpapers.get(position).getImgId(),
                                 "0", "0",
                                 new c_2(this, 19));
                     } else {
@@ -429,13 +428,13 @@ public class ViewpagerWallpaperActivity extends AppCompatActivity implements Api
 
             case R.id.setWallpaper:
                 d_2.l("ThumbImage Screen", "Set Wallpaper Click",
-                        new StringBuilder("Category id : ").append(((Wallpaper) wallpapers.get(position)).getCategoryId()).toString());
+                        new StringBuilder("Category id : ").append(wallpapers.get(position).getCategoryId()).toString());
                 pendingAction = 2;
                 break;
 
             case R.id.shareWallpaper:
                 d_2.l("ThumbImage Screen", "Share Wallpaper Click",
-                        new StringBuilder("Category id : ").append(((Wallpaper) wallpapers.get(position)).getCategoryId()).toString());
+                        new StringBuilder("Category id : ").append(wallpapers.get(position).getCategoryId()).toString());
                 pendingAction = 1;
                 break;
         }
@@ -446,7 +445,7 @@ public class ViewpagerWallpaperActivity extends AppCompatActivity implements Api
         // startDownload first.
         if (pendingAction != 3) {
             startDownload(getImageUrl(), f_2.p(),
-                    ((Wallpaper) wallpapers.get(position)).getImgPath());
+                    wallpapers.get(position).getImgPath());
         }
     }
 
@@ -484,7 +483,7 @@ public class ViewpagerWallpaperActivity extends AppCompatActivity implements Api
         if (requestCode == 1000) {
             if (grantResults != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startDownload(getImageUrl(), f_2.p(),
-                        ((Wallpaper) wallpapers.get(position)).getImgPath());
+                        wallpapers.get(position).getImgPath());
             } else if (grantResults != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 Toast.makeText(this, getString(R.string.storage_txt), Toast.LENGTH_SHORT).show();
             }
@@ -504,7 +503,7 @@ public class ViewpagerWallpaperActivity extends AppCompatActivity implements Api
         String baseUrl = urlProvider.getBaseUrl();
         return baseUrl +
                 "UHD/" +
-                ((Wallpaper) wallpapers.get(position)).getImgPath();
+                wallpapers.get(position).getImgPath();
     }
 
     /**

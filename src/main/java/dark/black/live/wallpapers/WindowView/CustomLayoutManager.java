@@ -24,9 +24,9 @@ public class CustomLayoutManager extends GridLayoutManager {
     public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         // A new scroller is built per call because a scroller instance is single-use once it has
         // run to its target.
-        PositionSmoothScroller ScrollToPosition =
+        PositionSmoothScroller scroller =
                 new PositionSmoothScroller(this, context);
-        ScrollToPosition.setTargetPosition(position);
-        startSmoothScroll(ScrollToPosition);
+        scroller.setTargetPosition(position);
+        startSmoothScroll(scroller);
     }
 }
