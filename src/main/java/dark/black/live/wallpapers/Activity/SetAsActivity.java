@@ -111,46 +111,46 @@ public class SetAsActivity extends AppCompatActivity implements View.OnClickList
         //1 For LockScreen
         //2 For HomePlusLockScreen
         //3 For System
-        int tmp = 0;
+        int tappedButton = 0;
         switch (view.getId()) {
             case R.id.home:
-                tmp = 0;
+                tappedButton = 0;
                 d_2.l("Set As Screen", "Home Screen Btn", "Click");
                 break;
 
             case R.id.lock:
                 d_2.l("Set As Screen", "Lock Screen Btn", "Click");
-                tmp = 1;
+                tappedButton = 1;
                 break;
 
             case R.id.homeLock:
                 d_2.l("Set As Screen", "Home & Lock Screen Btn", "Click");
-                tmp = 2;
+                tappedButton = 2;
                 break;
 
             case R.id.system:
                 d_2.l("Set As Screen", "system Btn", "Click");
-                tmp = 3;
+                tappedButton = 3;
                 break;
         }
 
         // Maps the tapped button to the target code kept in selectedTarget. A tap on an unlisted
-        // view leaves tmp at 0, so it is treated as the home screen.
-        if (tmp == 0)
+        // view leaves tappedButton at 0, so it is treated as the home screen.
+        if (tappedButton == 0)
             selectedTarget = 0;
-        else if (tmp == 1) {
+        else if (tappedButton == 1) {
             // Below Android N a lock tap falls back to target 3, the system chooser path, because
             // the lock-only target is not offered there.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                 selectedTarget = 1;
             else
                 selectedTarget = 3;
-        } else if (tmp == 2) {
+        } else if (tappedButton == 2) {
             // Below Android N a home-and-lock tap leaves selectedTarget unchanged, so it keeps the
             // value from the previous tap or 0.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                 selectedTarget = 2;
-        } else if (tmp == 3) {
+        } else if (tappedButton == 3) {
             selectedTarget = 3;
         }
 

@@ -75,7 +75,7 @@ public class SetBothActivity extends AppCompatActivity {
         normalButton = findViewById(R.id.rlNormal);
         TextView blurButton = findViewById(R.id.rlBlur);
 
-        // Blur passes mode 0 and normal passes mode 1. These match the n values accepted by
+        // Blur passes mode 0 and normal passes mode 1. These match the mode values accepted by
         // applyWallpaper.
         blurButton.setOnClickListener(new SetBothClickListener(this, 0));
         normalButton.setOnClickListener(new SetBothClickListener(this, 1));
@@ -111,25 +111,25 @@ public class SetBothActivity extends AppCompatActivity {
         Resources r = getResources();
         float height = r.getDimension(R.dimen.double_wall_hight);
 
-        ObjectAnimator AnimationTop = ObjectAnimator
+        ObjectAnimator firstSlideUp = ObjectAnimator
                 .ofFloat(firstContainer, View.TRANSLATION_Y, 0f, -height)
                 .setDuration(1000L);
-        ObjectAnimator AnimationTop2 = ObjectAnimator
+        ObjectAnimator firstFadeOut = ObjectAnimator
                 .ofFloat(firstContainer, View.ALPHA, 1f, 0f)
                 .setDuration(1000L);
-        ObjectAnimator AnimationTop3 = ObjectAnimator
+        ObjectAnimator secondSlideUp = ObjectAnimator
                 .ofFloat(secondContainer, View.TRANSLATION_Y, 0f, -height)
                 .setDuration(1000L);
-        ObjectAnimator AnimationTop4 = ObjectAnimator
+        ObjectAnimator secondFadeOut = ObjectAnimator
                 .ofFloat(secondContainer, View.ALPHA, 1f, 0f)
                 .setDuration(1000L);
 
-        AnimatorSet bouncer = new AnimatorSet();
+        AnimatorSet firstAnimator = new AnimatorSet();
         // Only the first container animates here. The second starts later, and only when a
         // wallpaper exists.
-        bouncer.playTogether(AnimationTop, AnimationTop2);
+        firstAnimator.playTogether(firstSlideUp, firstFadeOut);
 
-        bouncer.start();
+        firstAnimator.start();
         appConfig = PrefsHelper.getInstance(this);
 
         // Without a wallpaper extra the screen closes, but the first animation has already
@@ -151,38 +151,38 @@ public class SetBothActivity extends AppCompatActivity {
 
             // The fade listener is added after start(), so it is attached while the animation
             // runs; it still receives the end event.
-            bouncer.addListener(new SetBothFadeListener(this, 0));
+            firstAnimator.addListener(new SetBothFadeListener(this, 0));
 
-            AnimatorSet bouncer2 = new AnimatorSet();
-            bouncer2.playTogether(AnimationTop3, AnimationTop4);
-            bouncer2.start();
+            AnimatorSet secondAnimator = new AnimatorSet();
+            secondAnimator.playTogether(secondSlideUp, secondFadeOut);
+            secondAnimator.start();
 
-            RequestBuilder request = Glide.with(this).
+            RequestBuilder firstBitmapRequest = Glide.with(this).
                     asBitmap().
                     load(imageUrl);
 
             // Two separate bitmap requests with indexes 0 and 1 fill the bitmaps list.
             // applyWallpaper reads positions 0 and 1, so both loads must finish first or get()
             // throws.
-            request.into(new BitmapTargetListener(SetBothActivity.this, 0));
+            firstBitmapRequest.into(new BitmapTargetListener(SetBothActivity.this, 0));
 
-            RequestBuilder request1 = Glide.with(this).
+            RequestBuilder secondBitmapRequest = Glide.with(this).
                     asBitmap().
                     load(imageUrl);
 
-            request1.into(new BitmapTargetListener(SetBothActivity.this, 1));
+            secondBitmapRequest.into(new BitmapTargetListener(SetBothActivity.this, 1));
 
-            bouncer2.addListener(new SetBothFadeListener(this, 1));
+            secondAnimator.addListener(new SetBothFadeListener(this, 1));
         }
     }
 
     /**
      * Mode 0 applies bitmap 0 to both a_2 calls. Mode 1 uses bitmap 0 and then bitmap 1. Any other
-     * n sets nothing, but the toast is still shown.
+     * mode sets nothing, but the toast is still shown.
      */
-    public static void applyWallpaper(SetBothActivity activity, int n) {
+    public static void applyWallpaper(SetBothActivity activity, int mode) {
         final WallpaperManager wpm = WallpaperManager.getInstance(activity.getBaseContext());
-        if (n == 0) {
+        if (mode == 0) {
             try {
                 a_2.c(wpm, (Bitmap) activity.bitmaps.get(0));
                 a_2.g(wpm, (Bitmap) activity.bitmaps.get(0));
@@ -190,7 +190,7 @@ public class SetBothActivity extends AppCompatActivity {
                 e.printStackTrace();
                 return;
             }
-        } else if (n == 1) {
+        } else if (mode == 1) {
             try {
                 // If the first call throws, the second is skipped. On an exception the method
                 // returns, so no success toast is shown.

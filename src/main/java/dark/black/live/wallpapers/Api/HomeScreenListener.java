@@ -50,19 +50,19 @@ public final class HomeScreenListener implements Response.Listener<String> {
             JSONArray jsonArray = obj.getJSONArray("HomeData");
             for (int k = 0; k < jsonArray.length(); k++) {
                 JSONObject finalObject = jsonArray.getJSONObject(k);
-                Iterator<String> myItr = finalObject.keys();
-                while (myItr.hasNext()) {
-                    String currentKey = myItr.next();
+                Iterator<String> sectionKeys = finalObject.keys();
+                while (sectionKeys.hasNext()) {
+                    String currentKey = sectionKeys.next();
                     String stringObject = finalObject.getString(currentKey);
-                    JSONArray jsonArray11 = new JSONArray(stringObject);
+                    JSONArray sectionItems = new JSONArray(stringObject);
 
                     // The element type is guessed from the first item only: type_id means Banner,
                     // is_feature means CategoryModel, anything else means Wallpaper. An empty
                     // section array throws here and the reply goes to onError.
-                    if (jsonArray11.getJSONObject(0).has("type_id")) {
+                    if (sectionItems.getJSONObject(0).has("type_id")) {
                         hashMap.put(currentKey,(List) gsonParser.parseType(stringObject, new TypeToken<List<Banner>>() {
                         }.getType()));
-                    } else if (jsonArray11.getJSONObject(0).has("is_feature")) {
+                    } else if (sectionItems.getJSONObject(0).has("is_feature")) {
                         hashMap.put(currentKey,(List) gsonParser.parseType(stringObject, new TypeToken<List<CategoryModel>>() {
                         }.getType()));
                     } else {
