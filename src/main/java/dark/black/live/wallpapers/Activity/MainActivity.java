@@ -730,8 +730,7 @@ public class MainActivity extends BannerAdActivity
 
             findViewById(R.id.img_belmevik).setOnClickListener(new MainClickListener(this, 4));
             this.giftButton.setOnClickListener(new MainClickListener(this, 5));
-            AnimatedBottomBar animatedBottomBar2 = findViewById(R.id.bottom_bar2);
-            bottomBar = animatedBottomBar2;
+            bottomBar = findViewById(R.id.bottom_bar2);
             // A value of 0 means no tab has been chosen yet in this process, so the home tab is
             // selected by default. Otherwise the tab kept in the static field is restored.
             if (BlackWallpaperApplication.selectedTabId == 0) {
@@ -833,7 +832,7 @@ public class MainActivity extends BannerAdActivity
                 // Each preloaded native ad is destroyed before the list is cleared, so its
                 // resources are released and not only dropped.
                 for (int i = 0; i < app3.nativeAdsList.size(); i++) {
-                    ((NativeAd) app3.nativeAdsList.get(i)).destroy();
+                    app3.nativeAdsList.get(i).destroy();
                 }
                 app3.nativeAdsList.clear();
             }

@@ -53,11 +53,11 @@ public class SetAsActivity extends AppCompatActivity implements View.OnClickList
             destPath = getIntent().getStringExtra("dst");
         }
 
-        thumbImage = (ImageView) findViewById(R.id.thumbImg);
-        homeButton = (LinearLayout) findViewById(R.id.home);
-        lockButton = (LinearLayout) findViewById(R.id.lock);
-        homeLockButton = (LinearLayout) findViewById(R.id.homeLock);
-        systemButton = (LinearLayout) findViewById(R.id.system);
+        thumbImage = findViewById(R.id.thumbImg);
+        homeButton = findViewById(R.id.home);
+        lockButton = findViewById(R.id.lock);
+        homeLockButton = findViewById(R.id.homeLock);
+        systemButton = findViewById(R.id.system);
 
         homeButton.setOnClickListener(this);
         lockButton.setOnClickListener(this);

@@ -54,8 +54,8 @@ public class WatchTutorialActivity extends AppCompatActivity {
         setContentView(R.layout.activity_watch_tutorial);
 
         // Views are looked up after setContentView, or findViewById would return null.
-        titleView = (TextView) findViewById(R.id.txt1);
-        descriptionView = (TextView) findViewById(R.id.txt2);
+        titleView = findViewById(R.id.txt1);
+        descriptionView = findViewById(R.id.txt2);
         textLayout=findViewById(R.id.text_layout);
 
         // Order matters: index i here is page i, matching screen(i+1) in imageIds and
@@ -79,12 +79,12 @@ public class WatchTutorialActivity extends AppCompatActivity {
             // reapplies part of this when focus returns.
             v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        viewPager = findViewById(R.id.view_pager);
         viewPager.setPageTransformer(true, new DepthPageTransformer());
 
 
-        dotsLayout = (LinearLayout) findViewById(R.id.layoutDots);
-        previousButton=(RelativeLayout) findViewById(R.id.previous_btn);
+        dotsLayout = findViewById(R.id.layoutDots);
+        previousButton=findViewById(R.id.previous_btn);
 
         // The dot count in addBottomDots is taken from this array, so it must be set before the
         // first addBottomDots call.
