@@ -805,9 +805,8 @@ public class MainActivity extends BannerAdActivity
         actionCallback.getClass();
         ActionCallback.instance = null;
         actionCallback.callback = null;
-        BlackWallpaperApplication app2 = BlackWallpaperApplication.instance;
-        if (app2.sdkHelper != null) {
-            SdkHelper sh = app2.sdkHelper;
+        if (app.sdkHelper != null) {
+            SdkHelper sh = app.sdkHelper;
             // The network callback is unregistered before the context is dropped. Unregistering
             // needs the context to reach the ConnectivityManager.
             if ((ConnectivityManager.NetworkCallback) sh.networkCallback != null) {
@@ -820,38 +819,37 @@ public class MainActivity extends BannerAdActivity
             }
             sh.context = null;
         }
-        app2.sdkHelper = null;
-        app2.firebaseAnalytics = null;
-        app2.interstitialLoading = false;
-        app2.currentActivity = null;
-        BlackWallpaperApplication app3 = BlackWallpaperApplication.instance;
+        app.sdkHelper = null;
+        app.firebaseAnalytics = null;
+        app.interstitialLoading = false;
+        app.currentActivity = null;
         try {
-            app3.nativeLoadStarted = false;
-            app3.currentActivity = null;
-            if (app3.nativeAdsList != null) {
+            app.nativeLoadStarted = false;
+            app.currentActivity = null;
+            if (app.nativeAdsList != null) {
                 // Each preloaded native ad is destroyed before the list is cleared, so its
                 // resources are released and not only dropped.
-                for (int i = 0; i < app3.nativeAdsList.size(); i++) {
-                    app3.nativeAdsList.get(i).destroy();
+                for (int i = 0; i < app.nativeAdsList.size(); i++) {
+                    app.nativeAdsList.get(i).destroy();
                 }
-                app3.nativeAdsList.clear();
+                app.nativeAdsList.clear();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (app3.nativeIds != null) {
-            app3.nativeIds.clear();
+        if (app.nativeIds != null) {
+            app.nativeIds.clear();
         }
-        if (app3.splashActivities != null) {
-            app3.splashActivities.clear();
+        if (app.splashActivities != null) {
+            app.splashActivities.clear();
         }
-        app3.adMobInterstitial = null;
-        app3.adManagerInterstitial = null;
-        app3.appLovinInterstitial = null;
-        app3.pendingIntent = null;
-        app3.currentActivity = null;
-        app3.nativeAdLoader = null;
-        app3.splashActivity = null;
+        app.adMobInterstitial = null;
+        app.adManagerInterstitial = null;
+        app.appLovinInterstitial = null;
+        app.pendingIntent = null;
+        app.currentActivity = null;
+        app.nativeAdLoader = null;
+        app.splashActivity = null;
         // This resets the ad request count, so pacing starts over with the next main screen.
         BlackWallpaperApplication.instance.adRequestCount = 0;
     }
