@@ -87,13 +87,13 @@ public final class ThumbImageClickListener implements View.OnClickListener {
                 // pendingAction records what to do once permission is granted: 0 download, 1
                 // share, 2 set as, 3 like.
                 activity.pendingAction = 0;
-                activity.requestPermission(activity.permissionRequest, AppUtils.getPictureFolder(), activity.wallpaper.getImgPath());
+                activity.downloadImage(activity.imageUrl, AppUtils.getPictureFolder(), activity.wallpaper.getImgPath());
                 break;
 
             case 2:
                 AnalyticsLogger.logEvent("ThumbImage Screen", "Share Wallpaper Click","Category id : " + activity.wallpaper.getCategoryId());
                 activity.pendingAction = 1;
-                activity.requestPermission(activity.permissionRequest, AppUtils.getPictureFolder(), activity.wallpaper.getImgPath());
+                activity.downloadImage(activity.imageUrl, AppUtils.getPictureFolder(), activity.wallpaper.getImgPath());
                 break;
 
             case 3:
@@ -194,7 +194,7 @@ public final class ThumbImageClickListener implements View.OnClickListener {
                     }
                     // The "1" argument goes with an unlike and the "0" argument below goes with a
                     // like.
-                    RequestHelper.requestWallpaperSync(activity, activity.wallpaper.getImgId(), "1", "0",
+                    RequestHelper.setFavourite(activity, activity.wallpaper.getImgId(), "1", "0",
                             new StatusCallback(activity, 16));
                 } else {
                     try {
@@ -218,7 +218,7 @@ public final class ThumbImageClickListener implements View.OnClickListener {
                             return;
                         }
 
-                        RequestHelper.requestWallpaperSync(activity, activity.wallpaper.getImgId(), "0", "0",
+                        RequestHelper.setFavourite(activity, activity.wallpaper.getImgId(), "0", "0",
                                 new DispatchCallback(activity, 17));
                     } catch (Exception e) {
                         e.printStackTrace();

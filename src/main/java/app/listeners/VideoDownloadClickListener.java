@@ -8,8 +8,8 @@ import dark.black.live.wallpapers.Api.DeleteLiveWallpaperErrorListener;
 import dark.black.live.wallpapers.Api.DeleteLiveWallpaperRequest;
 import dark.black.live.wallpapers.Api.DeleteLiveWallpaperResponseListener;
 import dark.black.live.wallpapers.Api.DisableLiveWallpaperRequest;
-import dark.black.live.wallpapers.Api.DisableWallpaperErrorListener2;
-import dark.black.live.wallpapers.Api.StatusWallpaperResponseListener;
+import dark.black.live.wallpapers.Api.DisableLiveWallpaperErrorListener;
+import dark.black.live.wallpapers.Api.DisableLiveWallpaperResponseListener;
 import network.ActionCallback;
 
 /**
@@ -33,20 +33,20 @@ public class VideoDownloadClickListener implements DialogInterface.OnClickListen
                 dialog.dismiss();
                 // Path getters are called without using the result; only the image id goes into
                 // the request.
-                activity.wallpaper2.getImgPath();
-                final String id = activity.wallpaper2.getImgId();
+                activity.liveWallpaper.getImgPath();
+                final String id = activity.liveWallpaper.getImgId();
                 final com.bumptech.glide.DispatchCallback responseListener = new com.bumptech.glide.DispatchCallback(activity, 18);
-                final DisableWallpaperErrorListener2 errorResponse = new DisableWallpaperErrorListener2(responseListener);
+                final DisableLiveWallpaperErrorListener errorResponse = new DisableLiveWallpaperErrorListener(responseListener);
                 // Success and error listeners both wrap the same response handler so either
                 // outcome reaches it.
-                final DisableLiveWallpaperRequest dRequest = new DisableLiveWallpaperRequest(new StatusWallpaperResponseListener(responseListener), errorResponse, id);
+                final DisableLiveWallpaperRequest dRequest = new DisableLiveWallpaperRequest(new DisableLiveWallpaperResponseListener(responseListener), errorResponse, id);
                 ActionCallback.getInstance(activity).addToRequestQueue(dRequest);
                 break;
             default:
                 dialog.dismiss();
-                activity.wallpaper2.getImgId();
-                activity.wallpaper2.getVidPath();
-                final String imgId = activity.wallpaper2.getImgId();
+                activity.liveWallpaper.getImgId();
+                activity.liveWallpaper.getVidPath();
+                final String imgId = activity.liveWallpaper.getImgId();
                 final StatusCallback responseListener1 = new StatusCallback(activity, 17);
                 final DeleteLiveWallpaperErrorListener errorResponse1 = new DeleteLiveWallpaperErrorListener(responseListener1);
                 // The delete request is keyed by image id, not video path.

@@ -72,7 +72,6 @@ import app.wallpaper.ui.WallpaperType;
 
 import appupdate.ReferrerCallback;
 
-import dark.black.live.wallpapers.Api.AppConstants;
 import dark.black.live.wallpapers.Api.RequestHelper;
 import dark.black.live.wallpapers.AppOpenManager;
 import dark.black.live.wallpapers.BlackWallpaperApplication;
@@ -153,14 +152,14 @@ public class MainActivity extends BannerAdActivity
 
     public static void applyFilter(MainActivity activity, int selectedFilterType) {
         activity.getClass();
-        // The selected bottom-bar tab id is kept in BlackWallpaperApplication.splashAdCount, and
-        // the home filter is mirrored in interstitialAdCount and the live filter in nativeAdCount.
+        // The selected bottom-bar tab id is kept in BlackWallpaperApplication.selectedTabId, and
+        // the home filter is mirrored in homeFilter and the live filter in liveFilter.
         // These statics outlive the activity, so loadFragments can restore the right tab and
         // filter after recreation.
-        if (BlackWallpaperApplication.splashAdCount == R.id.tab_home) {
+        if (BlackWallpaperApplication.selectedTabId == R.id.tab_home) {
             HomeFragment fragment = activity.homeFragment;
             if (fragment != null && fragment.selectedFilter != selectedFilterType) {
-                BlackWallpaperApplication.interstitialAdCount = selectedFilterType;
+                BlackWallpaperApplication.homeFilter = selectedFilterType;
                 fragment.selectedFilter = selectedFilterType;
                 View itemView = fragment.rootView;
                 if (itemView != null) {
@@ -168,12 +167,12 @@ public class MainActivity extends BannerAdActivity
                 }
                 fragment.reloadData();
             }
-        } else if (BlackWallpaperApplication.splashAdCount == R.id.live) {
+        } else if (BlackWallpaperApplication.selectedTabId == R.id.live) {
             WallpaperListFragment listFragment = activity.liveFragment;
             // The live branch compares against activity.filterType rather than selectedFilterType,
             // unlike the home branch, which compares against the incoming value.
             if (listFragment != null && listFragment.selectedFilter != activity.filterType) {
-                BlackWallpaperApplication.nativeAdCount = selectedFilterType;
+                BlackWallpaperApplication.liveFilter = selectedFilterType;
                 listFragment.selectedFilter = selectedFilterType;
                 View view = listFragment.rootView;
                 if (view != null) {
@@ -214,7 +213,7 @@ public class MainActivity extends BannerAdActivity
     }
 
     /**
-     * This is the callback for RequestHelper.requestCategories, issued from onCreate when no
+     * This is the callback for RequestHelper.silentLogin, issued from onCreate when no
      * cached data exists. It repeats the same setup tail as onCreate's cached path: update check,
      * fragments, gift, banner, native ad. Both paths must stay in step.
      */
@@ -382,7 +381,7 @@ public class MainActivity extends BannerAdActivity
                 // Entries that need the network are only opened when ensureConnected passes. It
                 // shows an offline notice and returns false otherwise.
                 if (ensureConnected()) {
-                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(MainActivity.this, new Intent(MainActivity.this, FavouriteActivity.class));
+                    safeStartActivity(MainActivity.this, new Intent(MainActivity.this, FavouriteActivity.class));
                     drawerLayout.closeDrawer(GravityCompat.START);
                 }
 
@@ -392,7 +391,7 @@ public class MainActivity extends BannerAdActivity
 
                 Intent intent = new Intent(MainActivity.this, WallpaperListActivity.class);
                 intent.putExtra("from", "download");
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(MainActivity.this, intent);
+                safeStartActivity(MainActivity.this, intent);
                 drawerLayout.closeDrawer(GravityCompat.START);
                 break;
             case R.id.rateus:
@@ -411,25 +410,25 @@ public class MainActivity extends BannerAdActivity
             case R.id.gallery:
                 com.bumptech.glide.AnalyticsLogger.logEvent("Gallery Screen", "Open", "Menu");
 
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(MainActivity.this, new Intent(MainActivity.this, GalleryActivity.class));
+                safeStartActivity(MainActivity.this, new Intent(MainActivity.this, GalleryActivity.class));
                 drawerLayout.closeDrawer(GravityCompat.START);
                 break;
             case R.id.language:
                 Intent languageIntent = new Intent(MainActivity.this, LanguageActivity.class);
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(MainActivity.this, languageIntent);
+                safeStartActivity(MainActivity.this, languageIntent);
                 drawerLayout.closeDrawer(GravityCompat.START);
                 break;
             case R.id.autoWallChanger:
                 com.bumptech.glide.AnalyticsLogger.logEvent("Main Screen", "Menu Screen", "Auto Wallpaper Changer Click");
                 if (ensureConnected()) {
-                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(MainActivity.this, new Intent(MainActivity.this, AutoWallpaperChangerActivity.class));
+                    safeStartActivity(MainActivity.this, new Intent(MainActivity.this, AutoWallpaperChangerActivity.class));
                 }
                 // Unlike the favourites and rate entries, the drawer closes here even when there
                 // is no connection.
                 drawerLayout.closeDrawer(GravityCompat.START);
                 break;
             case R.id.inAppPurchase:
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(MainActivity.this, new Intent(MainActivity.this, InAppPurchaseActivity.class));
+                safeStartActivity(MainActivity.this, new Intent(MainActivity.this, InAppPurchaseActivity.class));
                 drawerLayout.closeDrawer(GravityCompat.START);
                 break;
             case R.id.share:
@@ -454,7 +453,7 @@ public class MainActivity extends BannerAdActivity
                 // startActivity throws ActivityNotFoundException when nothing can handle the
                 // chooser. It is caught so the drawer still closes.
                 try {
-                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(MainActivity.this, chooser);
+                    safeStartActivity(MainActivity.this, chooser);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -464,7 +463,7 @@ public class MainActivity extends BannerAdActivity
             case R.id.wallnotworking:
                 com.bumptech.glide.AnalyticsLogger.logEvent("Main Screen", "Menu Screen", "Wallpaper not working Click");
                 if (ensureConnected()) {
-                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(MainActivity.this, new Intent(MainActivity.this, WallNotWorkingActivity.class));
+                    safeStartActivity(MainActivity.this, new Intent(MainActivity.this, WallNotWorkingActivity.class));
                 }
 
                 drawerLayout.closeDrawer(GravityCompat.START);
@@ -472,7 +471,7 @@ public class MainActivity extends BannerAdActivity
             case R.id.privacy:
                 com.bumptech.glide.AnalyticsLogger.logEvent("Main Screen", "Menu Screen", "Privacy Policy Click");
                 if (ensureConnected()) {
-                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(MainActivity.this, new Intent(MainActivity.this, PrivacyPolicyActivity.class));
+                    safeStartActivity(MainActivity.this, new Intent(MainActivity.this, PrivacyPolicyActivity.class));
                 }
 
                 drawerLayout.closeDrawer(GravityCompat.START);
@@ -501,7 +500,7 @@ public class MainActivity extends BannerAdActivity
                     String info = this.getResources().getString(R.string.app_name) + "\nSupport ID: " + PrefsHelper.getInstance(this).getUserId() + "\nDevice: " + com.google.android.material.datepicker.AppUtils.getDeviceModel() + "\nVersion: " + version;
                     String note = info + "\n\nDescribe your problem:";
                     intent2.putExtra("android.intent.extra.TEXT", "" + note);
-                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, intent2);
+                    safeStartActivity(this, intent2);
                 } catch (Exception e3) {
                     e3.printStackTrace();
                     e3.getMessage();
@@ -510,7 +509,7 @@ public class MainActivity extends BannerAdActivity
                 this.drawerLayout.closeDrawer(GravityCompat.START);
                 break;
             case R.id.Setting:
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(MainActivity.this, new Intent(MainActivity.this, SettingsActivity.class));
+                safeStartActivity(MainActivity.this, new Intent(MainActivity.this, SettingsActivity.class));
                 drawerLayout.closeDrawer(GravityCompat.START);
                 break;
             default:
@@ -606,9 +605,9 @@ public class MainActivity extends BannerAdActivity
             if (ControllerSingleton.getInstance() == null || ControllerSingleton.getInstance().getDataList() == null || ControllerSingleton.getInstance().getDataList().getLogic() == null) {
                 // A logged-in user sends the stored user id. Otherwise an empty id is sent.
                 if (prefs.preferences.getBoolean("isLoggedIn", false) == true) {
-                    RequestHelper.requestCategories(this, prefs.getUserId(), this);
+                    RequestHelper.silentLogin(this, prefs.getUserId(), this);
                 } else {
-                    RequestHelper.requestCategories(this, "", this);
+                    RequestHelper.silentLogin(this, "", this);
                 }
             } else {
                 if (ControllerSingleton.getInstance().getDataList().getLogic().is_Showcaseshow()) {
@@ -644,13 +643,13 @@ public class MainActivity extends BannerAdActivity
 
                 try {
                     if (ControllerSingleton.getInstance().getDataList().getLogic().getIs_ad_download().equalsIgnoreCase("1")) {
-                        BlackWallpaperApplication.isInterstitialShowing = true;
+                        BlackWallpaperApplication.adOnDownload = true;
                     } else {
-                        BlackWallpaperApplication.isInterstitialShowing = false;
+                        BlackWallpaperApplication.adOnDownload = false;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    BlackWallpaperApplication.isInterstitialShowing = false;
+                    BlackWallpaperApplication.adOnDownload = false;
                 }
 
                 // getBelmevik_link() is compared with "" directly. A null value throws here and
@@ -659,9 +658,6 @@ public class MainActivity extends BannerAdActivity
                     findViewById(R.id.img_belmevik).setVisibility(View.GONE);
                 } else {
                     findViewById(R.id.img_belmevik).setVisibility(View.VISIBLE);
-                    String baseUrl = this.prefs.getBaseUrl();
-                    int count = AppConstants.DEFAULT_COUNT;
-                    String image_link = ControllerSingleton.getInstance().getDataList().getLogic().getBelmevik_url();
                     // The image URL is the stored base URL plus "Category/" plus the server file
                     // name.
                     com.bumptech.glide.Glide.with(this)
@@ -685,29 +681,29 @@ public class MainActivity extends BannerAdActivity
                     e.printStackTrace();
                 }
                 // getFilterHome maps "0".."3" to the same filter index. Any other value leaves
-                // filterType and interstitialAdCount at their previous values.
+                // filterType and homeFilter at their previous values.
                 if (ControllerSingleton.getInstance().getDataList().getLogic().getFilterHome().equalsIgnoreCase("0")) {
-                    BlackWallpaperApplication.interstitialAdCount = 0;
+                    BlackWallpaperApplication.homeFilter = 0;
                     filterType = 0;
                 } else if (ControllerSingleton.getInstance().getDataList().getLogic().getFilterHome().equalsIgnoreCase("1")) {
-                    BlackWallpaperApplication.interstitialAdCount = 1;
+                    BlackWallpaperApplication.homeFilter = 1;
                     filterType = 1;
                 } else if (ControllerSingleton.getInstance().getDataList().getLogic().getFilterHome().equalsIgnoreCase("2")) {
-                    BlackWallpaperApplication.interstitialAdCount = 2;
+                    BlackWallpaperApplication.homeFilter = 2;
                     filterType = 2;
                 } else if (ControllerSingleton.getInstance().getDataList().getLogic().getFilterHome().equalsIgnoreCase("3")) {
-                    BlackWallpaperApplication.interstitialAdCount = 3;
+                    BlackWallpaperApplication.homeFilter = 3;
                     filterType = 3;
                 }
 
                 if (ControllerSingleton.getInstance().getDataList().getLogic().getFilterLive().equalsIgnoreCase("0")) {
-                    BlackWallpaperApplication.nativeAdCount = 0;
+                    BlackWallpaperApplication.liveFilter = 0;
                 } else if (ControllerSingleton.getInstance().getDataList().getLogic().getFilterLive().equalsIgnoreCase("1")) {
-                    BlackWallpaperApplication.nativeAdCount = 1;
+                    BlackWallpaperApplication.liveFilter = 1;
                 } else if (ControllerSingleton.getInstance().getDataList().getLogic().getFilterLive().equalsIgnoreCase("2")) {
-                    BlackWallpaperApplication.nativeAdCount = 2;
+                    BlackWallpaperApplication.liveFilter = 2;
                 } else if (ControllerSingleton.getInstance().getDataList().getLogic().getFilterLive().equalsIgnoreCase("3")) {
-                    BlackWallpaperApplication.nativeAdCount = 3;
+                    BlackWallpaperApplication.liveFilter = 3;
                 }
 
                 // The request count increments only on the cached-data path, not in onSuccess.
@@ -734,14 +730,13 @@ public class MainActivity extends BannerAdActivity
 
             findViewById(R.id.img_belmevik).setOnClickListener(new MainClickListener(this, 4));
             this.giftButton.setOnClickListener(new MainClickListener(this, 5));
-            AnimatedBottomBar animatedBottomBar2 = findViewById(R.id.bottom_bar2);
-            bottomBar = animatedBottomBar2;
+            bottomBar = findViewById(R.id.bottom_bar2);
             // A value of 0 means no tab has been chosen yet in this process, so the home tab is
             // selected by default. Otherwise the tab kept in the static field is restored.
-            if (BlackWallpaperApplication.splashAdCount == 0) {
-                BlackWallpaperApplication.splashAdCount = R.id.tab_home;
+            if (BlackWallpaperApplication.selectedTabId == 0) {
+                BlackWallpaperApplication.selectedTabId = R.id.tab_home;
             }
-            bottomBar.selectTabById(BlackWallpaperApplication.splashAdCount, false);
+            bottomBar.selectTabById(BlackWallpaperApplication.selectedTabId, false);
             bottomBar.setOnTabSelectListener(new com.bumptech.glide.DispatchCallback(this, 16));
         }
         // These delays are fixed: the 5 s and 4 s tasks run once after creation, whether or not
@@ -810,9 +805,8 @@ public class MainActivity extends BannerAdActivity
         actionCallback.getClass();
         ActionCallback.instance = null;
         actionCallback.callback = null;
-        BlackWallpaperApplication app2 = BlackWallpaperApplication.instance;
-        if (app2.sdkHelper != null) {
-            SdkHelper sh = app2.sdkHelper;
+        if (app.sdkHelper != null) {
+            SdkHelper sh = app.sdkHelper;
             // The network callback is unregistered before the context is dropped. Unregistering
             // needs the context to reach the ConnectivityManager.
             if ((ConnectivityManager.NetworkCallback) sh.networkCallback != null) {
@@ -825,38 +819,37 @@ public class MainActivity extends BannerAdActivity
             }
             sh.context = null;
         }
-        app2.sdkHelper = null;
-        app2.firebaseAnalytics = null;
-        app2.interstitialLoading = false;
-        app2.currentActivity = null;
-        BlackWallpaperApplication app3 = BlackWallpaperApplication.instance;
+        app.sdkHelper = null;
+        app.firebaseAnalytics = null;
+        app.interstitialLoading = false;
+        app.currentActivity = null;
         try {
-            app3.nativeLoadStarted = false;
-            app3.currentActivity = null;
-            if (app3.nativeAdsList != null) {
+            app.nativeLoadStarted = false;
+            app.currentActivity = null;
+            if (app.nativeAdsList != null) {
                 // Each preloaded native ad is destroyed before the list is cleared, so its
                 // resources are released and not only dropped.
-                for (int i = 0; i < app3.nativeAdsList.size(); i++) {
-                    ((NativeAd) app3.nativeAdsList.get(i)).destroy();
+                for (int i = 0; i < app.nativeAdsList.size(); i++) {
+                    app.nativeAdsList.get(i).destroy();
                 }
-                app3.nativeAdsList.clear();
+                app.nativeAdsList.clear();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (app3.nativeIds != null) {
-            app3.nativeIds.clear();
+        if (app.nativeIds != null) {
+            app.nativeIds.clear();
         }
-        if (app3.splashActivities != null) {
-            app3.splashActivities.clear();
+        if (app.splashActivities != null) {
+            app.splashActivities.clear();
         }
-        app3.adMobInterstitial = null;
-        app3.adManagerInterstitial = null;
-        app3.appLovinInterstitial = null;
-        app3.pendingIntent = null;
-        app3.currentActivity = null;
-        app3.nativeAdLoader = null;
-        app3.splashActivity = null;
+        app.adMobInterstitial = null;
+        app.adManagerInterstitial = null;
+        app.appLovinInterstitial = null;
+        app.pendingIntent = null;
+        app.currentActivity = null;
+        app.nativeAdLoader = null;
+        app.splashActivity = null;
         // This resets the ad request count, so pacing starts over with the next main screen.
         BlackWallpaperApplication.instance.adRequestCount = 0;
     }
@@ -950,7 +943,7 @@ public class MainActivity extends BannerAdActivity
         // recreation, the fragment manager has restored the fragments, so the references are
         // rebound from it instead.
         if (savedState == null) {
-            BlackWallpaperApplication.splashAdCount = R.id.tab_home;
+            BlackWallpaperApplication.selectedTabId = R.id.tab_home;
             if (homeFragment == null) {
                 try {
                     // A fragment restored under the tag is reused so a second HomeFragment is not
@@ -985,10 +978,10 @@ public class MainActivity extends BannerAdActivity
             for (int i = 0; i < fragmentList.size(); i++) {
                 if (fragmentList.get(i) instanceof WallpaperListFragment && (((WallpaperListFragment) fragmentList.get(i)).wallpaperType == WallpaperType.LIVE)) {
                     this.liveFragment = (WallpaperListFragment) fragmentList.get(i);
-                    if (BlackWallpaperApplication.splashAdCount == R.id.live) {
+                    if (BlackWallpaperApplication.selectedTabId == R.id.live) {
                         currentFragment = liveFragment;
                         currentTab = 2;
-                        filterType = BlackWallpaperApplication.nativeAdCount;
+                        filterType = BlackWallpaperApplication.liveFilter;
                         this.findViewById(R.id.RLfilter).setVisibility(View.VISIBLE);
                         this.findViewById(R.id.toolbar).setVisibility(View.VISIBLE);
                         updateFilterTabs();
@@ -996,7 +989,7 @@ public class MainActivity extends BannerAdActivity
                     }
                 } else if (fragmentList.get(i) instanceof HomeFragment) {
                     this.homeFragment = (HomeFragment) fragmentList.get(i);
-                    if (BlackWallpaperApplication.splashAdCount == R.id.tab_home) {
+                    if (BlackWallpaperApplication.selectedTabId == R.id.tab_home) {
                         currentFragment = homeFragment;
                         currentTab = 0;
                         this.findViewById(R.id.RLfilter).setVisibility(View.GONE);
@@ -1016,7 +1009,7 @@ public class MainActivity extends BannerAdActivity
 
                 } else if (fragmentList.get(i) instanceof WallpaperListFragment && (((WallpaperListFragment) fragmentList.get(i)).wallpaperType == WallpaperType.TRENDING)) {
                     trendingFragment = (WallpaperListFragment) fragmentList.get(i);
-                    if (BlackWallpaperApplication.splashAdCount == R.id.trending) {
+                    if (BlackWallpaperApplication.selectedTabId == R.id.trending) {
                         currentFragment = trendingFragment;
                         currentTab = 1;
                         findViewById(R.id.RLfilter).setVisibility(View.GONE);
@@ -1024,7 +1017,7 @@ public class MainActivity extends BannerAdActivity
                     }
                 } else if (fragmentList.get(i) instanceof MenuFragment) {
                     menuFragment = (MenuFragment) fragmentList.get(i);
-                    if (BlackWallpaperApplication.splashAdCount == R.id.menu) {
+                    if (BlackWallpaperApplication.selectedTabId == R.id.menu) {
                         currentFragment = menuFragment;
                         currentTab = 4;
                         findViewById(R.id.RLfilter).setVisibility(View.GONE);
@@ -1032,7 +1025,7 @@ public class MainActivity extends BannerAdActivity
                     }
                 } else if (fragmentList.get(i) instanceof CategoryFragment) {
                     categoryFragment = (CategoryFragment) fragmentList.get(i);
-                    if (BlackWallpaperApplication.splashAdCount == R.id.category) {
+                    if (BlackWallpaperApplication.selectedTabId == R.id.category) {
                         currentFragment = categoryFragment;
                         currentTab = 3;
                         findViewById(R.id.RLfilter).setVisibility(View.GONE);
@@ -1154,14 +1147,14 @@ public class MainActivity extends BannerAdActivity
                         backgroundIntent.putExtra("position", "0");
                     }
                     backgroundIntent.putExtra("object", background);
-                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, backgroundIntent);
+                    safeStartActivity(this, backgroundIntent);
                     intent.removeExtra("post");
                     getIntent().removeExtra("post");
                 } else if (category != null) {
                     Intent intent2 = new Intent(this, WallpaperListActivity.class);
                     intent2.putExtra("from", "category");
                     intent2.putExtra("object", category);
-                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, intent2);
+                    safeStartActivity(this, intent2);
                     intent.removeExtra("category");
                     getIntent().removeExtra("category");
                 }
@@ -1305,7 +1298,7 @@ public class MainActivity extends BannerAdActivity
     /**
      * This wraps startActivity and returns silently on a null intent instead of throwing.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void safeStartActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
 
         if(intent == null) return;

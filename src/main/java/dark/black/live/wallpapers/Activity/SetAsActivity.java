@@ -53,11 +53,11 @@ public class SetAsActivity extends AppCompatActivity implements View.OnClickList
             destPath = getIntent().getStringExtra("dst");
         }
 
-        thumbImage = (ImageView) findViewById(R.id.thumbImg);
-        homeButton = (LinearLayout) findViewById(R.id.home);
-        lockButton = (LinearLayout) findViewById(R.id.lock);
-        homeLockButton = (LinearLayout) findViewById(R.id.homeLock);
-        systemButton = (LinearLayout) findViewById(R.id.system);
+        thumbImage = findViewById(R.id.thumbImg);
+        homeButton = findViewById(R.id.home);
+        lockButton = findViewById(R.id.lock);
+        homeLockButton = findViewById(R.id.homeLock);
+        systemButton = findViewById(R.id.system);
 
         homeButton.setOnClickListener(this);
         lockButton.setOnClickListener(this);
@@ -111,46 +111,46 @@ public class SetAsActivity extends AppCompatActivity implements View.OnClickList
         //1 For LockScreen
         //2 For HomePlusLockScreen
         //3 For System
-        int tmp = 0;
+        int tappedButton = 0;
         switch (view.getId()) {
             case R.id.home:
-                tmp = 0;
+                tappedButton = 0;
                 AnalyticsLogger.logEvent("Set As Screen", "Home Screen Btn", "Click");
                 break;
 
             case R.id.lock:
                 AnalyticsLogger.logEvent("Set As Screen", "Lock Screen Btn", "Click");
-                tmp = 1;
+                tappedButton = 1;
                 break;
 
             case R.id.homeLock:
                 AnalyticsLogger.logEvent("Set As Screen", "Home & Lock Screen Btn", "Click");
-                tmp = 2;
+                tappedButton = 2;
                 break;
 
             case R.id.system:
                 AnalyticsLogger.logEvent("Set As Screen", "system Btn", "Click");
-                tmp = 3;
+                tappedButton = 3;
                 break;
         }
 
         // Maps the tapped button to the target code kept in selectedTarget. A tap on an unlisted
-        // view leaves tmp at 0, so it is treated as the home screen.
-        if (tmp == 0)
+        // view leaves tappedButton at 0, so it is treated as the home screen.
+        if (tappedButton == 0)
             selectedTarget = 0;
-        else if (tmp == 1) {
+        else if (tappedButton == 1) {
             // Below Android N a lock tap falls back to target 3, the system chooser path, because
             // the lock-only target is not offered there.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                 selectedTarget = 1;
             else
                 selectedTarget = 3;
-        } else if (tmp == 2) {
+        } else if (tappedButton == 2) {
             // Below Android N a home-and-lock tap leaves selectedTarget unchanged, so it keeps the
             // value from the previous tap or 0.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                 selectedTarget = 2;
-        } else if (tmp == 3) {
+        } else if (tappedButton == 3) {
             selectedTarget = 3;
         }
 
@@ -201,7 +201,7 @@ public class SetAsActivity extends AppCompatActivity implements View.OnClickList
         intent.setDataAndType(Uri.fromFile(new File(activity.destPath)), "image/*");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra("mimeType", "image/*");
-        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity, Intent.createChooser(intent, activity.getString(R.string.setas)));
+        safeStartActivity(activity, Intent.createChooser(intent, activity.getString(R.string.setas)));
     }
 
     @Override
@@ -214,7 +214,7 @@ public class SetAsActivity extends AppCompatActivity implements View.OnClickList
      * Launching through this wrapper logs the call first, and a null intent is skipped instead of
      * being passed to startActivity.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void safeStartActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

@@ -86,7 +86,7 @@ public class SplashActivity extends AppCompatActivity implements ApiCallback, Ev
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         prefManager = PrefsHelper.getInstance(this);
-        BlackWallpaperApplication.splashAdCount = R.id.tab_home;
+        BlackWallpaperApplication.selectedTabId = R.id.tab_home;
         BlackWallpaperApplication.instance.adRequestCount = DEFAULT_INT;
         BlackWallpaperApplication.instance.splashActivity = this;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -370,9 +370,9 @@ public class SplashActivity extends AppCompatActivity implements ApiCallback, Ev
         }
         // A logged-in user is fetched with the saved id. Otherwise an empty id is sent.
         if (prefManager.preferences.getBoolean("isLoggedIn", false)) {
-            RequestHelper.requestCategories(this, prefManager.getSavedUserId(), this);
+            RequestHelper.silentLogin(this, prefManager.getSavedUserId(), this);
         } else {
-            RequestHelper.requestCategories(this, "", this);
+            RequestHelper.silentLogin(this, "", this);
         }
     }
 

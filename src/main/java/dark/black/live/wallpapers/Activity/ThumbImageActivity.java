@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.net.Uri;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -62,7 +63,7 @@ public class ThumbImageActivity extends BannerAdActivity implements DownloadStat
     // 0 home, 1 lock, 2 home and lock, 3 system chooser
     public int setAsMode;
     // The full image's URL, downloaded before a pending action
-    public String permissionRequest;
+    public String imageUrl;
     public String downloadPath;
     public ThinDownloadManager downloadManager;
 
@@ -78,11 +79,11 @@ public class ThumbImageActivity extends BannerAdActivity implements DownloadStat
         preferences = PrefsHelper.getInstance(this);
         returnToMain = isTaskRoot();
         isImageLoaded = false;
-        permissionRequest = preferences.getBaseUrl() + "UHD/" + wallpaper.getImgPath();
+        imageUrl = preferences.getBaseUrl() + "UHD/" + wallpaper.getImgPath();
 
         ImageView thumb = findViewById(R.id.thumbImg);
         Glide.with(this).load(preferences.getBaseUrl() + "Small/" + wallpaper.getImgPath()).into(thumb);
-        Glide.with(this).load(permissionRequest).listener(new GlideImageListener(0, this, thumb)).into((ImageView) findViewById(R.id.img));
+        Glide.with(this).load(imageUrl).listener(new GlideImageListener(0, this, thumb)).into((ImageView) findViewById(R.id.img));
 
         favoriteIcon = findViewById(R.id.likeWallpaper);
         try {
@@ -178,8 +179,8 @@ public class ThumbImageActivity extends BannerAdActivity implements DownloadStat
     }
 
     /** Saves the image (after the storage permission) and then runs the pending action. */
-    public void requestPermission(String url, String dir, String fileName) {
-        if (ContextCompat.checkSelfPermission(this, AppUtils.getStoragePermissions()[0]) != 0) {
+    public void downloadImage(String url, String dir, String fileName) {
+        if (ContextCompat.checkSelfPermission(this, AppUtils.getStoragePermissions()[0]) != PackageManager.PERMISSION_GRANTED) {
             BlackWallpaperApplication.instance.skipInterstitialOnce = true;
             requestPermissions(AppUtils.getStoragePermissions(), 1000);
             return;
@@ -231,8 +232,8 @@ public class ThumbImageActivity extends BannerAdActivity implements DownloadStat
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1000 && grantResults.length > 0) {
-            if (grantResults[0] == 0) {
-                requestPermission(permissionRequest, AppUtils.getPictureFolder(), wallpaper.getImgPath());
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                downloadImage(imageUrl, AppUtils.getPictureFolder(), wallpaper.getImgPath());
             } else {
                 Toast.makeText(this, getString(R.string.storage_txt), Toast.LENGTH_SHORT).show();
             }

@@ -5,6 +5,7 @@ import network.NetworkChecker;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.net.Uri;
@@ -39,7 +40,6 @@ import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
 import ads.PrefsHelper;
 
-import dark.black.live.wallpapers.Api.AppConstants;
 import dark.black.live.wallpapers.Api.RequestHelper;
 import dark.black.live.wallpapers.BlackWallpaperApplication;
 import dark.black.live.wallpapers.Model.EventModelClass;
@@ -56,7 +56,6 @@ import app.home.WallpaperPagerAdapter;
 import callbacks.StatusCallback;
 
 import java.io.File;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedList;
@@ -163,7 +162,7 @@ public class ViewpagerWallpaperActivity extends AppCompatActivity implements Api
         boolean permissionGranted = true;
         // Only the first permission from the array is checked. When it is missing, the download is
         // abandoned here and is restarted from onRequestPermissionsResult with code 1000.
-        if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this, AppUtils.getStoragePermissions()[0]) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(this, AppUtils.getStoragePermissions()[0]) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(AppUtils.getStoragePermissions(), 1000);
             // The system permission dialog pauses this activity, so this flag stops the next
             // resume from triggering an interstitial. onResume clears it again.
@@ -207,10 +206,9 @@ public class ViewpagerWallpaperActivity extends AppCompatActivity implements Api
                         .setDownloadContext("Download1")
                         .setStatusListener(downloadStatusListener);
 
-                // The request is only queued when the manager reports status 64 for the previous
-                // id. A fresh manager is created on every call, so the query always runs against
+                // The request is only queued when the manager reports the previous id as not found. A fresh manager is created on every call, so the query always runs against
                 // an empty queue.
-                if (downloadManager.query(downloadId) == 64) {
+                if (downloadManager.query(downloadId) == ThinDownloadManager.STATUS_NOT_FOUND) {
                     downloadId = downloadManager.add(downloadRequest);
                 }
             }
@@ -225,7 +223,7 @@ public class ViewpagerWallpaperActivity extends AppCompatActivity implements Api
         if (pendingAction == 0) {
             String dwnloadPath = downloadPath;
             String dir = Environment.DIRECTORY_PICTURES + "/" + "Black Wallpapers";
-            Snackbar snackBar = Snackbar.make(findViewById(R.id.rlMain), getString(R.string.down_at) + " " + dir, 0);
+            Snackbar snackBar = Snackbar.make(findViewById(R.id.rlMain), getString(R.string.down_at) + " " + dir, Snackbar.LENGTH_LONG);
             snackBar.setAction(getString(R.string.show_btn), new ActionClickListener(3, this, dwnloadPath));
 
             try {
@@ -260,8 +258,8 @@ public class ViewpagerWallpaperActivity extends AppCompatActivity implements Api
         } else if (pendingAction == 2) {
             Intent intent = new Intent(this, SetAsActivity.class);
             intent.putExtra("dst", downloadPath);
-            intent.putExtra("object", (Serializable) wallpapers.get(position));
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, intent);
+            intent.putExtra("object", wallpapers.get(position));
+            safeStartActivity(this, intent);
         }
     }
 
@@ -275,7 +273,7 @@ public class ViewpagerWallpaperActivity extends AppCompatActivity implements Api
             Toast.makeText(this, getString(R.string.load_more), Toast.LENGTH_SHORT).show();
             if (photoType == 0) {
                 RequestHelper.fetchWallpapers(this, "", imageIds,
-                        "" + BlackWallpaperApplication.interstitialAdCount
+                        "" + BlackWallpaperApplication.homeFilter
                                 + "", this);
                 return;
             } else if (photoType == 1) {
@@ -285,7 +283,7 @@ public class ViewpagerWallpaperActivity extends AppCompatActivity implements Api
             } else if (photoType == 3) {
                 // Category requests take the category of the first list item, so the list is
                 // assumed to hold a single category.
-                RequestHelper.fetchWallpapers(this, ((Wallpaper) this.wallpapers.get(0)).getCategoryId(), this.imageIds, "", this);
+                RequestHelper.fetchWallpapers(this, this.wallpapers.get(0).getCategoryId(), this.imageIds, "", this);
                 return;
             } else {
                 return;
@@ -387,7 +385,7 @@ public class ViewpagerWallpaperActivity extends AppCompatActivity implements Api
 
                     likeIds = null;
                     for (int i = 0; i < idsList.size(); i++) {
-                        if (!idsList.get(i).equals(((Wallpaper) wallpapers.get(position)).getImgId())) {
+                        if (!idsList.get(i).equals(wallpapers.get(position).getImgId())) {
                             if (TextUtils.isEmpty(likeIds)) {
                                 likeIds = idsList.get(i);
                             } else {
@@ -399,7 +397,7 @@ public class ViewpagerWallpaperActivity extends AppCompatActivity implements Api
                     ControllerSingleton.getInstance().getDataList().getData().setLikeWallId(likeIds);
 
                     if (NetworkChecker.isConnected(this)) {
-                        RequestHelper.updateLike(this, ((Wallpaper) wallpapers.get(position)).getImgId(),
+                        RequestHelper.updateLike(this, wallpapers.get(position).getImgId(),
                                 "1", "0", new app.support.WallpaperCallback(this, 24));
                     } else {
                         AppUtils.showNoInternetDialog(this, new ImageCallback(this, 23));
@@ -413,13 +411,13 @@ public class ViewpagerWallpaperActivity extends AppCompatActivity implements Api
                     // check is made, so a repeated like adds the same id again.
                     String likeIds = ControllerSingleton.getInstance().getDataList().getData().getLikeWallId();
                     if (TextUtils.isEmpty(likeIds)) {
-                        likeIds = ((Wallpaper) wallpapers.get(position)).getImgId();
+                        likeIds = wallpapers.get(position).getImgId();
                     } else {
-                        likeIds = new StringBuilder(likeIds).append("_").append(((Wallpaper) wallpapers.get(position)).getImgId()).toString();
+                        likeIds = new StringBuilder(likeIds).append("_").append(wallpapers.get(position).getImgId()).toString();
                     }
                     ControllerSingleton.getInstance().getDataList().getData().setLikeWallId(likeIds);
                     if (NetworkChecker.isConnected(this)) {
-                        RequestHelper.updateLike(this, ((Wallpaper) wallpapers.get(position)).getImgId(),
+                        RequestHelper.updateLike(this, wallpapers.get(position).getImgId(),
                                 "0", "0",
                                 new DispatchCallback(this, 19));
                     } else {
@@ -430,13 +428,13 @@ public class ViewpagerWallpaperActivity extends AppCompatActivity implements Api
 
             case R.id.setWallpaper:
                 AnalyticsLogger.logEvent("ThumbImage Screen", "Set Wallpaper Click",
-                        new StringBuilder("Category id : ").append(((Wallpaper) wallpapers.get(position)).getCategoryId()).toString());
+                        new StringBuilder("Category id : ").append(wallpapers.get(position).getCategoryId()).toString());
                 pendingAction = 2;
                 break;
 
             case R.id.shareWallpaper:
                 AnalyticsLogger.logEvent("ThumbImage Screen", "Share Wallpaper Click",
-                        new StringBuilder("Category id : ").append(((Wallpaper) wallpapers.get(position)).getCategoryId()).toString());
+                        new StringBuilder("Category id : ").append(wallpapers.get(position).getCategoryId()).toString());
                 pendingAction = 1;
                 break;
         }
@@ -447,7 +445,7 @@ public class ViewpagerWallpaperActivity extends AppCompatActivity implements Api
         // startDownload first.
         if (pendingAction != 3) {
             startDownload(getImageUrl(), AppUtils.getPictureFolder(),
-                    ((Wallpaper) wallpapers.get(position)).getImgPath());
+                    wallpapers.get(position).getImgPath());
         }
     }
 
@@ -483,10 +481,10 @@ public class ViewpagerWallpaperActivity extends AppCompatActivity implements Api
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1000) {
-            if (grantResults != null && grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startDownload(getImageUrl(), AppUtils.getPictureFolder(),
-                        ((Wallpaper) wallpapers.get(position)).getImgPath());
-            } else if (grantResults != null && grantResults.length > 0 && grantResults[0] == -1) {
+                        wallpapers.get(position).getImgPath());
+            } else if (grantResults != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 Toast.makeText(this, getString(R.string.storage_txt), Toast.LENGTH_SHORT).show();
             }
         }
@@ -500,20 +498,18 @@ public class ViewpagerWallpaperActivity extends AppCompatActivity implements Api
 
     /**
      * The image URL is the base URL, then "UHD/", then the image path of the current item.
-     * defaultCount is not used.
      */
     public String getImageUrl() {
         String baseUrl = urlProvider.getBaseUrl();
-        int defaultCount = AppConstants.DEFAULT_COUNT;
         return baseUrl +
                 "UHD/" +
-                ((Wallpaper) wallpapers.get(position)).getImgPath();
+                wallpapers.get(position).getImgPath();
     }
 
     /**
      * Skips a null intent instead of passing it to startActivity.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void safeStartActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
