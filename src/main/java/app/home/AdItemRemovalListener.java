@@ -9,13 +9,13 @@ import dark.black.live.wallpapers.Model.Wallpaper;
 import java.util.List;
 
 /**
- * Drops the wallpaper slot for an ad from the second adapter when that ad fails.
+ * Drops the wallpaper slot for an ad from the wallpaper list when that ad fails.
  */
 public final class AdItemRemovalListener extends AdListener {
-    public final HomeAdapter2 adapter;
+    public final WallpaperListAdapter adapter;
     public final LoadingAdViewHolder holder;
 
-    public AdItemRemovalListener(HomeAdapter2 adapter, LoadingAdViewHolder holder) {
+    public AdItemRemovalListener(WallpaperListAdapter adapter, LoadingAdViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
@@ -38,8 +38,7 @@ public final class AdItemRemovalListener extends AdListener {
                 int position = this.holder.getAdapterPosition();
                 this.adapter.wallpapers.remove(position);
                 this.adapter.notifyItemRemoved(position);
-                HomeAdapter2 homeAdapter2 = this.adapter;
-                homeAdapter2.notifyItemRangeChanged(position, homeAdapter2.wallpapers.size());
+                this.adapter.notifyItemRangeChanged(position, this.adapter.wallpapers.size());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -26,7 +26,7 @@ public final class BannerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         com.bumptech.glide.d_2.l("Home Screen", "Banner", "" + banner.getCat_name());
         if (!TextUtils.isEmpty(banner.getAction_url())) {
-            CategoryClickListener.startActivityWithLog(adapter.context, new Intent(Intent.ACTION_VIEW, Uri.parse(banner.getAction_url())));
+            CategoryLinkClickListener.startActivityWithLog(adapter.context, new Intent(Intent.ACTION_VIEW, Uri.parse(banner.getAction_url())));
             return;
         }
         CategoryModel category = new CategoryModel();
@@ -35,6 +35,6 @@ public final class BannerClickListener implements View.OnClickListener {
         Intent intent = new Intent(adapter.context, WallpaperListActivity.class);
         intent.putExtra("from", "category");
         intent.putExtra("object", category);
-        CategoryClickListener.startActivityWithLog(adapter.context, intent);
+        CategoryLinkClickListener.startActivityWithLog(adapter.context, intent);
     }
 }

@@ -9,7 +9,7 @@ import java.io.File;
  * Dialog button handler that deletes a wallpaper file, then drops its row from the adapter.
  */
 public final class DeleteFileClickListener implements DialogInterface.OnClickListener {
-    public final HomeAdapter2 adapter;
+    public final WallpaperListAdapter adapter;
     public final Context context;
     public final String filePath;
     public final int position;
@@ -33,15 +33,14 @@ public final class DeleteFileClickListener implements DialogInterface.OnClickLis
             while (position >= 0 && !path.equals(this.adapter.wallpapers.get(position).getImgPath())) position--;
             this.adapter.wallpapers.remove(position);
             this.adapter.notifyItemRemoved(position);
-            HomeAdapter2 homeAdapter2 = this.adapter;
-            homeAdapter2.notifyItemRangeChanged(position, homeAdapter2.wallpapers.size());
+            this.adapter.notifyItemRangeChanged(position, this.adapter.wallpapers.size());
         } catch (Exception exception) {
             exception.printStackTrace();
         }
     }
 
-    public DeleteFileClickListener(HomeAdapter2 homeAdapter, Context context, String path, int n) {
-        this.adapter = homeAdapter;
+    public DeleteFileClickListener(WallpaperListAdapter adapter, Context context, String path, int n) {
+        this.adapter = adapter;
         this.context = context;
         this.filePath = path;
         this.position = n;

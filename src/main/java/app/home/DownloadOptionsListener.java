@@ -17,11 +17,11 @@ import dark.black.live.wallpapers.R;
  * wallpaper's img_path is the local file.
  */
 public final class DownloadOptionsListener implements DialogInterface.OnClickListener {
-    public final HomeAdapter2 adapter;
+    public final WallpaperListAdapter adapter;
     public final Wallpaper wallpaper;
     public final int position;
 
-    public DownloadOptionsListener(HomeAdapter2 adapter, Wallpaper wallpaper, int position) {
+    public DownloadOptionsListener(WallpaperListAdapter adapter, Wallpaper wallpaper, int position) {
         this.adapter = adapter;
         this.wallpaper = wallpaper;
         this.position = position;

@@ -445,7 +445,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
 
             case 9:
                 final Banner banner = item.getBanner_localAd();
-                CategoryViewHolder2 categoryViewHolder2 = (CategoryViewHolder2) holder;
+                LocalBannerViewHolder categoryViewHolder2 = (LocalBannerViewHolder) holder;
                 categoryViewHolder2.categoryLayout.setOnClickListener(new LocalBannerClickListener(this, banner));
                 com.bumptech.glide.Glide.with(this.context).load(banner.getPath()).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).thumbnail(0.1f).apply(new RequestOptions()).into(categoryViewHolder2.categoryImage);
                 // The "ad" label shows only when the local banner carries an action URL.
@@ -652,7 +652,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
 
             case 9:
                 View stockww9 = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_advertise_home, parent, false);
-                return new CategoryViewHolder2(stockww9);
+                return new LocalBannerViewHolder(stockww9);
 
             default:
                 return null;

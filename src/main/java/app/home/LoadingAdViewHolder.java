@@ -28,9 +28,9 @@ public final class LoadingAdViewHolder extends RecyclerView.ViewHolder {
         this.nativeLoadingLayout = v.findViewById(R.id.ll_native_loading);
         this.shimmerContainer = v.findViewById(R.id.shimmer_view_container_native);
         this.adPlaceholder = v.findViewById(R.id.fl_adplaceholder);
-        // The listing margins are applied only when HomeAdapter2.adsLoaded is already set at the
+        // The listing margins are applied only when WallpaperListAdapter.adsLoaded is already set at the
         // moment this holder is built. Holders built earlier keep the layout's own margins.
-        if (HomeAdapter2.adsLoaded) {
+        if (WallpaperListAdapter.adsLoaded) {
             com.google.android.material.datepicker.f_2.x(this.adPlaceholder, (int) context.getResources().getDimension(R.dimen.listong_ad_margin_left), (int) context.getResources().getDimension(R.dimen.listong_ad_margin_top), (int) context.getResources().getDimension(R.dimen.listong_ad_margin_left), (int) context.getResources().getDimension(R.dimen.listong_ad_margin_top));
             com.google.android.material.datepicker.f_2.x(this.shimmerContainer, (int) context.getResources().getDimension(R.dimen.listong_ad_margin_left), (int) context.getResources().getDimension(R.dimen.listong_ad_margin_top), (int) context.getResources().getDimension(R.dimen.listong_ad_margin_left), (int) context.getResources().getDimension(R.dimen.listong_ad_margin_top));
             return;

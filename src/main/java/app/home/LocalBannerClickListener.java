@@ -26,7 +26,7 @@ public final class LocalBannerClickListener implements View.OnClickListener {
         BlackWallpaperApplication.instance.skipInterstitialOnce = true;
         com.bumptech.glide.d_2.m("Advertise Click", "Local Banner", "Home");
         try {
-            CategoryClickListener.startActivityWithLog(adapter.context, new Intent(Intent.ACTION_VIEW, Uri.parse(banner.getAction_url())));
+            CategoryLinkClickListener.startActivityWithLog(adapter.context, new Intent(Intent.ACTION_VIEW, Uri.parse(banner.getAction_url())));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -10,14 +10,14 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import dark.black.live.wallpapers.R;
 
 /**
- * Binds a native ad into a loading row of the second home adapter. Nothing is bound once the
+ * Binds a native ad into a loading row of the wallpaper list. Nothing is bound once the
  * adapter's context is null.
  */
 public final class NativeAdDisplayListener implements com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener {
-    public final HomeAdapter2 adapter;
+    public final WallpaperListAdapter adapter;
     public final LoadingAdViewHolder holder;
 
-    public NativeAdDisplayListener(HomeAdapter2 adapter, LoadingAdViewHolder holder) {
+    public NativeAdDisplayListener(WallpaperListAdapter adapter, LoadingAdViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

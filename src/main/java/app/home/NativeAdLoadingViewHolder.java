@@ -12,7 +12,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import dark.black.live.wallpapers.R;
 
 /**
- * Holds a native-ad slot. Unlike AdPlaceholderViewHolder2, it always applies the list margins,
+ * Holds a native-ad slot. Unlike ListBannerViewHolder, it always applies the list margins,
  * whatever the adsLoaded flag says.
  */
 public final class NativeAdLoadingViewHolder extends RecyclerView.ViewHolder {

@@ -146,8 +146,8 @@ public final class WallpaperCategoryAdapter extends RecyclerView.Adapter<Recycle
             }
         } else if (this.categories.get(n2) != null && !TextUtils.isEmpty(((CategoryModel) this.categories.get(n2)).getLink())) {
             CategoryModel advertise = (CategoryModel) this.categories.get(n2);
-            CategoryViewHolder3 adviewholder = (CategoryViewHolder3) viewHolder;
-            adviewholder.container.setOnClickListener(new CategoryClickListener(this, advertise));
+            CategoryLinkViewHolder adviewholder = (CategoryLinkViewHolder) viewHolder;
+            adviewholder.container.setOnClickListener(new CategoryLinkClickListener(this, advertise));
             if (!TextUtils.isEmpty(advertise.getImagePath())) {
                 Glide.with(this.context)
                         .load(advertise.getImagePath())
@@ -245,7 +245,7 @@ public final class WallpaperCategoryAdapter extends RecyclerView.Adapter<Recycle
                     .centerCrop()
                     .into(((CategoryViewHolder) viewHolder).image);
 
-            ((CategoryViewHolder) viewHolder).image.setOnClickListener(new CategoryClickListener2(this, categoryModel));
+            ((CategoryViewHolder) viewHolder).image.setOnClickListener(new CategoryListClickListener(this, categoryModel));
         }
     }
 
@@ -380,7 +380,7 @@ public final class WallpaperCategoryAdapter extends RecyclerView.Adapter<Recycle
                 nativeTemplateAdHolder = (RectBannerViewHolder) adapter;
                 break;
             case 6:
-                adapter = new CategoryViewHolder3(inflater.inflate(R.layout.list_item_advertise, parent, false));
+                adapter = new CategoryLinkViewHolder(inflater.inflate(R.layout.list_item_advertise, parent, false));
                 break;
         }
         return adapter;

@@ -19,47 +19,47 @@ import network.NetworkChecker;
  * viewer with its position and layout mode.
  */
 public final class WallpaperClickListener implements View.OnClickListener {
-    public final HomeAdapter2 host;
+    public final WallpaperListAdapter host;
     public final Wallpaper wallpaper;
     public final int position;
 
-    public WallpaperClickListener(HomeAdapter2 homeAdapter2, Wallpaper wallpaper, int i) {
-        this.host = homeAdapter2;
+    public WallpaperClickListener(WallpaperListAdapter adapter, Wallpaper wallpaper, int i) {
+        this.host = adapter;
         this.wallpaper = wallpaper;
         this.position = i;
     }
 
     @Override
     public void onClick(View v) {
-        HomeAdapter2 homeAdapter2 = this.host;
+        WallpaperListAdapter adapter = this.host;
         Wallpaper wallpaper = this.wallpaper;
         int i = this.position;
         // Without network nothing opens; the else branch handles the offline case.
-        if (NetworkChecker.isConnected(homeAdapter2.context)) {
+        if (NetworkChecker.isConnected(adapter.context)) {
             Intent intent;
-            if (homeAdapter2.liveMode) {
-                intent = new Intent(homeAdapter2.context, VideoActivity.class);
+            if (adapter.liveMode) {
+                intent = new Intent(adapter.context, VideoActivity.class);
                 intent.putExtra("object", wallpaper);
             } else {
                 // Turns off the adsEnabled flag before entering the image viewer.
                 BlackWallpaperApplication.instance.adsEnabled = false;
-                intent = new Intent(homeAdapter2.context, ThumbImageActivity.class);
+                intent = new Intent(adapter.context, ThumbImageActivity.class);
                 intent.putExtra("object", wallpaper);
                 // Position is sent as a String, so the receiver must read it as a string extra.
                 intent.putExtra("position", "" + i);
-                intent.putExtra("photoType", homeAdapter2.layoutMode);
+                intent.putExtra("photoType", adapter.layoutMode);
             }
             // In the downloads list a tap shows view/set/share/delete options instead of opening
             // directly; the intent built above is then not started here.
-            if (homeAdapter2.type.equals("download")) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(homeAdapter2.context, R.style.AlertDialogCustom);
-                builder.setItems(new String[]{homeAdapter2.context.getString(R.string.view), homeAdapter2.context.getString(R.string.set_wall), homeAdapter2.context.getString(R.string.share), homeAdapter2.context.getString(R.string.del)}, new DownloadOptionsListener(homeAdapter2, wallpaper, i));
+            if (adapter.type.equals("download")) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context, R.style.AlertDialogCustom);
+                builder.setItems(new String[]{adapter.context.getString(R.string.view), adapter.context.getString(R.string.set_wall), adapter.context.getString(R.string.share), adapter.context.getString(R.string.del)}, new DownloadOptionsListener(adapter, wallpaper, i));
                 builder.create().show();
             } else {
-                startActivityWithLog(homeAdapter2.context, intent);
+                startActivityWithLog(adapter.context, intent);
             }
         } else {
-            com.google.android.material.datepicker.f_2.A(homeAdapter2.context, null);
+            com.google.android.material.datepicker.f_2.A(adapter.context, null);
         }
     }
 

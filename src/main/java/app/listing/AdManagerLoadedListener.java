@@ -2,7 +2,7 @@ package app.listing;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import app.home.HomeAdapter2;
+import app.home.WallpaperListAdapter;
 
 /**
  * Ad Manager twin of AdMobLoadedListener; it also logs the load and catches any exception while
@@ -33,11 +33,11 @@ public final class AdManagerLoadedListener implements NativeAd.OnNativeAdLoadedL
         try {
             WallpaperListFragment wallpaperListFragment = this.host;
             wallpaperListFragment.nativeAd = nativeAd;
-            HomeAdapter2 homeAdapter2 = wallpaperListFragment.adapter;
+            WallpaperListAdapter adapter = wallpaperListFragment.adapter;
             // With no adapter yet, the ad is stored only on the fragment.
-            if (homeAdapter2 != null) {
-                homeAdapter2.nativeAd = nativeAd;
-                homeAdapter2.refreshNativeItems();
+            if (adapter != null) {
+                adapter.nativeAd = nativeAd;
+                adapter.refreshNativeItems();
             }
             com.bumptech.glide.d_2.l("AdManger Advertise", "ADMANAGER_NATIVE", "onAdLoaded:");
         } catch (Exception e3) {

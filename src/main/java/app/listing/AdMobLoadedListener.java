@@ -4,7 +4,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import dark.black.live.wallpapers.BlackWallpaperApplication;
 
-import app.home.HomeAdapter2;
+import app.home.WallpaperListAdapter;
 
 import java.util.Objects;
 
@@ -36,11 +36,11 @@ public final class AdMobLoadedListener implements NativeAd.OnNativeAdLoadedListe
         }
         WallpaperListFragment wallpaperListFragment = this.host;
         wallpaperListFragment.nativeAd = nativeAd;
-        HomeAdapter2 homeAdapter2 = wallpaperListFragment.adapter;
+        WallpaperListAdapter adapter = wallpaperListFragment.adapter;
         // Before the adapter exists, the ad is only kept on the fragment.
-        if (homeAdapter2 != null) {
-            homeAdapter2.nativeAd = nativeAd;
-            homeAdapter2.refreshNativeItems();
+        if (adapter != null) {
+            adapter.nativeAd = nativeAd;
+            adapter.refreshNativeItems();
         }
     }
 }

@@ -16,7 +16,7 @@ import dark.black.live.wallpapers.Activity.FavouriteActivity;
 import dark.black.live.wallpapers.Api.AppConstants;
 import dark.black.live.wallpapers.R;
 
-import app.home.HomeAdapter2;
+import app.home.WallpaperListAdapter;
 
 import app.wallpaper.ui.SpacingItemDecoration;
 
@@ -31,7 +31,7 @@ public class FavouriteFragment extends Fragment {
     public boolean videoMode;
     public RecyclerView videoGrid;
     public List items = new ArrayList();
-    public HomeAdapter2 adapter;
+    public WallpaperListAdapter adapter;
 
 
     public View rootView;
@@ -79,8 +79,8 @@ public class FavouriteFragment extends Fragment {
             // When the view is recreated while the fragment survives, the existing adapter is
             // reused and set on the new grid.
             if (videoGrid.getAdapter() == null) {
-                // The empty string and 99 are passed to HomeAdapter2 as they stand.
-                if (adapter == null) adapter = new HomeAdapter2(items, getActivity(), videoMode, "", 99);
+                // The empty string and 99 are passed to WallpaperListAdapter as they stand.
+                if (adapter == null) adapter = new WallpaperListAdapter(items, getActivity(), videoMode, "", 99);
                 videoGrid.setHasFixedSize(true);
                 RecyclerView.LayoutManager mLayoutManager;
 

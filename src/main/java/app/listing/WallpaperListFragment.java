@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ads.PrefsHelper;
-import app.home.HomeAdapter2;
+import app.home.WallpaperListAdapter;
 import app.wallpaper.ui.SpacingItemDecoration;
 import app.wallpaper.ui.WallpaperType;
 import dark.black.live.wallpapers.Api.LiveWallpaperListErrorListener;
@@ -56,7 +56,7 @@ public class WallpaperListFragment extends Fragment implements ApiCallback {
     public RecyclerView recyclerView;
     public GridLayoutManager layoutManager;
     public SwipeRefreshLayout swipeRefreshLayout;
-    public HomeAdapter2 adapter;
+    public WallpaperListAdapter adapter;
     public List<Wallpaper> wallpapers = new ArrayList<>();
     public NativeAd nativeAd;
     public int page;
@@ -100,7 +100,7 @@ public class WallpaperListFragment extends Fragment implements ApiCallback {
         // Photo type for the image screen: 1 the trending list, 5 the titled pitch-black rows, 3 a
         // category list, 0 otherwise.
         int layoutMode = wallpaperType == WallpaperType.TRENDING ? 1 : wallpaperType == WallpaperType.PITCH_BLACK ? 5 : category != null ? 3 : 0;
-        adapter = new HomeAdapter2(wallpapers, getActivity(), wallpaperType == WallpaperType.LIVE, "", layoutMode);
+        adapter = new WallpaperListAdapter(wallpapers, getActivity(), wallpaperType == WallpaperType.LIVE, "", layoutMode);
         layoutManager = new GridLayoutManager(getActivity(), layoutMode == 5 ? 1 : 3);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override

@@ -95,7 +95,7 @@ import callbacks.StatusCallback;
 
 import ads.AdFailedListener;
 
-import app.home.CategoryClickListener2;
+import app.home.CategoryListClickListener;
 
 import tasks.DelayedTask;
 
@@ -116,7 +116,7 @@ public class MainActivity extends BannerAdActivity
     public static final int DEFAULT_FILTER = 0;
     public DrawerLayout drawerLayout;
     public ImageView toggleIcon;
-    public CategoryClickListener2 adManagerHolder;
+    public CategoryListClickListener adManagerHolder;
     public ExitDialog exitDialog;
     public int currentTab = 0;
     public FrameLayout rectAdContainer;

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ads.DbHelper;
-import app.home.HomeAdapter2;
+import app.home.WallpaperListAdapter;
 import app.home.KeywordAdapter;
 import app.home.KeywordListener;
 import app.listeners.SearchClickListener;
@@ -44,7 +44,7 @@ public class SearchActivity extends AppCompatActivity implements KeywordListener
     public ArrayList keywordList = new ArrayList<>();
     public KeywordAdapter keywordAdapter;
     public List<Wallpaper> wallpaperList = new ArrayList<>();
-    public HomeAdapter2 adapter;
+    public WallpaperListAdapter adapter;
     public String searchQuery = "";
     /** used_ids of the next page: the ids shown so far, empty for the first page. */
     public String pagingToken = "";
@@ -75,7 +75,7 @@ public class SearchActivity extends AppCompatActivity implements KeywordListener
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         layoutManager.setSpanSizeLookup(new WallpaperSpanSizeLookup(this));
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new HomeAdapter2(wallpaperList, this, false, "", 99);
+        adapter = new WallpaperListAdapter(wallpaperList, this, false, "", 99);
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new SearchScrollListener(this, layoutManager));
 

@@ -13,7 +13,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.home.HomeAdapter2;
+import app.home.WallpaperListAdapter;
 import app.listeners.BannerAdActivity;
 import app.listing.WallpaperListFragment;
 import common.IndexedClickListener;
@@ -27,7 +27,7 @@ import dark.black.live.wallpapers.R;
  */
 public class WallpaperListActivity extends BannerAdActivity {
     /** The downloads list. */
-    public HomeAdapter2 adapter;
+    public WallpaperListAdapter adapter;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -69,7 +69,7 @@ public class WallpaperListActivity extends BannerAdActivity {
         }
         RecyclerView list = new RecyclerView(this);
         list.setLayoutManager(new GridLayoutManager(this, 3));
-        adapter = new HomeAdapter2(downloads, this, false, "download", 0);
+        adapter = new WallpaperListAdapter(downloads, this, false, "download", 0);
         list.setAdapter(adapter);
         ((ViewGroup) findViewById(R.id.container)).addView(list);
     }

@@ -13,11 +13,11 @@ import dark.black.live.wallpapers.Model.CategoryModel;
 /**
  * Opens the category's link in an external viewer when its tile is tapped.
  */
-public final class CategoryClickListener implements View.OnClickListener {
+public final class CategoryLinkClickListener implements View.OnClickListener {
     public final CategoryModel category;
     public final WallpaperCategoryAdapter adapter;
 
-    public CategoryClickListener(WallpaperCategoryAdapter adapter, CategoryModel category) {
+    public CategoryLinkClickListener(WallpaperCategoryAdapter adapter, CategoryModel category) {
         this.adapter = adapter;
         this.category = category;
     }

@@ -11,14 +11,14 @@ import dark.black.live.wallpapers.BlackWallpaperApplication;
 import dark.black.live.wallpapers.Model.Wallpaper;
 
 /**
- * Opens the full view of a wallpaper tapped in the second home adapter.
+ * Opens the full view of a wallpaper tapped in a titled row of the wallpaper list.
  */
-public final class WallpaperClickListener2 implements View.OnClickListener {
-    public final HomeAdapter2 owner;
+public final class TitledWallpaperClickListener implements View.OnClickListener {
+    public final WallpaperListAdapter owner;
     public final int position;
     public final Wallpaper wallpaper;
 
-    public WallpaperClickListener2(HomeAdapter2 owner, Wallpaper wallpaper, int position) {
+    public TitledWallpaperClickListener(WallpaperListAdapter owner, Wallpaper wallpaper, int position) {
         this.owner = owner;
         this.wallpaper = wallpaper;
         this.position = position;

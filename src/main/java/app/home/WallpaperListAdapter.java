@@ -34,7 +34,7 @@ import java.util.List;
  * Mixed feed adapter; special image ids and ad fields in Wallpaper entries turn rows into ad,
  * loading or titled-image view types.
  */
-public class HomeAdapter2 extends RecyclerView.Adapter {
+public class WallpaperListAdapter extends RecyclerView.Adapter {
 
     public List<Wallpaper> wallpapers;
     public Context context;
@@ -43,7 +43,7 @@ public class HomeAdapter2 extends RecyclerView.Adapter {
     public AdView admobRectBanner;
     public AdManagerAdView amRectBanner;
     public NativeAd nativeAd;
-    public AdPlaceholderViewHolder2 rectBannerHolder;
+    public ListBannerViewHolder rectBannerHolder;
     public LoadingAdViewHolder nativeTemplateHolder;
     public boolean templateLoading;
     /**
@@ -58,7 +58,7 @@ public class HomeAdapter2 extends RecyclerView.Adapter {
     public long lastLoadTime = -1;
     public int layoutMode;
 
-    public HomeAdapter2(List<Wallpaper> wallpapers, Context context, boolean liveMode, String type, int layoutMode) {
+    public WallpaperListAdapter(List<Wallpaper> wallpapers, Context context, boolean liveMode, String type, int layoutMode) {
         this.wallpapers = wallpapers;
         this.context = context;
         this.liveMode = liveMode;
@@ -67,7 +67,7 @@ public class HomeAdapter2 extends RecyclerView.Adapter {
     }
 
 
-    public void loadAmRectBanner(AdPlaceholderViewHolder2 holder) {
+    public void loadAmRectBanner(ListBannerViewHolder holder) {
         // Only one Ad Manager banner is made per adapter; later calls return at once.
         if (holder == null || amRectBanner != null) return;
 
@@ -125,7 +125,7 @@ public class HomeAdapter2 extends RecyclerView.Adapter {
         holder.placeholder.removeAllViews();
         holder.placeholder.addView(amRectBanner);
 
-        amRectBanner.setAdListener(new BannerAdListener2(this,holder,1));
+        amRectBanner.setAdListener(new ListBannerAdListener(this,holder,1));
 
         AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder().build();
         amRectBanner.loadAd(adRequest);
@@ -325,7 +325,7 @@ public class HomeAdapter2 extends RecyclerView.Adapter {
                 break;
             }
             case 6: {
-                AdPlaceholderViewHolder2 holder = (AdPlaceholderViewHolder2) viewHolder;
+                ListBannerViewHolder holder = (ListBannerViewHolder) viewHolder;
 
                 // One rectangle banner per adapter; AdMob is tried first, and an empty AdMob id
                 // falls back to Ad Manager.
@@ -354,7 +354,7 @@ public class HomeAdapter2 extends RecyclerView.Adapter {
                         holder.placeholder.removeAllViews();
                         holder.placeholder.addView(admobRectBanner);
 
-                        admobRectBanner.setAdListener(new BannerAdListener2(this,holder,0));
+                        admobRectBanner.setAdListener(new ListBannerAdListener(this,holder,0));
 
                         AdRequest adRequest = new AdRequest.Builder().build();
                         admobRectBanner.loadAd(adRequest);
@@ -459,7 +459,7 @@ public class HomeAdapter2 extends RecyclerView.Adapter {
                         .centerCrop())
                         .into(holder.image);
 
-                holder.image.setOnClickListener(new WallpaperClickListener2(this,wallpaper,position));
+                holder.image.setOnClickListener(new TitledWallpaperClickListener(this,wallpaper,position));
 
                 break;
             }
@@ -506,7 +506,7 @@ public class HomeAdapter2 extends RecyclerView.Adapter {
             case 6:{
                 // Inflated with no parent, so the root's layout params from the XML are dropped.
                 View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_native_ad, null);
-                AdPlaceholderViewHolder2 holder = new AdPlaceholderViewHolder2(context,itemView);
+                ListBannerViewHolder holder = new ListBannerViewHolder(context,itemView);
                 rectBannerHolder = holder;
                 return rectBannerHolder;
             }

@@ -12,12 +12,12 @@ import dark.black.live.wallpapers.R;
 /**
  * Holds a category tile. The title comes from the txt_ad view.
  */
-public final class CategoryViewHolder3 extends RecyclerView.ViewHolder {
+public final class CategoryLinkViewHolder extends RecyclerView.ViewHolder {
     public RelativeLayout container;
     public ImageView image;
     public TextView title;
 
-    public CategoryViewHolder3(View view) {
+    public CategoryLinkViewHolder(View view) {
         super(view);
         this.title = (TextView) view.findViewById(R.id.txt_ad);
         this.image = (ImageView) view.findViewById(R.id.img_cat);

@@ -13,16 +13,16 @@ import text.KeyBuilder;
  * branch. When the AdMob banner fails to load, it falls back to the Ad Manager banner in the same
  * holder.
  */
-public final class BannerAdListener2 extends AdListener {
-    public final HomeAdapter2 adapter;
-    public final AdPlaceholderViewHolder2 holder;
+public final class ListBannerAdListener extends AdListener {
+    public final WallpaperListAdapter adapter;
+    public final ListBannerViewHolder holder;
     // 0 for the AdMob banner, any other value for the Ad Manager banner
     public final int mode;
 
-    public BannerAdListener2(HomeAdapter2 homeAdapter, AdPlaceholderViewHolder2 adPlaceholderViewHolder, int mode) {
+    public ListBannerAdListener(WallpaperListAdapter adapter, ListBannerViewHolder holder, int mode) {
         this.mode = mode;
-        this.adapter = homeAdapter;
-        this.holder = adPlaceholderViewHolder;
+        this.adapter = adapter;
+        this.holder = holder;
     }
 
     @Override

@@ -17,11 +17,11 @@ import network.NetworkChecker;
  * Opens the wallpaper list for one category, or shows the offline handler when there is no
  * network.
  */
-public final class CategoryClickListener2 implements View.OnClickListener {
+public final class CategoryListClickListener implements View.OnClickListener {
     public final CategoryModel category;
     public final WallpaperCategoryAdapter owner;
 
-    public CategoryClickListener2(WallpaperCategoryAdapter owner, CategoryModel category) {
+    public CategoryListClickListener(WallpaperCategoryAdapter owner, CategoryModel category) {
         this.owner = owner;
         this.category = category;
     }

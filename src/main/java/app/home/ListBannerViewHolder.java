@@ -14,12 +14,12 @@ import dark.black.live.wallpapers.R;
 /**
  * Holds a banner slot. The shimmer shows until onAdLoaded swaps it for the placeholder.
  */
-public final class AdPlaceholderViewHolder2 extends RecyclerView.ViewHolder {
+public final class ListBannerViewHolder extends RecyclerView.ViewHolder {
     public FrameLayout placeholder;
     public LinearLayout rectangleLoading;
     public ShimmerFrameLayout shimmerContainer;
 
-    public AdPlaceholderViewHolder2(Context context, View view) {
+    public ListBannerViewHolder(Context context, View view) {
         super(view);
 
             this.rectangleLoading = (LinearLayout) view.findViewById(R.id.ll_rectagle_loading);
@@ -28,7 +28,7 @@ public final class AdPlaceholderViewHolder2 extends RecyclerView.ViewHolder {
             this.placeholder = (FrameLayout) view.findViewById(R.id.fl_adplaceholder);
         // The static flag is read when the holder is created. Holders built before it turns true
         // keep no extra margins, even after it changes.
-        if (HomeAdapter2.adsLoaded) {
+        if (WallpaperListAdapter.adsLoaded) {
             // Left and right use the same left dimension, and top and bottom share the top one.
             com.google.android.material.datepicker.f_2.x(this.placeholder, (int) context.getResources().getDimension(R.dimen.listong_ad_margin_left), (int) context.getResources().getDimension(R.dimen.listong_ad_margin_top), (int) context.getResources().getDimension(R.dimen.listong_ad_margin_left), (int) context.getResources().getDimension(R.dimen.listong_ad_margin_top));
             com.google.android.material.datepicker.f_2.x(this.shimmerContainer, (int) context.getResources().getDimension(R.dimen.listong_ad_margin_left), (int) context.getResources().getDimension(R.dimen.listong_ad_margin_top), (int) context.getResources().getDimension(R.dimen.listong_ad_margin_left), (int) context.getResources().getDimension(R.dimen.listong_ad_margin_top));

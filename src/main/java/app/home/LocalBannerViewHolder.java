@@ -12,12 +12,12 @@ import dark.black.live.wallpapers.R;
 /**
  * View holder for a category tile: the image, the layout that takes the tap, and an ad label text.
  */
-public final class CategoryViewHolder2 extends RecyclerView.ViewHolder {
+public final class LocalBannerViewHolder extends RecyclerView.ViewHolder {
     public TextView adText;
     public ImageView categoryImage;
     public RelativeLayout categoryLayout;
 
-    public CategoryViewHolder2(View view) {
+    public LocalBannerViewHolder(View view) {
         super(view);
         this.adText = (TextView) view.findViewById(R.id.txt_ad);
         this.categoryImage = (ImageView) view.findViewById(R.id.img_cat);
