@@ -24,21 +24,21 @@ public final class BannerAdListener extends AdListener {
     public void onAdClicked() {
         switch (this.variant) {
             case 0:
-                // A click stamps applovinLoadedTime, and onAdClosed uses that stamp to measure how
+                // A click stamps clickTime, and onAdClosed uses that stamp to measure how
                 // long the ad stayed open.
-                this.owner.applovinLoadedTime = System.currentTimeMillis();
+                this.owner.clickTime = System.currentTimeMillis();
                 BlackWallpaperApplication.instance.skipAppOpenOnce = true;
                 com.bumptech.glide.d_2.m("Advertise Click", "Rect Banner", "Category");
-                // Time from the last impression to the click, measured from adManagerLoadedTime,
+                // Time from the last impression to the click, measured from impressionTime,
                 // which onAdImpression sets. Both variants share this field.
-                long currentTimeMillis = System.currentTimeMillis() - this.owner.adManagerLoadedTime;
+                long currentTimeMillis = System.currentTimeMillis() - this.owner.impressionTime;
                 com.bumptech.glide.d_2.m("Advertise Click Time", "Rect Banner Category", "" + com.google.android.material.datepicker.f_2.o(currentTimeMillis));
                 return;
             default:
-                this.owner.applovinLoadedTime = System.currentTimeMillis();
+                this.owner.clickTime = System.currentTimeMillis();
                 BlackWallpaperApplication.instance.skipAppOpenOnce = true;
                 com.bumptech.glide.d_2.m("Advertise Click", "Rect Banner", "Category");
-                long currentTimeMillis2 = System.currentTimeMillis() - this.owner.adManagerLoadedTime;
+                long currentTimeMillis2 = System.currentTimeMillis() - this.owner.impressionTime;
                 com.bumptech.glide.d_2.m("Advertise Click Time", "Rect Banner Category", "" + com.google.android.material.datepicker.f_2.o(currentTimeMillis2));
                 return;
         }
@@ -50,18 +50,18 @@ public final class BannerAdListener extends AdListener {
             case 0:
                 // -1 means there is no pending click. The value is reset after logging, so one
                 // click yields only one close duration.
-                if (this.owner.applovinLoadedTime != -1) {
-                    String str = "" + com.google.android.material.datepicker.f_2.o(System.currentTimeMillis() - this.owner.applovinLoadedTime);
-                    this.owner.applovinLoadedTime = -1;
+                if (this.owner.clickTime != -1) {
+                    String str = "" + com.google.android.material.datepicker.f_2.o(System.currentTimeMillis() - this.owner.clickTime);
+                    this.owner.clickTime = -1;
                     androidx.room.util.a_2.B("", str, "Click Time", "Rect Banner Category");
                     return;
                 }
                 return;
             default:
-                if (this.owner.applovinLoadedTime != -1) {
+                if (this.owner.clickTime != -1) {
                     long currentTimeMillis = System.currentTimeMillis();
-                    long j = this.owner.applovinLoadedTime;
-                    this.owner.applovinLoadedTime = -1;
+                    long j = this.owner.clickTime;
+                    this.owner.clickTime = -1;
                     com.bumptech.glide.d_2.m("Click Time", "Rect Banner Category", "" + com.google.android.material.datepicker.f_2.o(currentTimeMillis - j));
                     return;
                 }
@@ -106,11 +106,11 @@ public final class BannerAdListener extends AdListener {
         switch (this.variant) {
             case 0:
                 super.onAdImpression();
-                this.owner.adManagerLoadedTime = System.currentTimeMillis();
+                this.owner.impressionTime = System.currentTimeMillis();
                 return;
             default:
                 super.onAdImpression();
-                this.owner.adManagerLoadedTime = System.currentTimeMillis();
+                this.owner.impressionTime = System.currentTimeMillis();
                 return;
         }
     }

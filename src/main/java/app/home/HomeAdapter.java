@@ -68,8 +68,8 @@ public final class HomeAdapter extends RecyclerView.Adapter {
     /**
      * Initialised to -1 and not read or written elsewhere in this class.
      */
-    public long lastTapTime = -1;
-    public long lastRefreshTime = -1;
+    public long impressionTime = -1;
+    public long clickTime = -1;
     public Handler handler = new Handler();
     /**
      * Posted by scheduleAutoScroll. The same instance is removed before every post, so at most one

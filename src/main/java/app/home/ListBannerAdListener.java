@@ -31,19 +31,19 @@ public final class ListBannerAdListener extends AdListener {
             case 0:
                 // Marks the click time so onAdClosed can time how long the user was away. It also
                 // stops the app-open ad from showing once on return.
-                this.adapter.lastLoadTime = System.currentTimeMillis();
+                this.adapter.clickTime = System.currentTimeMillis();
                 BlackWallpaperApplication.instance.skipAppOpenOnce = true;
                 com.bumptech.glide.d_2.m("Advertise Click", "Rect Banner", "Home");
                 // Time from the last impression to this click. If no impression was recorded,
-                // firstLoadTime may still hold its initial value.
-                long currentTimeMillis = System.currentTimeMillis() - this.adapter.firstLoadTime;
+                // impressionTime may still hold its initial value.
+                long currentTimeMillis = System.currentTimeMillis() - this.adapter.impressionTime;
                 com.bumptech.glide.d_2.m("Advertise Click Time", "Rect Banner Home", KeyBuilder.of("").append(com.google.android.material.datepicker.f_2.o(currentTimeMillis)).toString());
                 return;
             default:
-                this.adapter.lastLoadTime = System.currentTimeMillis();
+                this.adapter.clickTime = System.currentTimeMillis();
                 BlackWallpaperApplication.instance.skipAppOpenOnce = true;
                 com.bumptech.glide.d_2.m("Advertise Click", "Rect Banner", "Home");
-                currentTimeMillis = System.currentTimeMillis() - this.adapter.firstLoadTime;
+                currentTimeMillis = System.currentTimeMillis() - this.adapter.impressionTime;
                 com.bumptech.glide.d_2.m("Advertise Click Time", "Rect Banner Home", KeyBuilder.of("").append(com.google.android.material.datepicker.f_2.o(currentTimeMillis)).toString());
                 return;
         }
@@ -55,11 +55,11 @@ public final class ListBannerAdListener extends AdListener {
             case 0:
                 super.onAdImpression();
                 // Each impression resets the start point used for the click-time figure.
-                this.adapter.firstLoadTime = System.currentTimeMillis();
+                this.adapter.impressionTime = System.currentTimeMillis();
                 return;
             default:
                 super.onAdImpression();
-                this.adapter.firstLoadTime = System.currentTimeMillis();
+                this.adapter.impressionTime = System.currentTimeMillis();
                 return;
         }
     }
@@ -72,19 +72,19 @@ public final class ListBannerAdListener extends AdListener {
             case 0:
                 // -1 means no click is pending. Resetting it below makes sure each click is
                 // reported at most once per close.
-                if (this.adapter.lastLoadTime != -1) {
-                    currentTimeMillis = System.currentTimeMillis() - this.adapter.lastLoadTime;
+                if (this.adapter.clickTime != -1) {
+                    currentTimeMillis = System.currentTimeMillis() - this.adapter.clickTime;
                     stringBuilder = KeyBuilder.of("").append(com.google.android.material.datepicker.f_2.o(currentTimeMillis)).toString();
-                    this.adapter.lastLoadTime = -1;
+                    this.adapter.clickTime = -1;
                     androidx.room.util.a_2.B("", stringBuilder, "Click Time", "Rect Banner Home");
                     return;
                 }
                 return;
             default:
-                if (this.adapter.lastLoadTime != -1) {
-                    currentTimeMillis = System.currentTimeMillis() - this.adapter.lastLoadTime;
+                if (this.adapter.clickTime != -1) {
+                    currentTimeMillis = System.currentTimeMillis() - this.adapter.clickTime;
                     stringBuilder = KeyBuilder.of("").append(com.google.android.material.datepicker.f_2.o(currentTimeMillis)).toString();
-                    this.adapter.lastLoadTime = -1;
+                    this.adapter.clickTime = -1;
                     androidx.room.util.a_2.B("", stringBuilder, "Click Time", "Rect Banner Home");
                     return;
                 }

@@ -56,26 +56,26 @@ public final class RectBannerAdListener extends AdListener {
         super.onAdImpression();
         // Records impression time so a later click can report how long the ad was on screen before
         // it was tapped.
-        this.adapter.lastTapTime = System.currentTimeMillis();
+        this.adapter.impressionTime = System.currentTimeMillis();
     }
 
     @Override
     public void onAdClicked() {
         // Marks click time; onAdClosed uses it and then resets it to -1 so the duration is logged
         // once per click.
-        this.adapter.lastRefreshTime = System.currentTimeMillis();
+        this.adapter.clickTime = System.currentTimeMillis();
         // The ad click leaves the app, so the app-open ad is suppressed once on return.
         BlackWallpaperApplication.instance.skipAppOpenOnce = true;
         com.bumptech.glide.d_2.m("Advertise Click", "Rect Banner", "Home");
-        com.bumptech.glide.d_2.m("Advertise Click Time", "Rect Banner Home", KeyBuilder.builder("").append(com.google.android.material.datepicker.f_2.o(System.currentTimeMillis() - this.adapter.lastTapTime)).toString());
+        com.bumptech.glide.d_2.m("Advertise Click Time", "Rect Banner Home", KeyBuilder.builder("").append(com.google.android.material.datepicker.f_2.o(System.currentTimeMillis() - this.adapter.impressionTime)).toString());
     }
 
     @Override
     public void onAdClosed() {
         // -1 means no click is pending, so a close without a recorded click logs nothing.
-        if (this.adapter.lastRefreshTime != -1) {
-            String duration = KeyBuilder.builder("").append(com.google.android.material.datepicker.f_2.o(System.currentTimeMillis() - this.adapter.lastRefreshTime)).toString();
-            this.adapter.lastRefreshTime = -1;
+        if (this.adapter.clickTime != -1) {
+            String duration = KeyBuilder.builder("").append(com.google.android.material.datepicker.f_2.o(System.currentTimeMillis() - this.adapter.clickTime)).toString();
+            this.adapter.clickTime = -1;
             androidx.room.util.a_2.B("", duration, "Click Time", "Rect Banner Home");
         }
     }

@@ -68,7 +68,7 @@ public final class TypedAdListener extends AdListener {
                 super.onAdImpression();
                 // Impression time for type 0 is what the click-time log in onAdClicked subtracts
                 // from.
-                this.adapter.lastTapTime = System.currentTimeMillis();
+                this.adapter.impressionTime = System.currentTimeMillis();
                 break;
             default:
                 super.onAdImpression();
@@ -81,10 +81,10 @@ public final class TypedAdListener extends AdListener {
             case 0:
                 // Same click bookkeeping as the AdMob rect banner listener: start the
                 // click-to-close timer and skip the next app-open ad.
-                this.adapter.lastRefreshTime = System.currentTimeMillis();
+                this.adapter.clickTime = System.currentTimeMillis();
                 BlackWallpaperApplication.instance.skipAppOpenOnce = true;
                 com.bumptech.glide.d_2.m("Advertise Click", "Rect Banner", "Home");
-                com.bumptech.glide.d_2.m("Advertise Click Time", "Rect Banner Home", KeyBuilder.builder("").append(com.google.android.material.datepicker.f_2.o(System.currentTimeMillis() - this.adapter.lastTapTime)).toString());
+                com.bumptech.glide.d_2.m("Advertise Click Time", "Rect Banner Home", KeyBuilder.builder("").append(com.google.android.material.datepicker.f_2.o(System.currentTimeMillis() - this.adapter.impressionTime)).toString());
                 break;
             default:
                 // Every type suppresses the next app-open ad after a click.
@@ -98,9 +98,9 @@ public final class TypedAdListener extends AdListener {
             case 0:
                 // Only log close duration when a click is pending; reset to -1 afterwards so it is
                 // reported once.
-                if (this.adapter.lastRefreshTime != -1) {
-                    String duration = KeyBuilder.builder("").append(com.google.android.material.datepicker.f_2.o(System.currentTimeMillis() - this.adapter.lastRefreshTime)).toString();
-                    this.adapter.lastRefreshTime = -1;
+                if (this.adapter.clickTime != -1) {
+                    String duration = KeyBuilder.builder("").append(com.google.android.material.datepicker.f_2.o(System.currentTimeMillis() - this.adapter.clickTime)).toString();
+                    this.adapter.clickTime = -1;
                     androidx.room.util.a_2.B("", duration, "Click Time", "Rect Banner Home");
                 }
                 break;

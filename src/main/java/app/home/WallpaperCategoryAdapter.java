@@ -42,8 +42,8 @@ public final class WallpaperCategoryAdapter extends RecyclerView.Adapter<Recycle
     public List categories = new ArrayList();
     public Context context;
     public LayoutInflater inflater;
-    public long adManagerLoadedTime = -1;
-    public long applovinLoadedTime = -1;
+    public long impressionTime = -1;
+    public long clickTime = -1;
     public AdView admobBannerView;
     public AdManagerAdView adManagerBannerView;
     public MaxAdView applovinBannerView;

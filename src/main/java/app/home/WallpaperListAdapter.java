@@ -52,10 +52,10 @@ public class WallpaperListAdapter extends RecyclerView.Adapter {
     public static boolean adsLoaded;
     public String type;
     /**
-     * -1 means no load time has been recorded yet.
+     * -1 means no time has been recorded yet.
      */
-    public long firstLoadTime = -1;
-    public long lastLoadTime = -1;
+    public long impressionTime = -1;
+    public long clickTime = -1;
     public int layoutMode;
 
     public WallpaperListAdapter(List<Wallpaper> wallpapers, Context context, boolean liveMode, String type, int layoutMode) {

@@ -31,7 +31,7 @@ public final class AdBannerListener extends AdListener {
             case 0:
                 // Records the click time, which onAdClosed uses, and makes the app skip the
                 // app-open ad once when the user returns from the ad.
-                this.host.pausedAt = System.currentTimeMillis();
+                this.host.clickTime = System.currentTimeMillis();
                 BlackWallpaperApplication.instance.skipAppOpenOnce = true;
                 if (this.host instanceof FavouriteActivity) {
                     com.bumptech.glide.d_2.m("Advertise Click", "Banner", "Favorite");
@@ -46,12 +46,12 @@ public final class AdBannerListener extends AdListener {
                 } else {
                     com.bumptech.glide.d_2.m("Advertise Click", "Banner", "Others");
                 }
-                long j = this.host.resumedAt;
-                // Logs the elapsed time from the last impression (resumedAt) to the click.
+                long j = this.host.impressionTime;
+                // Logs the elapsed time from the last impression (impressionTime) to the click.
                 com.bumptech.glide.d_2.m("Advertise Click Time", "Banner", new StringBuilder(String.valueOf(com.google.android.material.datepicker.f_2.o(System.currentTimeMillis() - j))).toString());
                 return;
             case 1:
-                this.host.pausedAt = System.currentTimeMillis();
+                this.host.clickTime = System.currentTimeMillis();
                 BlackWallpaperApplication.instance.skipAppOpenOnce = true;
                 if (this.host instanceof FavouriteActivity) {
                     com.bumptech.glide.d_2.m("Advertise Click", "Banner", "Favorite");
@@ -66,7 +66,7 @@ public final class AdBannerListener extends AdListener {
                 } else {
                     com.bumptech.glide.d_2.m("Advertise Click", "Banner", "Others");
                 }
-                j = this.host.resumedAt;
+                j = this.host.impressionTime;
                 com.bumptech.glide.d_2.m("Advertise Click Time", "Banner", new StringBuilder(String.valueOf(com.google.android.material.datepicker.f_2.o(System.currentTimeMillis() - j))).toString());
                 return;
             default:
@@ -82,11 +82,11 @@ public final class AdBannerListener extends AdListener {
             case 0:
                 // -1 marks that no click is pending. It is reset after logging, so a second close
                 // with no new click logs nothing.
-                if (this.host.pausedAt != -1) {
-                    long j = this.host.pausedAt;
+                if (this.host.clickTime != -1) {
+                    long j = this.host.clickTime;
                     j = System.currentTimeMillis() - j;
                     String toString = new StringBuilder(String.valueOf(com.google.android.material.datepicker.f_2.o(j))).toString();
-                    this.host.pausedAt = -1;
+                    this.host.clickTime = -1;
                     if (this.host instanceof FavouriteActivity) {
                         androidx.room.util.a_2.B("", toString, "Click Time", "Banner Favorite");
                     } else if (this.host instanceof PitchBlackListActivity) {
@@ -103,11 +103,11 @@ public final class AdBannerListener extends AdListener {
                 }
                 return;
             case 1:
-                if (this.host.pausedAt != -1) {
-                    long j = this.host.pausedAt;
+                if (this.host.clickTime != -1) {
+                    long j = this.host.clickTime;
                     j = System.currentTimeMillis() - j;
                     String toString = new StringBuilder(String.valueOf(com.google.android.material.datepicker.f_2.o(j))).toString();
-                    this.host.pausedAt = -1;
+                    this.host.clickTime = -1;
                     if (this.host instanceof FavouriteActivity) {
                         androidx.room.util.a_2.B("", toString, "Click Time", "Banner Favorite");
                     } else if (this.host instanceof PitchBlackListActivity) {
@@ -189,7 +189,7 @@ public final class AdBannerListener extends AdListener {
                 super.onAdImpression();
                 // The impression time is the start point for the click-time measurement in
                 // onAdClicked.
-                this.host.resumedAt = System.currentTimeMillis();
+                this.host.impressionTime = System.currentTimeMillis();
                 break;
             default:
                 super.onAdImpression();

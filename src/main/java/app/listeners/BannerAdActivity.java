@@ -40,8 +40,8 @@ public abstract class BannerAdActivity extends AppCompatActivity {
     public AdManagerAdView adManagerBannerView;
     public RewardedAd rewardedAd;
     public boolean adsEnabled;
-    public long pausedAt  = -1L;
-    public long resumedAt = -1L;
+    public long clickTime  = -1L;
+    public long impressionTime = -1L;
     public PrefsHelper adHolder;
     public Wallpaper wallpaper;
 
