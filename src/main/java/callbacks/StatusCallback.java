@@ -36,7 +36,7 @@ public final class StatusCallback implements ApiCallback, AdFailedListener, Down
                 Toast.makeText(activity, activity.getString(R.string.remove_fav), Toast.LENGTH_SHORT).show();
                 break;
             }
-            case 17: // VideoDownloadClickListener: live wallpaper deleted, close its screen
+            case 17: // VideoDialogClickListener: live wallpaper deleted, close its screen
                 ((VideoActivity) owner).finish();
                 break;
             default:

@@ -46,7 +46,7 @@ public final class PictureAdapter extends RecyclerView.Adapter {
         ViewCompat.setTransitionName(pictureViewHolder.image, String.valueOf(i) + "_image");
         // The listener keeps the holder and position so the click can open the picture at that
         // index.
-        pictureViewHolder.image.setOnClickListener(new LiveListResponseListener(this, pictureViewHolder, i, 1));
+        pictureViewHolder.image.setOnClickListener(new PictureClickListener(this, pictureViewHolder, i, 1));
 
     }
 

@@ -26,7 +26,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdView;
 
 import ads.PrefsHelper;
 import common.IndexedClickListener;
-import app.listeners.BannerAdListener;
+import app.listeners.MaxBannerAdListener;
 import dark.black.live.wallpapers.Model.CategoryModel;
 import dark.black.live.wallpapers.R;
 import dark.black.live.wallpapers.Singleton.ControllerSingleton;
@@ -139,7 +139,7 @@ public final class WallpaperCategoryAdapter extends RecyclerView.Adapter<Recycle
                     nativeAdViewHolder.adPlaceholder.removeAllViews();
                     nativeAdViewHolder.adPlaceholder.addView(admobBannerView);
 
-                    admobBannerView.setAdListener(new app.home.BannerAdListener(this, nativeAdViewHolder, 0));
+                    admobBannerView.setAdListener(new BannerAdListener(this, nativeAdViewHolder, 0));
                     AdRequest adRequest = new AdRequest.Builder().build();
                     admobBannerView.loadAd(adRequest);
                 }
@@ -300,7 +300,7 @@ public final class WallpaperCategoryAdapter extends RecyclerView.Adapter<Recycle
         nativeAdViewHolder.rectangleLoading.setVisibility(View.VISIBLE);
 
         applovinBannerView = new MaxAdView(applovinRectBanner, MaxAdFormat.MREC, this.context);
-        applovinBannerView.setListener(new BannerAdListener(1, this, nativeAdViewHolder));
+        applovinBannerView.setListener(new MaxBannerAdListener(1, this, nativeAdViewHolder));
 
         // MREC width and height are 300 and 250 respectively
         int width = AppLovinSdkUtils.dpToPx(this.context, 300);
@@ -338,7 +338,7 @@ public final class WallpaperCategoryAdapter extends RecyclerView.Adapter<Recycle
             nativeAdViewHolder.adPlaceholder.removeAllViews();
             nativeAdViewHolder.adPlaceholder.addView(adManagerBannerView);
 
-            adManagerBannerView.setAdListener(new app.home.BannerAdListener(this, nativeAdViewHolder, 1));
+            adManagerBannerView.setAdListener(new BannerAdListener(this, nativeAdViewHolder, 1));
             AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder().build();
             adManagerBannerView.loadAd(adRequest);
         }

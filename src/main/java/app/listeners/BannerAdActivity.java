@@ -199,7 +199,7 @@ public abstract class BannerAdActivity extends AppCompatActivity {
 
         applovinBannerView = new MaxAdView( applovinBannerId, this );
 
-        applovinBannerView.setListener( new BannerAdListener(0, this, frameLayout));
+        applovinBannerView.setListener( new MaxBannerAdListener(0, this, frameLayout));
 
         // Adaptive banner height is read in dp and converted to px for the layout params and
         // shimmer.

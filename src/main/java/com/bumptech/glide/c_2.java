@@ -68,7 +68,7 @@ public final class c_2 implements ApiCallback, AnimatedBottomBar.OnTabSelectList
                 android.widget.Toast.makeText(activity, activity.getString(R.string.set_fav_succ), android.widget.Toast.LENGTH_SHORT).show();
                 break;
             }
-            case 18: // VideoDownloadClickListener: live wallpaper disabled, close its screen
+            case 18: // VideoDialogClickListener: live wallpaper disabled, close its screen
                 ((android.app.Activity) owner).finish();
                 break;
             default:

@@ -53,7 +53,7 @@ import ads.PrefsHelper;
 import app.listeners.AdBannerListener;
 import app.listeners.BannerAdActivity;
 import app.listeners.DialogColorListener;
-import app.listeners.FavErrorListener;
+import app.listeners.MainDialogClickListener;
 import app.listeners.FilterClickListener;
 import app.listeners.MainActivityRunnable;
 import app.listeners.MainClickListener;
@@ -888,12 +888,12 @@ public class MainActivity extends BannerAdActivity
                 // server flag is set, the user is pointed to system settings.
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.POST_NOTIFICATIONS)) {
                     com.google.android.material.datepicker.f_2.z(this, "Permission required",
-                            "Allow", getResources().getString(R.string.allow_per_guide_notification), new FavErrorListener(this, 1));
+                            "Allow", getResources().getString(R.string.allow_per_guide_notification), new MainDialogClickListener(this, 1));
                 } else {
                     try {
                         if (ControllerSingleton.getInstance().getDataList().getLogic().is_notication_ask_disable()) {
                             com.google.android.material.datepicker.f_2.z(this, "Permission Disabled",
-                                    "Go to settings", getResources().getString(R.string.allow_per_guide_notification1), new FavErrorListener(this, 2));
+                                    "Go to settings", getResources().getString(R.string.allow_per_guide_notification1), new MainDialogClickListener(this, 2));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1289,7 +1289,7 @@ public class MainActivity extends BannerAdActivity
         builder.setTitle(getString(R.string.update_available))
                 .setPositiveButton(getString(R.string.update_btn), new MarketLinkClickListener(this, market_link_url, isForceUpdate));
         if (!isForceUpdate) {
-            builder.setNegativeButton(getString(R.string.later_btn), new FavErrorListener(this, 0));
+            builder.setNegativeButton(getString(R.string.later_btn), new MainDialogClickListener(this, 0));
         }
         AlertDialog dialog = builder.create();
         dialog.setOnShowListener(new DialogColorListener(this, dialog));

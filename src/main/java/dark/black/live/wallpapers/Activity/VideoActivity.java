@@ -40,7 +40,7 @@ import app.listeners.BitmapBlurCallback;
 import app.listeners.DialogColorListener;
 import app.listeners.VideoAnimationListener;
 import app.listeners.VideoClickListener;
-import app.listeners.VideoDownloadClickListener;
+import app.listeners.VideoDialogClickListener;
 import app.listeners.VideoPreparedListener;
 
 import dialogs.ConfirmClickListener;
@@ -99,10 +99,10 @@ public class VideoActivity extends BannerAdActivity implements View.OnClickListe
         builder.setCancelable(true);
         if (disable) {
             builder.setMessage(videoActivity.getString(R.string.disable_txt));
-            builder.setTitle(videoActivity.getString(R.string.dis_dialog)).setPositiveButton(videoActivity.getString(R.string.yes_btn), new VideoDownloadClickListener(videoActivity, 0));
+            builder.setTitle(videoActivity.getString(R.string.dis_dialog)).setPositiveButton(videoActivity.getString(R.string.yes_btn), new VideoDialogClickListener(videoActivity, 0));
         } else {
             builder.setMessage(videoActivity.getString(R.string.delete_txt));
-            builder.setTitle(videoActivity.getString(R.string.del_dialog)).setPositiveButton(videoActivity.getString(R.string.yes_btn), new VideoDownloadClickListener(videoActivity, 1));
+            builder.setTitle(videoActivity.getString(R.string.del_dialog)).setPositiveButton(videoActivity.getString(R.string.yes_btn), new VideoDialogClickListener(videoActivity, 1));
         }
         builder.create().show();
     }

@@ -48,7 +48,7 @@ import dark.black.live.wallpapers.Model.WallpaperList;
 import dark.black.live.wallpapers.R;
 import dark.black.live.wallpapers.Singleton.ControllerSingleton;
 
-import app.listeners.WallpaperViewpagerHolder;
+import app.listeners.WallpaperItemChangedListener;
 import app.listeners.WallpaperInfoClickListener;
 
 import app.home.WallpaperPagerAdapter;
@@ -139,7 +139,7 @@ public class ViewpagerWallpaperActivity extends AppCompatActivity implements Api
             e.printStackTrace();
         }
         picker.setAdapter(wallpaperAdapter);
-        picker.addOnItemChangedListener(new WallpaperViewpagerHolder(this));
+        picker.addOnItemChangedListener(new WallpaperItemChangedListener(this));
         picker.setItemTransitionTimeMillis(100);
         effects.ScaleItemTransformer transformer = new effects.ScaleItemTransformer();
         transformer.minScale = 0.85f;

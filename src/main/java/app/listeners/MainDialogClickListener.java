@@ -11,11 +11,11 @@ import dark.black.live.wallpapers.Activity.MainActivity;
  * Buttons of the main screen's dialogs: mode 0 closes the update dialog ("later"); 1 asks for the
  * notification permission again; 2 opens the app's settings. A negative button only closes.
  */
-public final class FavErrorListener implements DialogInterface.OnClickListener {
+public final class MainDialogClickListener implements DialogInterface.OnClickListener {
     public final MainActivity activity;
     public final int mode;
 
-    public FavErrorListener(MainActivity activity, int mode) {
+    public MainDialogClickListener(MainActivity activity, int mode) {
         this.activity = activity;
         this.mode = mode;
     }

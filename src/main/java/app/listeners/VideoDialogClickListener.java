@@ -16,12 +16,12 @@ import network.ActionCallback;
  * Mode 0 sends a disable request for the current wallpaper id; any other mode sends a delete
  * request.
  */
-public class VideoDownloadClickListener implements DialogInterface.OnClickListener {
+public class VideoDialogClickListener implements DialogInterface.OnClickListener {
 
     public final VideoActivity activity;
     public final int mode;
 
-    public VideoDownloadClickListener(final VideoActivity activity, final int mode) {
+    public VideoDialogClickListener(final VideoActivity activity, final int mode) {
         this.mode = mode;
         this.activity = activity;
     }

@@ -16,10 +16,10 @@ import java.util.Arrays;
  * Told by the pager which page is centred: the screen's actions and its like button follow that
  * page.
  */
-public final class WallpaperViewpagerHolder implements DiscreteScrollView.OnItemChangedListener<RecyclerView.ViewHolder> {
+public final class WallpaperItemChangedListener implements DiscreteScrollView.OnItemChangedListener<RecyclerView.ViewHolder> {
     public final ViewpagerWallpaperActivity activity;
 
-    public WallpaperViewpagerHolder(ViewpagerWallpaperActivity viewpagerWallpaperActivity) {
+    public WallpaperItemChangedListener(ViewpagerWallpaperActivity viewpagerWallpaperActivity) {
         this.activity = viewpagerWallpaperActivity;
     }
 

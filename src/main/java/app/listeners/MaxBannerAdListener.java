@@ -16,7 +16,7 @@ import dark.black.live.wallpapers.Model.CategoryModel;
 import dark.black.live.wallpapers.R;
 
 // kind 0: banner of an activity; any other kind: rect banner inside the category list
-public final class BannerAdListener implements MaxAdViewAdListener {
+public final class MaxBannerAdListener implements MaxAdViewAdListener {
     /**
      * Chooses the branch in every callback: 0 means host is a BannerAdActivity and target its
      * FrameLayout; any other value means host is a WallpaperCategoryAdapter and target a
@@ -164,7 +164,7 @@ public final class BannerAdListener implements MaxAdViewAdListener {
         }
     }
 
-    public BannerAdListener(final int kind, final Object host, final Object target) {
+    public MaxBannerAdListener(final int kind, final Object host, final Object target) {
         this.kind = kind;
         this.host = host;
         this.target = target;
