@@ -1,5 +1,7 @@
 package app.home;
 
+import android.view.View;
+
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
@@ -25,8 +27,8 @@ public final class AppLovinBannerListener implements MaxAdViewAdListener {
     @Override
     public void onAdLoaded(MaxAd maxAd) {
         com.bumptech.glide.d_2.l("AppLovin Advertise", "AM Rect Banner", "onAdLoaded");
-        this.holder.shimmerContainer.setVisibility(8);
-        this.holder.adPlaceholder.setVisibility(0);
+        this.holder.shimmerContainer.setVisibility(View.GONE);
+        this.holder.adPlaceholder.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.home;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
@@ -120,15 +122,15 @@ public final class BannerAdListener extends AdListener {
         switch (this.variant) {
             case 0:
                 com.bumptech.glide.d_2.l("admob Advertise", "AM Rect Banner", "onAdLoaded");
-                // The shimmer is hidden (8) and the placeholder shown (0) only once the banner has
+                // The shimmer is hidden and the placeholder shown only once the banner has
                 // loaded.
-                this.holder.shimmerContainer.setVisibility(8);
-                this.holder.adPlaceholder.setVisibility(0);
+                this.holder.shimmerContainer.setVisibility(View.GONE);
+                this.holder.adPlaceholder.setVisibility(View.VISIBLE);
                 return;
             default:
                 com.bumptech.glide.d_2.l("AdManger Advertise", "AM Rect Banner", "onAdLoaded");
-                this.holder.shimmerContainer.setVisibility(8);
-                this.holder.adPlaceholder.setVisibility(0);
+                this.holder.shimmerContainer.setVisibility(View.GONE);
+                this.holder.adPlaceholder.setVisibility(View.VISIBLE);
                 return;
         }
     }

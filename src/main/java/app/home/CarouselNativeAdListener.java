@@ -53,8 +53,8 @@ public final class CarouselNativeAdListener implements com.google.android.gms.ad
             HomeAdapter.populateNativeAd(this.adapter, nativeAd, nativeAdView);
             // The shimmer and placeholder visibility swap happens only after a successful
             // populate.
-            this.holder.shimmerContainer.setVisibility(8);
-            this.holder.adPlaceholder.setVisibility(0);
+            this.holder.shimmerContainer.setVisibility(View.GONE);
+            this.holder.adPlaceholder.setVisibility(View.VISIBLE);
         } catch (Exception e2) {
             e2.printStackTrace();
         }

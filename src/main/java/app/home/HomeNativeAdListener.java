@@ -56,10 +56,10 @@ public final class HomeNativeAdListener implements com.google.android.gms.ads.na
             // Each asset view must be registered before the ad is populated, so the SDK can track
             // clicks on them.
             HomeAdapter.populateNativeAd(this.adapter, nativeAd, nativeAdView);
-            // The shimmer is hidden (8 is GONE) and the ad shown (0 is VISIBLE) only after binding
+            // The shimmer is hidden and the ad shown only after binding
             // succeeds.
-            this.holder.shimmerContainer.setVisibility(8);
-            this.holder.adPlaceholder.setVisibility(0);
+            this.holder.shimmerContainer.setVisibility(View.GONE);
+            this.holder.adPlaceholder.setVisibility(View.VISIBLE);
         } catch (Exception e2) {
             e2.printStackTrace();
         }

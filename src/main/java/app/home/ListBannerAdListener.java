@@ -1,5 +1,7 @@
 package app.home;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
@@ -101,13 +103,13 @@ public final class ListBannerAdListener extends AdListener {
         switch (this.mode) {
             case 0:
                 com.bumptech.glide.d_2.l("admob Advertise", "AM Rect Banner", "onAdLoaded");
-                this.holder.shimmerContainer.setVisibility(8);
-                this.holder.placeholder.setVisibility(0);
+                this.holder.shimmerContainer.setVisibility(View.GONE);
+                this.holder.placeholder.setVisibility(View.VISIBLE);
                 return;
             default:
                 com.bumptech.glide.d_2.l("AdManger Advertise", "AM Rect Banner", "onAdLoaded");
-                this.holder.shimmerContainer.setVisibility(8);
-                this.holder.placeholder.setVisibility(0);
+                this.holder.shimmerContainer.setVisibility(View.GONE);
+                this.holder.placeholder.setVisibility(View.VISIBLE);
                 return;
         }
     }

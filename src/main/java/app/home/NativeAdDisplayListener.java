@@ -27,8 +27,8 @@ public final class NativeAdDisplayListener implements com.google.android.gms.ads
         if (this.adapter.context != null) {
             // Unlike the home listeners, visibility is switched before binding, so a failure
             // leaves an empty but visible placeholder.
-            this.holder.shimmerContainer.setVisibility(8);
-            this.holder.adPlaceholder.setVisibility(0);
+            this.holder.shimmerContainer.setVisibility(View.GONE);
+            this.holder.adPlaceholder.setVisibility(View.VISIBLE);
             View view = LayoutInflater.from(this.adapter.context).inflate(R.layout.ad_unified_updated, null);
             // removeAllViewsInLayout drops old children without asking for a layout pass; addView
             // right after does request one.

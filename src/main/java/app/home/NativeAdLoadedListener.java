@@ -29,8 +29,8 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
     public void onNativeAdLoaded(NativeAd nativeAd) {
         // Skips binding when the adapter has no context left.
         if (this.adapter.context != null) {
-            this.holder.shimmerContainer.setVisibility(8);
-            this.holder.adPlaceholder.setVisibility(0);
+            this.holder.shimmerContainer.setVisibility(View.GONE);
+            this.holder.adPlaceholder.setVisibility(View.VISIBLE);
             View inflate = LayoutInflater.from(this.adapter.context).inflate(R.layout.ad_unified_updated, null);
             // Remove earlier content so a reloaded ad replaces, rather than stacks on, the
             // previous one.
@@ -54,49 +54,49 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
                 e.printStackTrace();
             }
             nativeAdView.getMediaView().setMediaContent(nativeAd.getMediaContent());
-            // Body, call to action, rating and advertiser are hidden with INVISIBLE (4) to keep
-            // their layout space; icon, price and store use GONE (8) and collapse.
+            // Body, call to action, rating and advertiser are hidden with INVISIBLE to keep
+            // their layout space; icon, price and store use GONE and collapse.
             if (nativeAd.getBody() == null) {
-                nativeAdView.getBodyView().setVisibility(4);
+                nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
             } else {
-                nativeAdView.getBodyView().setVisibility(0);
+                nativeAdView.getBodyView().setVisibility(View.VISIBLE);
                 ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
             }
             if (nativeAd.getCallToAction() == null) {
-                nativeAdView.getCallToActionView().setVisibility(4);
+                nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
             } else {
-                nativeAdView.getCallToActionView().setVisibility(0);
+                nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
                 ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
             }
             if (nativeAd.getIcon() == null) {
-                nativeAdView.getIconView().setVisibility(8);
+                nativeAdView.getIconView().setVisibility(View.GONE);
             } else {
                 ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
-                nativeAdView.getIconView().setVisibility(0);
+                nativeAdView.getIconView().setVisibility(View.VISIBLE);
             }
             if (nativeAd.getPrice() == null) {
-                nativeAdView.getPriceView().setVisibility(8);
+                nativeAdView.getPriceView().setVisibility(View.GONE);
             } else {
-                nativeAdView.getPriceView().setVisibility(0);
+                nativeAdView.getPriceView().setVisibility(View.VISIBLE);
                 ((TextView) nativeAdView.getPriceView()).setText(nativeAd.getPrice());
             }
             if (nativeAd.getStore() == null) {
-                nativeAdView.getStoreView().setVisibility(8);
+                nativeAdView.getStoreView().setVisibility(View.GONE);
             } else {
-                nativeAdView.getStoreView().setVisibility(0);
+                nativeAdView.getStoreView().setVisibility(View.VISIBLE);
                 ((TextView) nativeAdView.getStoreView()).setText(nativeAd.getStore());
             }
             if (nativeAd.getStarRating() == null) {
-                nativeAdView.getStarRatingView().setVisibility(4);
+                nativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
             } else {
                 ((RatingBar) nativeAdView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
-                nativeAdView.getStarRatingView().setVisibility(0);
+                nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
             }
             if (nativeAd.getAdvertiser() == null) {
-                nativeAdView.getAdvertiserView().setVisibility(4);
+                nativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
             } else {
                 ((TextView) nativeAdView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
-                nativeAdView.getAdvertiserView().setVisibility(0);
+                nativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
             }
             // Called last, after all assets are filled, so the SDK registers the completed view.
             nativeAdView.setNativeAd(nativeAd);

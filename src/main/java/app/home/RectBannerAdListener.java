@@ -1,5 +1,7 @@
 package app.home;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
@@ -28,9 +30,9 @@ public final class RectBannerAdListener extends AdListener {
     public void onAdLoaded() {
         com.bumptech.glide.d_2.l("admob Advertise", "AM Rect Banner", "onAdLoaded");
         // Hide the shimmer placeholder and show the ad container only once an ad is actually
-        // loaded (8 is GONE, 0 is VISIBLE).
-        this.holder.shimmerContainer.setVisibility(8);
-        this.holder.adPlaceholder.setVisibility(0);
+        // loaded.
+        this.holder.shimmerContainer.setVisibility(View.GONE);
+        this.holder.adPlaceholder.setVisibility(View.VISIBLE);
     }
 
     @Override

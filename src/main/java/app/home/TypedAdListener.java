@@ -1,5 +1,7 @@
 package app.home;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
@@ -28,8 +30,8 @@ public final class TypedAdListener extends AdListener {
         switch (type) {
             case 0:
                 com.bumptech.glide.d_2.l("AdManger Advertise", "AM Rect Banner", "onAdLoaded");
-                this.holder.shimmerContainer.setVisibility(8);
-                this.holder.adPlaceholder.setVisibility(0);
+                this.holder.shimmerContainer.setVisibility(View.GONE);
+                this.holder.adPlaceholder.setVisibility(View.VISIBLE);
                 break;
             default:
                 super.onAdLoaded();

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -202,20 +203,20 @@ public final class AdBannerListener extends AdListener {
         switch (this.action) {
             case 0:
                 com.bumptech.glide.d_2.l("admob Advertise", "Admob Banner", "onAdLoaded");
-                // Hides the loading shimmer (GONE, 8) and shows the banner (VISIBLE, 0) once the
+                // Hides the loading shimmer and shows the banner once the
                 // ad is ready.
-                this.host.findViewById(R.id.shimmer_view_container).setVisibility(8);
-                this.host.findViewById(R.id.bannerContainer).setVisibility(0);
+                this.host.findViewById(R.id.shimmer_view_container).setVisibility(View.GONE);
+                this.host.findViewById(R.id.bannerContainer).setVisibility(View.VISIBLE);
                 return;
             case 1:
                 com.bumptech.glide.d_2.l("AdManger Advertise", "AM Banner", "onAdLoaded");
-                this.host.findViewById(R.id.shimmer_view_container).setVisibility(8);
-                this.host.findViewById(R.id.bannerContainer).setVisibility(0);
+                this.host.findViewById(R.id.shimmer_view_container).setVisibility(View.GONE);
+                this.host.findViewById(R.id.bannerContainer).setVisibility(View.VISIBLE);
                 return;
             default:
                 com.bumptech.glide.d_2.l("admob Advertise", "Admob Exit Rect Banner", "onAdLoaded");
-                ((MainActivity) this.host).shimmerView.setVisibility(8);
-                ((MainActivity) this.host).rectAdContainer.setVisibility(0);
+                ((MainActivity) this.host).shimmerView.setVisibility(View.GONE);
+                ((MainActivity) this.host).rectAdContainer.setVisibility(View.VISIBLE);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import dark.black.live.wallpapers.Activity.BlackScreenActivity;
@@ -28,11 +29,11 @@ public final class BlackScreenAnimationListener implements Animation.AnimationLi
     public void onAnimationEnd(Animation animation) {
         switch (kind) {
             default:
-                activity.findViewById(R.id.selected_lyt).setVisibility(8);
+                activity.findViewById(R.id.selected_lyt).setVisibility(View.GONE);
                 break;
 
             case 0:
-                activity.findViewById(R.id.selected_lyt).setVisibility(0);
+                activity.findViewById(R.id.selected_lyt).setVisibility(View.VISIBLE);
                 break;
         }
     }

@@ -75,11 +75,11 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             searchActivity.isFirstLoad = true;
             searchActivity.isLoading = true;
             searchActivity.resultOffset = 0;
-            this.activity.findViewById(R.id.rlnodata).setVisibility(8);
+            this.activity.findViewById(R.id.rlnodata).setVisibility(View.GONE);
             this.activity.loadSearchResults();
         }
         // Runs on both branches, after the load has started.
-        this.activity.findViewById(R.id.rlnodata).setVisibility(8);
+        this.activity.findViewById(R.id.rlnodata).setVisibility(View.GONE);
         if (this.activity.searchInput.getText().toString().isEmpty()) {
             this.activity.onSearchFieldEmpty();
         }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -33,7 +34,7 @@ public final class TutorialPageChangeListener implements ViewPager.OnPageChangeL
         if (i == 0) {
             this.activity.previousButton.animate().alpha(0.0f).setDuration(500).setListener(new TutorialFadeListener(this, 0));
         } else {
-            this.activity.previousButton.setVisibility(0);
+            this.activity.previousButton.setVisibility(View.VISIBLE);
             this.activity.previousButton.animate().alpha(1.0f).setDuration(300).setListener(new TutorialFadeListener(this, 1));
         }
         // The last page shows "start" instead of "next", matching the next button finishing the
