@@ -46,7 +46,7 @@ public final class AppLovinBannerListener implements MaxAdViewAdListener {
                 while (i < this.adapter.items.size()) {
                     // Removes only the ad row (type_data 3) at the holder's current adapter
                     // position, so a shifted list neither loses a content row nor keeps this one.
-                    if (((HomeModelClass) this.adapter.items.get(i)).type_data == 3 && this.holder.getAdapterPosition() == i) {
+                    if (((HomeModelClass) this.adapter.items.get(i)).type_data == HomeModelClass.TYPE_DATA_AD && this.holder.getAdapterPosition() == i) {
                         this.adapter.items.remove(i);
                         this.adapter.notifyItemRemoved(i);
                         final HomeAdapter homeAdapter = this.adapter;

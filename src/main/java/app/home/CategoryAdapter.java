@@ -41,18 +41,18 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         View view;
         ViewGroup.MarginLayoutParams params;
         switch (this.layoutType) {
-            // Full width (-1 MATCH_PARENT) with wrap-content height (-2) and vertical padding
+            // Full width with wrap-content height and vertical padding
             // between rows.
             case 0:
                 view = LayoutInflater.from(this.context).inflate(R.layout.stock_wall_item, parent, false);
-                params = new RelativeLayout.LayoutParams(-1, -2);
+                params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.setMargins(0, (int) this.context.getResources().getDimension(R.dimen.double_content_padding), 0, (int) this.context.getResources().getDimension(R.dimen.double_content_padding));
                 view.setLayoutParams(params);
                 return new CategoryViewHolder(this, view);
             case 1:
                 view = LayoutInflater.from(this.context).inflate(R.layout.stock_wall_item, parent, false);
                 // Fixed item width from dimens with horizontal margins, for horizontal scrolling.
-                params = new RelativeLayout.LayoutParams((int) this.context.getResources().getDimension(R.dimen.stockwallwidth), -2);
+                params = new RelativeLayout.LayoutParams((int) this.context.getResources().getDimension(R.dimen.stockwallwidth), ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.setMargins((int) this.context.getResources().getDimension(R.dimen.marginleft_category), 0, (int) this.context.getResources().getDimension(R.dimen.marginleft_category), 0);
                 view.setLayoutParams(params);
                 return new CategoryViewHolder(this, view);

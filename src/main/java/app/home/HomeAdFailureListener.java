@@ -36,7 +36,7 @@ public final class HomeAdFailureListener extends AdListener {
                 while (i < this.adapter.items.size()) {
                     // Only a row whose type is 8 and whose index is the holder's current adapter
                     // position is removed, so rows removed before it do not make it miss.
-                    if (((HomeModelClass) this.adapter.items.get(i)).type_data != 8 || this.holder.getAdapterPosition() != i) {
+                    if (((HomeModelClass) this.adapter.items.get(i)).type_data != HomeModelClass.TYPE_NATIVE_AD || this.holder.getAdapterPosition() != i) {
                         i++;
                     } else {
                         this.adapter.items.remove(i);

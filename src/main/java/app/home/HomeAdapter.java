@@ -522,7 +522,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                     // The holder's current adapter position, not the index captured at bind
                     // time, so rows removed since then do not make it miss.
                     for (int i = 0; i < this.items.size(); i++) {
-                        if (((HomeModelClass) this.items.get(i)).type_data == 3) {
+                        if (((HomeModelClass) this.items.get(i)).type_data == HomeModelClass.TYPE_DATA_AD) {
                             if (adPlaceholderViewHolder2.getAdapterPosition() == i) {
                                 this.items.remove(i);
                                 notifyItemRemoved(i);
@@ -578,7 +578,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
             try {
                 if (this.items != null && this.items.size() > 0) {
                     for (int i = 0; i < this.items.size(); i++) {
-                        if (((HomeModelClass) this.items.get(i)).type_data == 8) {
+                        if (((HomeModelClass) this.items.get(i)).type_data == HomeModelClass.TYPE_NATIVE_AD) {
                             if (adPlaceholder1.getAdapterPosition() == i) {
                                 this.items.remove(i);
                                 notifyItemRemoved(i);
@@ -606,9 +606,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
             case 0:
                 View stockww = LayoutInflater.from(parent.getContext()).inflate(R.layout.stock_list_item_carousal, parent, false);
                 HomeStockWallViewHolder holder = new HomeStockWallViewHolder(this, stockww);
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height from the
-                // content.
-                stockww.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+                stockww.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 return holder;
 
             case 2:
@@ -622,7 +620,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                 View vItem0 = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_category_carousal, null);
 
                 this.categoryCarouselHolder = new PagerViewHolder(this, vItem0);
-                vItem0.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+                vItem0.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 viewHolder0 = this.categoryCarouselHolder;
                 return viewHolder0;
 
@@ -632,19 +630,19 @@ public final class HomeAdapter extends RecyclerView.Adapter {
             case 5:
                 View stockww2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.stock_list_item_carousal, parent, false);
                 StockWallTitleViewHolder stockWallTitleViewHolder2 = new StockWallTitleViewHolder(stockww2);
-                stockww2.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+                stockww2.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 return stockWallTitleViewHolder2;
 
             case 6:
                 View stockww3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_popular_tag, parent, false);
                 TagViewHolder stockWallTitleViewHolder3 = new TagViewHolder(stockww3);
-                stockww3.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+                stockww3.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 return stockWallTitleViewHolder3;
 
             case 7:
                 View filter = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_stock_banner, parent, false);
                 FilterViewHolder filterViewHolder = new FilterViewHolder(filter);
-                filter.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+                filter.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 return filterViewHolder;
 
             case 8:

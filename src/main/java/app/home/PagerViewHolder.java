@@ -1,6 +1,7 @@
 package app.home;
 
 import android.app.Activity;
+import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
@@ -20,7 +21,7 @@ public final class PagerViewHolder extends RecyclerView.ViewHolder {
         this.pager = (RecyclerViewPager) view.findViewById(R.id.vpRecyclerView);
         // The system service is read through the adapter's context, which must be an Activity or
         // this cast throws.
-        Display defaultDisplay = ((WindowManager) ((Activity) homeAdapter.context).getSystemService("window")).getDefaultDisplay();
+        Display defaultDisplay = ((WindowManager) ((Activity) homeAdapter.context).getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
         // Sets the carousel height to width/2.7. For example, a 1080 px wide screen gives 400 px.

@@ -16,9 +16,9 @@ public final class ScrollStateListener extends RecyclerView.OnScrollListener {
     public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
         // States are 0 idle, 1 dragging and 2 settling; the flag is cleared only on idle, so it
         // stays true while a fling settles.
-        if (i != 0) {
-            if (i != 1) {
-                if (i == 2) {
+        if (i != RecyclerView.SCROLL_STATE_IDLE) {
+            if (i != RecyclerView.SCROLL_STATE_DRAGGING) {
+                if (i == RecyclerView.SCROLL_STATE_SETTLING) {
                     PrintStream printStream = System.out;
                     StringBuilder a2 = KeyBuilder.start("Spotlight Scroll SCROLL_STATE_SETTLING ::::");
                     a2.append(dragging);

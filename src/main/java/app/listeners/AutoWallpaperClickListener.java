@@ -53,7 +53,7 @@ public final class AutoWallpaperClickListener implements View.OnClickListener {
                 this.activity.prefManager.resetAutoChange();
                 // The system wallpaper is cleared only on API 23 and above; a failure is logged
                 // and the confirmation dialog is still shown.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     WallpaperManager instance = WallpaperManager.getInstance(this.activity.getApplicationContext());
                     try {
                         instance.clear();
@@ -69,8 +69,7 @@ public final class AutoWallpaperClickListener implements View.OnClickListener {
                 ((TextView) inflate.findViewById(R.id.headt)).setText(string);
                 builder.setView(inflate);
                 dialog = builder.create();
-                // 17170445 is passed as a drawable resource id for the dialog window background.
-                dialog.getWindow().setBackgroundDrawableResource(17170445);
+                dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 dialog.show();
                 // Schedules the delayed task with the dialog 1500 ms after it is shown.
                 new Handler().postDelayed(new tasks.DelayedTask(16, autoWallpaperChangerActivity2, dialog), 1500);

@@ -38,7 +38,7 @@ public final class BitmapBlurCallback implements RequestListener {
                 final Bitmap bitmap = (Bitmap) resource;
                 try {
                     // API 23 and up blur in place, older devices use a worker thread
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         final BlurRenderer r = new BlurRenderer(((VideoActivity) activity).getApplicationContext());
                         r.bitmap = bitmap;
                         // A radius of 25 is the blur strength passed to BlurRenderer.

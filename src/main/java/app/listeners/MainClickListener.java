@@ -76,8 +76,7 @@ public final class MainClickListener implements View.OnClickListener {
           try {
             String str = ControllerSingleton.getInstance().getDataList().getLogic().getBelmevik_link();
             Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(str));
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-            intent2.addFlags(268435456);
+            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivityLogged(mainActivity3, intent2);
           } catch (Exception ex) {
             // Reached only when both the custom tab and the generic browser launch fail.

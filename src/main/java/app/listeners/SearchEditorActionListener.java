@@ -2,10 +2,12 @@ package app.listeners;
 
 import android.app.Activity;
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -25,14 +27,13 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
     @Override
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        // 3 is the value of EditorInfo.IME_ACTION_SEARCH.
-        if (i != 3) {
+        if (i != EditorInfo.IME_ACTION_SEARCH) {
             return false;
         }
         com.bumptech.glide.d_2.l("Search", "Search Perform", "Click");
         SearchActivity searchActivity = this.activity;
         Activity context = searchActivity;
-        InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         View currentFocus = context.getCurrentFocus();
         // When nothing has focus, a detached view stands in so there is still a window token to
         // pass when hiding the keyboard.

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -26,7 +27,7 @@ public final class TutorialNavigationClickListener implements View.OnClickListen
             default:
                 currentItem = this.activity.viewPager.getCurrentItem() + 1;
                 WatchTutorialActivity watchTutorialActivity = this.activity;
-                // On the last page, "next" returns RESULT_OK (-1) with an empty intent and closes
+                // On the last page, "next" returns RESULT_OK with an empty intent and closes
                 // the screen.
                 if (currentItem < watchTutorialActivity.imageIds.length) {
                     watchTutorialActivity.viewPager.setCurrentItem(currentItem, true);
@@ -34,7 +35,7 @@ public final class TutorialNavigationClickListener implements View.OnClickListen
                     WatchTutorialActivity.fadeOut(this.activity, this.activity.descriptionView, currentItem);
                     return;
                 }
-                watchTutorialActivity.setResult(-1, new Intent());
+                watchTutorialActivity.setResult(Activity.RESULT_OK, new Intent());
                 watchTutorialActivity.finish();
                 return;
         }
