@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ads.PrefsHelper;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import dark.black.live.wallpapers.Api.AppConstants;
 import dark.black.live.wallpapers.Model.CategoryModel;
 import dark.black.live.wallpapers.R;
 import common.IndexedClickListener;
@@ -67,21 +66,19 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         String url;
         CategoryViewHolder viewHolder = (CategoryViewHolder) holder;
-        CategoryModel categoryModel = (CategoryModel) this.items.get(position);
+        CategoryModel categoryModel = this.items.get(position);
         viewHolder.text.setText(categoryModel.getName());
         // Layout 0 loads the larger "Stock" image; other layouts load the "small" variant from the
         // same base URL.
         if (this.layoutType == 0) {
             String baseUrl = prefs.getBaseUrl();
-            int count = AppConstants.DEFAULT_COUNT;
             url = baseUrl + "Category/Stock/" + categoryModel.getImagePath();
         } else {
             String baseUrl = prefs.getBaseUrl();
-            int count = AppConstants.DEFAULT_COUNT;
             url = baseUrl + "Category/small/" + categoryModel.getImagePath();
         }
         Log.d("ImageUrl", "onBindViewHolder: " + url);
-        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load(url).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).thumbnail(0.1f).apply(new RequestOptions()).diskCacheStrategy(DiskCacheStrategy.ALL)).centerCrop()).into(viewHolder.image);
+        com.bumptech.glide.Glide.with(this.context).load(url).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).thumbnail(0.1f).apply(new RequestOptions()).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(viewHolder.image);
         // Tapping the image goes through the shared indexed listener with case 6 and this
         // category.
         viewHolder.image.setOnClickListener(new IndexedClickListener(6, this, categoryModel));

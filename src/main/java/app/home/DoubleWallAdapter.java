@@ -19,7 +19,6 @@ import app.anim.PressTouchListener;
 import common.IndexedClickListener;
 import app.listing.MenuFragment;
 import app.wallpaper.ui.DoubleWallListener;
-import dark.black.live.wallpapers.Api.AppConstants;
 import dark.black.live.wallpapers.Model.DoubleWallsModel;
 import dark.black.live.wallpapers.R;
 
@@ -53,12 +52,12 @@ public final class DoubleWallAdapter extends RecyclerView.Adapter {
         return VIEW_TYPE_ITEM;
     }
 
-    public DoubleWallAdapter(List list, FragmentActivity Context, DoubleWallListener doubleWallListener) {
+    public DoubleWallAdapter(List list, FragmentActivity activity, DoubleWallListener doubleWallListener) {
         // One click listener is shared by every row; it reads the row index from the set button's
         // tag.
         this.clickListener = new IndexedClickListener(this, 15);
         this.items = list;
-        this.context = Context;
+        this.context = activity;
         this.listener = doubleWallListener;
     }
 
@@ -95,10 +94,9 @@ public final class DoubleWallAdapter extends RecyclerView.Adapter {
             } else {
                 animatorSet.end();
             }
-            int thumbType = AppConstants.thumbType;
             // A bitmap copy of the first thumbnail is loaded separately so it can be blurred
             // through BlurredBitmapTarget.
-            com.bumptech.glide.RequestBuilder thumbRequest = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).asBitmap().load(settings.getBaseUrl() + "double_thumb/" + doubleWallsModel.getImg1()).centerCrop();
+            com.bumptech.glide.RequestBuilder thumbRequest = com.bumptech.glide.Glide.with(this.context).asBitmap().load(settings.getBaseUrl() + "double_thumb/" + doubleWallsModel.getImg1()).centerCrop();
             thumbRequest.into(new BlurredBitmapTarget(this));
             // Thumbnails come from the base URL plus "double_thumb/" plus the model's image name.
             com.bumptech.glide.Glide.with(this.context).load(settings.getBaseUrl() + "double_thumb/" + doubleWallsModel.getImg1()).listener(new ImageRequestListener(this)).into(doubleWallViewHolder.image1);
@@ -126,9 +124,8 @@ public final class DoubleWallAdapter extends RecyclerView.Adapter {
                 pushAnim.pushDuration = 50;
                 pushAnim.releaseDuration = 125;
                 pushAnim.releaseInterpolator = pushAnim.pushInterpolator = PressAnimator.DEFAULT_INTERPOLATOR;
-                IndexedClickListener imgD = this.clickListener;
                 if (pushAnim.viewRef.get() != null) {
-                    pushAnim.viewRef.get().setOnClickListener(imgD);
+                    pushAnim.viewRef.get().setOnClickListener(this.clickListener);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -144,10 +141,10 @@ public final class DoubleWallAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        LayoutInflater Inflater = LayoutInflater.from(this.context);
+        LayoutInflater inflater = LayoutInflater.from(this.context);
         switch (i) {
             case VIEW_TYPE_ITEM:
-                return new DoubleWallViewHolder(Inflater.inflate(R.layout.item_double, viewGroup, false));
+                return new DoubleWallViewHolder(inflater.inflate(R.layout.item_double, viewGroup, false));
             case VIEW_TYPE_LOADING:
                 return new ProgressViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_loading_common, viewGroup, false));
             default:

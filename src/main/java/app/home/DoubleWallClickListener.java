@@ -18,9 +18,9 @@ public final class DoubleWallClickListener implements View.OnClickListener {
     public final DoubleWallAdapter adapter;
     public final DoubleWallsModel wallModel;
 
-    public DoubleWallClickListener(DoubleWallAdapter doubleWallAdapter, DoubleWallsModel DoubleWallsModel) {
+    public DoubleWallClickListener(DoubleWallAdapter doubleWallAdapter, DoubleWallsModel wallModel) {
         adapter = doubleWallAdapter;
-        wallModel = DoubleWallsModel;
+        this.wallModel = wallModel;
     }
 
     @Override

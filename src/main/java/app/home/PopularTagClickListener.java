@@ -38,9 +38,9 @@ public final class PopularTagClickListener implements View.OnClickListener {
         }
     }
 
-    public PopularTagClickListener(HomeAdapter HomeAdapter, int i) {
+    public PopularTagClickListener(HomeAdapter adapter, int i) {
         this.action = i;
-        adapter = HomeAdapter;
+        this.adapter = adapter;
     }
 
     // Logs the call through SafeDK and skips a null intent

@@ -8,18 +8,18 @@ import android.util.Log;
  */
 public final class PositionChangeListener {
     public final HomeAdapter adapter;
-    public final PagerViewHolder layoutManager;
+    public final PagerViewHolder holder;
 
-    public PositionChangeListener(HomeAdapter HomeAdapter, PagerViewHolder PagerViewHolder) {
-        adapter = HomeAdapter;
-        layoutManager = PagerViewHolder;
+    public PositionChangeListener(HomeAdapter adapter, PagerViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
     }
 
     public final void onPositionChanged(int i, int i2) {
         Log.d("test", "oldPosition:" + i + " newPosition:" + i2);
         if (i2 == 0) {
             // Sets the smooth-scroll speed to 100 ms per inch only when the new position is 0.
-            layoutManager.pager.setMillisecondsPerInch(100.0f);
+            holder.pager.setMillisecondsPerInch(100.0f);
         }
         adapter.scheduleAutoScroll();
     }

@@ -28,17 +28,16 @@ public final class BitmapTargetListener extends CustomTarget {
         switch (kind) {
 
             case 0:
-                Bitmap firstCached = bitmap;
                 // Blurs with radius 25 and keeps both bitmaps: index 0 the original, index 1 the
                 // blurred one, assuming the list was empty.
                 BlurRenderer bitmapProcessor = new BlurRenderer(((SetBothActivity)target).getApplicationContext());
-                bitmapProcessor.bitmap = firstCached;
+                bitmapProcessor.bitmap = bitmap;
                 bitmapProcessor.setRadius(25.0f);
                 bitmapProcessor.enabled = true;
                 Bitmap firstProcessed = bitmapProcessor.process();
                 ((SetBothActivity)target).firstPreview.setImageBitmap(firstProcessed);
 
-                ((SetBothActivity)target).bitmaps.add(firstCached);
+                ((SetBothActivity)target).bitmaps.add(bitmap);
                 ((SetBothActivity)target).bitmaps.add(firstProcessed);
 
                 // These reads only touch the stored entries; an empty or short list throws here.

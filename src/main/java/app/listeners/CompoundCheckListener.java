@@ -44,7 +44,6 @@ public final class CompoundCheckListener implements CompoundButton.OnCheckedChan
                         // switch is forced back off, so the service never starts unapproved.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(((SettingsActivity) target).getApplicationContext())) {
                             SettingsActivity settingsActivity = (SettingsActivity) target;
-                            settingsActivity.getClass();
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(settingsActivity)) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(settingsActivity, R.style.AlertDialogCustom);
                                 builder.setTitle(R.string.permission_req);
@@ -62,7 +61,6 @@ public final class CompoundCheckListener implements CompoundButton.OnCheckedChan
                             ((SettingsActivity) target).prefsEditor.putBoolean("isChecked", z);
                             ((SettingsActivity) target).prefsEditor.apply();
                             SettingsActivity settingsActivity = (SettingsActivity) target;
-                            settingsActivity.getClass();
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 if (Settings.canDrawOverlays(settingsActivity)) {
                                     // From Android O a background-started service must be started

@@ -44,7 +44,6 @@ public final class LanguageClickListener implements View.OnClickListener {
               !this.activity.selectedLanguage.equalsIgnoreCase(languageModel.getLangCode())) {
             LanguageActivity languageActivity1 = this.activity;
             String langCode = languageModel.getLangCode();
-            languageActivity1.getClass();
             try {
               Locale locale = new Locale(langCode);
               Locale.setDefault(locale);

@@ -57,7 +57,6 @@ public final class MainClickListener implements View.OnClickListener {
         break;
       case 4:
         MainActivity mainActivity3 = this.activity;
-        mainActivity3.getClass();
         // Set so that returning from the external page does not show an interstitial.
         BlackWallpaperApplication.instance.skipInterstitialOnce = true;
         try {

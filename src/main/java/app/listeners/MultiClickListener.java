@@ -30,7 +30,6 @@ public final class MultiClickListener implements View.OnClickListener {
     switch (mode) {
       case 0:
         FavouriteActivity favouriteActivity = (FavouriteActivity) target;
-        int i = FavouriteActivity.DEFAULT_VALUE;
         favouriteActivity.finish();
         break;
       case 1:
@@ -93,7 +92,6 @@ public final class MultiClickListener implements View.OnClickListener {
       default:
         // Default mode expects target to be an AlertDialog.
         Dialog dialog = (AlertDialog) target;
-        int i4 = MainActivity.DEFAULT_FILTER;
         dialog.dismiss();
         break;
     }

@@ -27,8 +27,6 @@ public final class SettingsClickListener implements View.OnClickListener {
         break;
       case 1:
         SettingsActivity settingsActivity = this.activity;
-        int i = SettingsActivity.DEFAULT_INT;
-        settingsActivity.getClass();
         AlertDialog.Builder builder1 =
             new AlertDialog.Builder(settingsActivity, R.style.AlertDialogCustom);
         // Not cancelable, so the dialog closes only through one of its two buttons.
@@ -49,8 +47,6 @@ public final class SettingsClickListener implements View.OnClickListener {
         break;
       default:
         SettingsActivity settingsActivity2 = this.activity;
-        int i2 = SettingsActivity.DEFAULT_INT;
-        settingsActivity2.getClass();
         AlertDialog.Builder builder11 =
             new AlertDialog.Builder(settingsActivity2, R.style.AlertDialogCustom);
         builder11.setCancelable(false);

@@ -55,8 +55,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                     activity.prefManager.setNotificationsEnabled(false);
                     activity.notificationSwitch.setChecked(false);
                 } else if (which == DialogInterface.BUTTON_POSITIVE) {
-                    boolean checkBox = true;
-                    SettingsActivity.setNotificationEnabled(activity, checkBox);
+                    SettingsActivity.setNotificationEnabled(activity, true);
                 }
 
                 return;

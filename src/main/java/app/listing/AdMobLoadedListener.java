@@ -2,11 +2,7 @@ package app.listing;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import dark.black.live.wallpapers.BlackWallpaperApplication;
-
 import app.home.WallpaperListAdapter;
-
-import java.util.Objects;
 
 /**
  * Stores a freshly loaded AdMob native ad on the fragment and pushes it into the adapter.
@@ -19,11 +15,6 @@ public final class AdMobLoadedListener implements NativeAd.OnNativeAdLoadedListe
     }
 
     public final void onNativeAdLoaded(NativeAd nativeAd) {
-        // Result discarded.
-        Objects.toString(this.host.adapter);
-
-        final boolean isClassInstsance = BlackWallpaperApplication.isInitialized;
-
         try {
             // If the fragment is detached, the ad is destroyed so it is not kept alive without a
             // screen.

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import dark.black.live.wallpapers.Activity.FavouriteActivity;
-import dark.black.live.wallpapers.Api.AppConstants;
 import dark.black.live.wallpapers.R;
 
 import app.home.WallpaperListAdapter;
@@ -89,8 +88,6 @@ public class FavouriteFragment extends Fragment {
                 ((GridLayoutManager) mLayoutManager).setOrientation(RecyclerView.VERTICAL);
 
                 videoGrid.setLayoutManager(mLayoutManager);
-                // columns is read but not used; the grid is fixed at 3 spans above.
-                int columns = AppConstants.DEFAULT_COUNT;
                 int spacingInPixels = (int) getResources().getDimension(R.dimen.content_padding_recycle);
                 videoGrid.addItemDecoration(new SpacingItemDecoration(spacingInPixels));
 

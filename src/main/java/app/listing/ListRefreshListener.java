@@ -16,8 +16,6 @@ public final class ListRefreshListener implements SwipeRefreshLayout.OnRefreshLi
 
     public final void onRefresh() {
         WallpaperListFragment wallpaperListFragment = this.host;
-        // Throws NullPointerException early if host is null.
-        wallpaperListFragment.getClass();
         // Mode 2 is the full reload in ListTask, delayed by two seconds.
         new Handler().postDelayed(new ListTask(wallpaperListFragment, 2), 2000);
     }

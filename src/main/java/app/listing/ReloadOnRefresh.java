@@ -16,8 +16,6 @@ public final class ReloadOnRefresh implements SwipeRefreshLayout.OnRefreshListen
 
     public final void onRefresh() {
         HomeFragment homeFragment = this.host;
-        // Throws NullPointerException early if host is null.
-        homeFragment.getClass();
         new Handler().postDelayed(new DelayedAction(homeFragment, 1), 2000);
     }
 }
