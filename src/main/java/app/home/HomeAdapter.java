@@ -304,11 +304,11 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                 return;
 
             case 3:
-                final AdPlaceholderViewHolder adPlaceholderViewHolder2 = (AdPlaceholderViewHolder) holder;
+                final AdPlaceholderViewHolder rectHolder = (AdPlaceholderViewHolder) holder;
                 // A new AdView is created on every bind, so scrolling an ad row back into view
                 // requests a fresh ad; the one of an earlier bind is destroyed first.
-                if (adPlaceholderViewHolder2.adPlaceholder.getChildAt(0) instanceof BaseAdView) {
-                    ((BaseAdView) adPlaceholderViewHolder2.adPlaceholder.getChildAt(0)).destroy();
+                if (rectHolder.adPlaceholder.getChildAt(0) instanceof BaseAdView) {
+                    ((BaseAdView) rectHolder.adPlaceholder.getChildAt(0)).destroy();
                 }
                 AdView adView = new AdView(context);
                 String admobRectId = null;
@@ -326,19 +326,19 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                 if (!TextUtils.isEmpty(admobRectId)) {
                     adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
                     adView.setAdUnitId(admobRectId);
-                    adPlaceholderViewHolder2.nativeLoading.setVisibility(View.VISIBLE);
-                    adPlaceholderViewHolder2.rectangleLoading.setVisibility(View.VISIBLE);
-                    adPlaceholderViewHolder2.adPlaceholder.removeAllViews();
-                    adPlaceholderViewHolder2.adPlaceholder.addView(adView);
+                    rectHolder.nativeLoading.setVisibility(View.VISIBLE);
+                    rectHolder.rectangleLoading.setVisibility(View.VISIBLE);
+                    rectHolder.adPlaceholder.removeAllViews();
+                    rectHolder.adPlaceholder.addView(adView);
                     // The listener receives position so that a failed load can continue down the
                     // fallback chain for this same row.
-                    adView.setAdListener(new RectBannerAdListener(this, adPlaceholderViewHolder2, adView, position));
+                    adView.setAdListener(new RectBannerAdListener(this, rectHolder, adView, position));
                     adView.loadAd(new AdRequest.Builder().build());
                     return;
                 }
                 // Posted, because the fallback may remove this row, which cannot happen during a
                 // layout.
-                this.handler.post(() -> loadAmRectBanner(adPlaceholderViewHolder2, position));
+                this.handler.post(() -> loadAmRectBanner(rectHolder, position));
                 return;
 
             case 5:
@@ -370,27 +370,27 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                 return;
 
             case 6:
-                TagViewHolder wallpaperWallHolder = (TagViewHolder) holder;
+                TagViewHolder tagHolder = (TagViewHolder) holder;
                 // Keyword string from remote config, or the last cached copy when the config or
                 // its keyword is missing. Only a non-empty value is written back to prefs.
-                String call = null;
+                String keywordTags = null;
                 if (ControllerSingleton.getInstance() != null && ControllerSingleton.getInstance().getDataList() != null && ControllerSingleton.getInstance().getDataList().getLogic() != null
                         && ControllerSingleton.getInstance().getDataList().getLogic().getKeyword() != null) {
-                    call = ControllerSingleton.getInstance().getDataList().getLogic().getKeyword();
+                    keywordTags = ControllerSingleton.getInstance().getDataList().getLogic().getKeyword();
                 } else {
-                    call = prefsHelper.prefs.getString("KEYWORD_TAG", "");
+                    keywordTags = prefsHelper.prefs.getString("KEYWORD_TAG", "");
                 }
-                if (!TextUtils.isEmpty(call)) {
-                    PrefsHelper.getInstance(context).prefs.edit().putString("KEYWORD_TAG", call).commit();
+                if (!TextUtils.isEmpty(keywordTags)) {
+                    PrefsHelper.getInstance(context).prefs.edit().putString("KEYWORD_TAG", keywordTags).commit();
                 }
-                Log.e("WALLPAPERADAPTER", "popularTags: " + call);
+                Log.e("WALLPAPERADAPTER", "popularTags: " + keywordTags);
                 String title = item.getName();
-                wallpaperWallHolder.tagsTitle.setText(title);
-                wallpaperWallHolder.itemView.findViewById(R.id.pupularTag_Layout).setVisibility(View.VISIBLE);
-                FlowLayout layout = wallpaperWallHolder.itemView.findViewById(R.id.flow);
+                tagHolder.tagsTitle.setText(title);
+                tagHolder.itemView.findViewById(R.id.pupularTag_Layout).setVisibility(View.VISIBLE);
+                FlowLayout layout = tagHolder.itemView.findViewById(R.id.flow);
 
                 // Keywords arrive as a single '#'-separated string
-                List<String> keywords = Arrays.asList(call.split("#"));
+                List<String> keywords = Arrays.asList(keywordTags.split("#"));
                 // The layout is cleared before refilling, so recycled rows do not pile up
                 // duplicate tags. The addView below assumes layout is non-null.
                 if (layout != null) {
@@ -470,20 +470,20 @@ public final class HomeAdapter extends RecyclerView.Adapter {
         if (adPlaceholder == null) {
             return;
         }
-        String admobrect_id = null;
+        String amRectId = null;
         if (ControllerSingleton.getInstance() != null && ControllerSingleton.getInstance().getDataList() != null && ControllerSingleton.getInstance().getDataList().getLogic() != null) {
-            admobrect_id = ControllerSingleton.getInstance().getDataList().getLogic().getAm_rect_banner();
-            prefsHelper.put("AM_RECT", admobrect_id);
+            amRectId = ControllerSingleton.getInstance().getDataList().getLogic().getAm_rect_banner();
+            prefsHelper.put("AM_RECT", amRectId);
         } else {
-            admobrect_id = prefsHelper.get("AM_RECT");
+            amRectId = prefsHelper.get("AM_RECT");
         }
-        if (TextUtils.isEmpty(admobrect_id)) {
+        if (TextUtils.isEmpty(amRectId)) {
             loadAppLovinRectBanner(adPlaceholder, adPosition);
             return;
         }
         AdManagerAdView mAdView = new AdManagerAdView(context);
         mAdView.setAdSizes(AdSize.MEDIUM_RECTANGLE);
-        mAdView.setAdUnitId(admobrect_id);
+        mAdView.setAdUnitId(amRectId);
 
         adPlaceholder.nativeLoading.setVisibility(View.VISIBLE);
         adPlaceholder.rectangleLoading.setVisibility(View.VISIBLE);
@@ -499,8 +499,8 @@ public final class HomeAdapter extends RecyclerView.Adapter {
      * removes the row that the holder shows now, if that row is type 3; otherwise the list is
      * left as is.
      */
-    public final void loadAppLovinRectBanner(final AdPlaceholderViewHolder adPlaceholderViewHolder2, final int position) {
-        if (adPlaceholderViewHolder2 == null) {
+    public final void loadAppLovinRectBanner(final AdPlaceholderViewHolder rectHolder, final int position) {
+        if (rectHolder == null) {
             return;
         }
         String appLovin_banner = null;
@@ -512,7 +512,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
         }
         if (TextUtils.isEmpty(appLovin_banner)) {
             try {
-                adPlaceholderViewHolder2.adPlaceholder.removeAllViews();
+                rectHolder.adPlaceholder.removeAllViews();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -523,7 +523,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                     // time, so rows removed since then do not make it miss.
                     for (int i = 0; i < this.items.size(); i++) {
                         if (((HomeModelClass) this.items.get(i)).type_data == HomeModelClass.TYPE_DATA_AD) {
-                            if (adPlaceholderViewHolder2.getAdapterPosition() == i) {
+                            if (rectHolder.getAdapterPosition() == i) {
                                 this.items.remove(i);
                                 notifyItemRemoved(i);
                                 // Rebinds everything after i, so those rows see their new
@@ -540,10 +540,10 @@ public final class HomeAdapter extends RecyclerView.Adapter {
             }
             return;
         }
-        adPlaceholderViewHolder2.nativeLoading.setVisibility(View.VISIBLE);
-        adPlaceholderViewHolder2.rectangleLoading.setVisibility(View.VISIBLE);
+        rectHolder.nativeLoading.setVisibility(View.VISIBLE);
+        rectHolder.rectangleLoading.setVisibility(View.VISIBLE);
         MaxAdView adview = new MaxAdView(appLovin_banner, MaxAdFormat.MREC, context);
-        adview.setListener(new AppLovinBannerListener(this, adPlaceholderViewHolder2, position));
+        adview.setListener(new AppLovinBannerListener(this, rectHolder, position));
         // An MREC is 300x250 dp, converted to pixels for this display.
         int width = AppLovinSdkUtils.dpToPx(context, 300);
         int height = AppLovinSdkUtils.dpToPx(context, 250);
@@ -551,8 +551,8 @@ public final class HomeAdapter extends RecyclerView.Adapter {
         layoutParams2.gravity = Gravity.CENTER_HORIZONTAL;
         adview.setLayoutParams(layoutParams2);
         adview.setBackgroundColor(Color.TRANSPARENT);
-        adPlaceholderViewHolder2.adPlaceholder.removeAllViews();
-        adPlaceholderViewHolder2.adPlaceholder.addView(adview);
+        rectHolder.adPlaceholder.removeAllViews();
+        rectHolder.adPlaceholder.addView(adview);
         adview.loadAd();
     }
 
@@ -561,14 +561,14 @@ public final class HomeAdapter extends RecyclerView.Adapter {
      * shows now, if that row is type 8.
      */
     public final void loadAmNativeAd(final AdPlaceholderViewHolder adPlaceholder1, final int adPosition) {
-        String admobnative_id = null;
+        String amNativeId = null;
         if (ControllerSingleton.getInstance() != null && ControllerSingleton.getInstance().getDataList() != null && ControllerSingleton.getInstance().getDataList().getLogic() != null) {
-            admobnative_id = ControllerSingleton.getInstance().getDataList().getLogic().getAm_native_template_id();
-            prefsHelper.put("AM_NATIVE_RECT", admobnative_id);
+            amNativeId = ControllerSingleton.getInstance().getDataList().getLogic().getAm_native_template_id();
+            prefsHelper.put("AM_NATIVE_RECT", amNativeId);
         } else {
-            admobnative_id = prefsHelper.get("AM_NATIVE_RECT");
+            amNativeId = prefsHelper.get("AM_NATIVE_RECT");
         }
-        if (TextUtils.isEmpty(admobnative_id)) {
+        if (TextUtils.isEmpty(amNativeId)) {
             try {
                 adPlaceholder1.adPlaceholder.removeAllViews();
             } catch (Exception e) {
@@ -595,7 +595,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
         }
         adPlaceholder1.nativeLoading.setVisibility(View.VISIBLE);
         adPlaceholder1.shimmerContainer.setVisibility(View.VISIBLE);
-        new AdLoader.Builder(context, admobnative_id).forNativeAd(new CarouselNativeAdListener(this, adPlaceholder1)).withAdListener(new HomeAdFailureListener(this, adPlaceholder1)).build().loadAd(new AdManagerAdRequest.Builder().build());
+        new AdLoader.Builder(context, amNativeId).forNativeAd(new CarouselNativeAdListener(this, adPlaceholder1)).withAdListener(new HomeAdFailureListener(this, adPlaceholder1)).build().loadAd(new AdManagerAdRequest.Builder().build());
     }
 
     @Override
@@ -635,9 +635,9 @@ public final class HomeAdapter extends RecyclerView.Adapter {
 
             case 6:
                 View stockww3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_popular_tag, parent, false);
-                TagViewHolder stockWallTitleViewHolder3 = new TagViewHolder(stockww3);
+                TagViewHolder tagViewHolder = new TagViewHolder(stockww3);
                 stockww3.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                return stockWallTitleViewHolder3;
+                return tagViewHolder;
 
             case 7:
                 View filter = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_stock_banner, parent, false);

@@ -351,39 +351,39 @@ public final class WallpaperCategoryAdapter extends RecyclerView.Adapter<Recycle
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder adapter = null;
+        RecyclerView.ViewHolder holder = null;
         switch (viewType) {
             case 1:
-                adapter = new CategoryViewHolder(inflater.inflate(R.layout.item_category, parent, false));
+                holder = new CategoryViewHolder(inflater.inflate(R.layout.item_category, parent, false));
                 break;
             case 2:
-                adapter = new CategoryViewHolder(inflater.inflate(R.layout.item_carousal, parent, false));
+                holder = new CategoryViewHolder(inflater.inflate(R.layout.item_carousal, parent, false));
                 break;
             case 3:
                 // Ad holders are new on each call: RecyclerView may ask for one while another is
                 // attached.
-                adapter = new RectBannerViewHolder(this.inflater.inflate(R.layout.home_native_ad, parent, false));
-                homeNativeAdHolder = (RectBannerViewHolder) adapter;
+                holder = new RectBannerViewHolder(this.inflater.inflate(R.layout.home_native_ad, parent, false));
+                homeNativeAdHolder = (RectBannerViewHolder) holder;
                 break;
             case 4:
                 if (stockViewHolder == null) {
                     // Inflated with a null parent, so the root layout params from the XML are not
                     // applied.
-                    adapter = new StockWallViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.stock_list_item_carousal, null));
-                    stockViewHolder = (StockWallViewHolder) adapter;
+                    holder = new StockWallViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.stock_list_item_carousal, null));
+                    stockViewHolder = (StockWallViewHolder) holder;
                     break;
                 }
-                adapter = stockViewHolder;
+                holder = stockViewHolder;
                 break;
             case 5:
-                adapter = new RectBannerViewHolder(inflater.inflate(R.layout.home_native_ad, parent, false));
-                nativeTemplateAdHolder = (RectBannerViewHolder) adapter;
+                holder = new RectBannerViewHolder(inflater.inflate(R.layout.home_native_ad, parent, false));
+                nativeTemplateAdHolder = (RectBannerViewHolder) holder;
                 break;
             case 6:
-                adapter = new CategoryLinkViewHolder(inflater.inflate(R.layout.list_item_advertise, parent, false));
+                holder = new CategoryLinkViewHolder(inflater.inflate(R.layout.list_item_advertise, parent, false));
                 break;
         }
-        return adapter;
+        return holder;
     }
 
     @Override

@@ -18,8 +18,6 @@ import dark.black.live.wallpapers.R;
 
 import java.util.List;
 
-import org.json.JSONException;
-
 /**
  * Pager adapter for full-size wallpapers. It loads UHD images, and a sentinel item asks the host
  * for the next page.
@@ -54,8 +52,8 @@ public final class WallpaperPagerAdapter extends RecyclerView.Adapter {
         if (wallpaper.getImgId().equals("-99")) {
             try {
                 ((ViewpagerWallpaperActivity) wallpaperCallback).loadMoreWallpapers();
-            } catch (Exception jSONException) {
-                jSONException.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         } else {
             wallpaperImageViewHolder.progressLayout.setVisibility(View.VISIBLE);

@@ -140,11 +140,9 @@ public final class AdBannerListener extends AdListener {
                 // back to Ad Manager; with it on, nothing is replaced.
                 if (!ControllerSingleton.getInstance().getDataList().getLogic().isAutoRefreshAdmobBanner()) {
                     try {
-                        ViewGroup group = this.container;
-                        // The cast of a null container yields null, so this check skips clearing
-                        // when no container was given.
-                        if (((FrameLayout) group) != null) {
-                            ((FrameLayout) group).removeAllViews();
+                        // Clearing is skipped when no container was given.
+                        if (this.container != null) {
+                            this.container.removeAllViews();
                         }
                         this.host.admobBannerView.destroy();
                     } catch (Exception e4) {
@@ -156,8 +154,8 @@ public final class AdBannerListener extends AdListener {
             case 1:
                 com.bumptech.glide.d_2.l("AdManger Advertise", "AM Banner", "onAdLoadFailed");
                 try {
-                    if (((FrameLayout) this.container) != null) {
-                        ((FrameLayout) this.container).removeAllViews();
+                    if (this.container != null) {
+                        this.container.removeAllViews();
                     }
                     this.host.adManagerBannerView.destroy();
                 } catch (Exception e) {

@@ -40,7 +40,7 @@ public final class ThumbDialogClickListener implements DialogInterface.OnClickLi
 
                 // One callback object backs both the response listener and the error listener, so
                 // success and failure are reported to the same place.
-                final ActionCallback actionCallback = new ActionCallback((Object) activity, 19);
+                final ActionCallback actionCallback = new ActionCallback(activity, 19);
                 final DisableWallpaperResponseListener disableWallpaperResponseListener =
                         new DisableWallpaperResponseListener(actionCallback);
                 final DisableWallpaperErrorListener disableWallpaperErrorListener =
