@@ -76,13 +76,13 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
 
         Log.d("ImageUrl", "onBindViewHolder: "+imageUrl);
 
-        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context)
+        com.bumptech.glide.Glide.with(this.context)
                 .load(imageUrl)
                 .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                 .thumbnail(0.1f)
                 .apply(new com.bumptech.glide.request.RequestOptions())
-                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
-                .centerCrop())
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .centerCrop()
                 .into(holder.image);
 
     }

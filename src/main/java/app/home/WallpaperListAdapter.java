@@ -293,31 +293,31 @@ public class WallpaperListAdapter extends RecyclerView.Adapter {
                 if (!liveMode) {
                     // Downloaded items store a full local path, so no base URL is added.
                     if (type.equals("download")) {
-                        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context)
+                        com.bumptech.glide.Glide.with(this.context)
                                 .load(wallpaper.getImgPath())
                                 .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                                 .thumbnail(0.1f)
                                 .apply(new com.bumptech.glide.request.RequestOptions())
-                                .centerCrop())
+                                .centerCrop()
                                 .into(((SmallWallpaperViewHolder) viewHolder).image);
                     } else {
-                        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context)
+                        com.bumptech.glide.Glide.with(this.context)
                                 .load(config.getBaseUrl() + "Small/" + wallpaper.getImgPath())
                                 .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                                 .thumbnail(0.1f)
                                 .apply(new com.bumptech.glide.request.RequestOptions())
-                                .centerCrop())
+                                .centerCrop()
                                 .into(((SmallWallpaperViewHolder) viewHolder).image);
                     }
                 } else {
                     ((SmallWallpaperViewHolder) viewHolder).playIcon.setVisibility(View.VISIBLE);
 
-                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context)
+                    com.bumptech.glide.Glide.with(this.context)
                             .load(config.getBaseUrl() + "Live/img/" + wallpaper.getImgPath())
                             .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                             .thumbnail(0.1f)
                             .apply(new com.bumptech.glide.request.RequestOptions())
-                            .centerCrop())
+                            .centerCrop()
                             .into(((SmallWallpaperViewHolder) viewHolder).image);
                 }
 
@@ -450,13 +450,13 @@ public class WallpaperListAdapter extends RecyclerView.Adapter {
             case 3: {
                 TitledImageHolder holder = (TitledImageHolder) viewHolder;
                 holder.title.setText(wallpaper.getTags());
-                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context)
+                com.bumptech.glide.Glide.with(this.context)
                         .load(config.getBaseUrl() + "Small/" + wallpaper.getImgPath())
                         .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                         .thumbnail(0.1f)
                         .apply(new com.bumptech.glide.request.RequestOptions())
-                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
-                        .centerCrop())
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                        .centerCrop()
                         .into(holder.image);
 
                 holder.image.setOnClickListener(new TitledWallpaperClickListener(this,wallpaper,position));
