@@ -75,7 +75,6 @@ public final class BannerAdListener extends AdListener {
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         switch (this.variant) {
             case 0:
-                loadAdError.getMessage();
                 com.bumptech.glide.d_2.l("admob Advertise", "AM Rect Banner", "onAdLoadFailed");
                 try {
                     // If destroy throws, the view is not set to null, but the failure callback

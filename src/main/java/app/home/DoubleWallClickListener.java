@@ -25,15 +25,12 @@ public final class DoubleWallClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String str = this.wallModel.getImg_id();
-        this.wallModel.getImg1();
         Context context = adapter.context;
         String str2 = this.wallModel.getImg_id();
         // One FetchCallback backs both the response and the error listener, so success and failure
         // report to the same adapter.
         FetchCallback fetchCallback = new FetchCallback(adapter, 18);
-        // Only the image id is sent; the other getter results read above are not passed to the
-        // request.
+        // Only the image id is sent.
         DeleteDoubleWallpaperRequest deleteDoubleWallpaperRequest = new DeleteDoubleWallpaperRequest(new DeleteDoubleWallpaperResponseListener(fetchCallback), new DeleteDoubleWallpaperErrorListener(fetchCallback), str2);
         ActionCallback.getInstance(context).enqueue(deleteDoubleWallpaperRequest);
     }

@@ -118,8 +118,6 @@ public final class ListBannerAdListener extends AdListener {
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         switch (this.mode) {
             case 0:
-                // The message is read but not used.
-                loadAdError.getMessage();
                 com.bumptech.glide.d_2.l("admob Advertise", "AM Rect Banner", "onAdLoadFailed");
                 try {
                     // Destroys the failed AdMob view before the fallback load reuses the holder. A

@@ -37,7 +37,6 @@ public final class RectBannerAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        loadAdError.getMessage();
         com.bumptech.glide.d_2.l("admob Advertise", "AM Rect Banner", "onAdLoadFailed");
         try {
             // Destroy the failed view before the adapter builds a new one for this slot; a destroy

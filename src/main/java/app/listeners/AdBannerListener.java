@@ -134,7 +134,6 @@ public final class AdBannerListener extends AdListener {
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         switch (this.action) {
             case 0:
-                loadAdError.getMessage();
                 com.bumptech.glide.d_2.l("admob Advertise", "Admob Banner", "onAdFailedToLoad");
                 // With auto-refresh off, a failed AdMob banner is torn down and the chain falls
                 // back to Ad Manager; with it on, nothing is replaced.
@@ -166,7 +165,6 @@ public final class AdBannerListener extends AdListener {
                 this.host.loadApplovinBanner((FrameLayout) this.container);
                 return;
             default:
-                loadAdError.getMessage();
                 com.bumptech.glide.d_2.l("admob Advertise", "Admob Exit Rect Banner", "onAdLoadFailed");
                 // For the exit banner, the container is the AdView itself; it is destroyed before
                 // the exit ad is loaded again.

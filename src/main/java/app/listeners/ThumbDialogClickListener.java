@@ -32,8 +32,6 @@ public final class ThumbDialogClickListener implements DialogInterface.OnClickLi
                 // The dialog is closed before the request is queued, so it is gone whatever the
                 // network result turns out to be.
                 dialog.dismiss();
-                // The return value is not used.
-                activity.wallpaper.getImgPath();
                 // The id is read when the click happens; the request carries that value even if
                 // activity.wallpaper changes later.
                 final String id = activity.wallpaper.getImgId();
@@ -54,7 +52,6 @@ public final class ThumbDialogClickListener implements DialogInterface.OnClickLi
                 break;
             case 1:
                 dialog.dismiss();
-                activity.wallpaper.getImgPath();
                 final String idName = activity.wallpaper.getImgId();
 
                 // The delete path reports through a WallpaperCallback, unlike the disable path

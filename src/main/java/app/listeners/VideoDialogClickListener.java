@@ -31,9 +31,7 @@ public class VideoDialogClickListener implements DialogInterface.OnClickListener
         switch (mode) {
             case 0:
                 dialog.dismiss();
-                // Path getters are called without using the result; only the image id goes into
-                // the request.
-                activity.wallpaper2.getImgPath();
+                // Only the image id goes into the request.
                 final String id = activity.wallpaper2.getImgId();
                 final com.bumptech.glide.c_2 responseListener = new com.bumptech.glide.c_2(activity, 18);
                 final DisableWallpaperErrorListener2 errorResponse = new DisableWallpaperErrorListener2(responseListener);
@@ -44,8 +42,6 @@ public class VideoDialogClickListener implements DialogInterface.OnClickListener
                 break;
             default:
                 dialog.dismiss();
-                activity.wallpaper2.getImgId();
-                activity.wallpaper2.getVidPath();
                 final String imgId = activity.wallpaper2.getImgId();
                 final StatusCallback responseListener1 = new StatusCallback(activity, 17);
                 final DeleteLiveWallpaperErrorListener errorResponse1 = new DeleteLiveWallpaperErrorListener(responseListener1);

@@ -24,9 +24,6 @@ public final class FabScrollListener extends RecyclerView.OnScrollListener {
     public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
         super.onScrolled(recyclerView, i, i2);
         HomeFragment homeFragment = this.host;
-        // These two results are discarded; only the first visible position is used.
-        homeFragment.layoutManager.getChildCount();
-        homeFragment.layoutManager.getItemCount();
         int findFirstVisibleItemPosition = homeFragment.layoutManager.findFirstVisibleItemPosition();
         if (findFirstVisibleItemPosition == 0) {
             homeFragment.fabUp.setVisibility(View.GONE);
