@@ -48,7 +48,7 @@ public final class TypedAdListener extends AdListener {
                 this.adapter.loadAppLovinRectBanner(this.holder, this.position);
                 break;
             default:
-                // Other types retry with an AdMob native ad for the slot.
+                // Other types retry with an Ad Manager native ad for the slot.
                 this.adapter.loadAmNativeAd(this.holder, this.position);
         }
     }

@@ -39,12 +39,12 @@ public final class WallpaperPagerAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int n2) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         WallpaperImageViewHolder wallpaperImageViewHolder = (WallpaperImageViewHolder) viewHolder;
         wallpaperImageViewHolder.image.setVisibility(View.GONE);
         // The image is hidden on every bind, so a recycled holder never shows the previous
         // wallpaper while the new one loads.
-        final Wallpaper wallpaper = (Wallpaper) this.wallpapers.get(n2);
+        final Wallpaper wallpaper = (Wallpaper) this.wallpapers.get(position);
         appPrefs = PrefsHelper.getInstance(context);
 
         // The id "-99" marks a load-more placeholder. Binding it triggers loadMoreWallpapers,
@@ -70,12 +70,12 @@ public final class WallpaperPagerAdapter extends RecyclerView.Adapter {
                     .listener(new GlideImageListener(2, this, wallpaperImageViewHolder))
                     .submit();
 
-            wallpaperImageViewHolder.image.setOnClickListener(new com.google.android.material.datepicker.i0_2(this, n2, 1));
+            wallpaperImageViewHolder.image.setOnClickListener(new com.google.android.material.datepicker.i0_2(this, position, 1));
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n2) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new WallpaperImageViewHolder(this, LayoutInflater.from(this.context).inflate(R.layout.item_img_details, viewGroup, false));
     }
 

@@ -28,7 +28,6 @@ public final class StartupRunnable implements Runnable {
     switch (this.mode) {
       case 0:
         BlackWallpaperApplication application = BlackWallpaperApplication.instance;
-        application.getClass();
         try {
           PrefsHelper prefsHelper = PrefsHelper.getInstance(BlackWallpaperApplication.appContext);
           // Once the referrer was reported, only the analytics event is sent and no new connection
