@@ -1,5 +1,7 @@
 package app.home;
 
+import android.view.View;
+
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
@@ -25,8 +27,8 @@ public final class AppLovinBannerListener implements MaxAdViewAdListener {
     @Override
     public void onAdLoaded(MaxAd maxAd) {
         com.bumptech.glide.AnalyticsLogger.logEvent("AppLovin Advertise", "AM Rect Banner", "onAdLoaded");
-        this.holder.shimmerContainer.setVisibility(8);
-        this.holder.adPlaceholder.setVisibility(0);
+        this.holder.shimmerContainer.setVisibility(View.GONE);
+        this.holder.adPlaceholder.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -44,7 +46,7 @@ public final class AppLovinBannerListener implements MaxAdViewAdListener {
                 while (i < this.adapter.items.size()) {
                     // Removes only the ad row (type_data 3) at the holder's current adapter
                     // position, so a shifted list neither loses a content row nor keeps this one.
-                    if (((HomeModelClass) this.adapter.items.get(i)).type_data == 3 && this.holder.getAdapterPosition() == i) {
+                    if (((HomeModelClass) this.adapter.items.get(i)).type_data == HomeModelClass.TYPE_DATA_AD && this.holder.getAdapterPosition() == i) {
                         this.adapter.items.remove(i);
                         this.adapter.notifyItemRemoved(i);
                         final HomeAdapter homeAdapter = this.adapter;

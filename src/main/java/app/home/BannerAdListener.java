@@ -1,5 +1,7 @@
 package app.home;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
@@ -24,21 +26,21 @@ public final class BannerAdListener extends AdListener {
     public void onAdClicked() {
         switch (this.variant) {
             case 0:
-                // A click stamps applovinLoadedTime, and onAdClosed uses that stamp to measure how
+                // A click stamps clickTime, and onAdClosed uses that stamp to measure how
                 // long the ad stayed open.
-                this.owner.applovinLoadedTime = System.currentTimeMillis();
+                this.owner.clickTime = System.currentTimeMillis();
                 BlackWallpaperApplication.instance.skipAppOpenOnce = true;
                 com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click", "Rect Banner", "Category");
-                // Time from the last impression to the click, measured from adManagerLoadedTime,
+                // Time from the last impression to the click, measured from impressionTime,
                 // which onAdImpression sets. Both variants share this field.
-                long currentTimeMillis = System.currentTimeMillis() - this.owner.adManagerLoadedTime;
+                long currentTimeMillis = System.currentTimeMillis() - this.owner.impressionTime;
                 com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click Time", "Rect Banner Category", "" + com.google.android.material.datepicker.AppUtils.formatDuration(currentTimeMillis));
                 return;
             default:
-                this.owner.applovinLoadedTime = System.currentTimeMillis();
+                this.owner.clickTime = System.currentTimeMillis();
                 BlackWallpaperApplication.instance.skipAppOpenOnce = true;
                 com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click", "Rect Banner", "Category");
-                long currentTimeMillis2 = System.currentTimeMillis() - this.owner.adManagerLoadedTime;
+                long currentTimeMillis2 = System.currentTimeMillis() - this.owner.impressionTime;
                 com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click Time", "Rect Banner Category", "" + com.google.android.material.datepicker.AppUtils.formatDuration(currentTimeMillis2));
                 return;
         }
@@ -50,18 +52,18 @@ public final class BannerAdListener extends AdListener {
             case 0:
                 // -1 means there is no pending click. The value is reset after logging, so one
                 // click yields only one close duration.
-                if (this.owner.applovinLoadedTime != -1) {
-                    String str = "" + com.google.android.material.datepicker.AppUtils.formatDuration(System.currentTimeMillis() - this.owner.applovinLoadedTime);
-                    this.owner.applovinLoadedTime = -1;
+                if (this.owner.clickTime != -1) {
+                    String str = "" + com.google.android.material.datepicker.AppUtils.formatDuration(System.currentTimeMillis() - this.owner.clickTime);
+                    this.owner.clickTime = -1;
                     androidx.room.util.AnalyticsHelpers.logAdEvent("", str, "Click Time", "Rect Banner Category");
                     return;
                 }
                 return;
             default:
-                if (this.owner.applovinLoadedTime != -1) {
+                if (this.owner.clickTime != -1) {
                     long currentTimeMillis = System.currentTimeMillis();
-                    long j = this.owner.applovinLoadedTime;
-                    this.owner.applovinLoadedTime = -1;
+                    long j = this.owner.clickTime;
+                    this.owner.clickTime = -1;
                     com.bumptech.glide.AnalyticsLogger.logAdEvent("Click Time", "Rect Banner Category", "" + com.google.android.material.datepicker.AppUtils.formatDuration(currentTimeMillis - j));
                     return;
                 }
@@ -73,7 +75,6 @@ public final class BannerAdListener extends AdListener {
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         switch (this.variant) {
             case 0:
-                loadAdError.getMessage();
                 com.bumptech.glide.AnalyticsLogger.logEvent("admob Advertise", "AM Rect Banner", "onAdLoadFailed");
                 try {
                     // If destroy throws, the view is not set to null, but the failure callback
@@ -106,11 +107,11 @@ public final class BannerAdListener extends AdListener {
         switch (this.variant) {
             case 0:
                 super.onAdImpression();
-                this.owner.adManagerLoadedTime = System.currentTimeMillis();
+                this.owner.impressionTime = System.currentTimeMillis();
                 return;
             default:
                 super.onAdImpression();
-                this.owner.adManagerLoadedTime = System.currentTimeMillis();
+                this.owner.impressionTime = System.currentTimeMillis();
                 return;
         }
     }
@@ -120,15 +121,15 @@ public final class BannerAdListener extends AdListener {
         switch (this.variant) {
             case 0:
                 com.bumptech.glide.AnalyticsLogger.logEvent("admob Advertise", "AM Rect Banner", "onAdLoaded");
-                // The shimmer is hidden (8) and the placeholder shown (0) only once the banner has
+                // The shimmer is hidden and the placeholder shown only once the banner has
                 // loaded.
-                this.holder.shimmerContainer.setVisibility(8);
-                this.holder.adPlaceholder.setVisibility(0);
+                this.holder.shimmerContainer.setVisibility(View.GONE);
+                this.holder.adPlaceholder.setVisibility(View.VISIBLE);
                 return;
             default:
                 com.bumptech.glide.AnalyticsLogger.logEvent("AdManger Advertise", "AM Rect Banner", "onAdLoaded");
-                this.holder.shimmerContainer.setVisibility(8);
-                this.holder.adPlaceholder.setVisibility(0);
+                this.holder.shimmerContainer.setVisibility(View.GONE);
+                this.holder.adPlaceholder.setVisibility(View.VISIBLE);
                 return;
         }
     }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ads.PrefsHelper;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import dark.black.live.wallpapers.Api.AppConstants;
 import dark.black.live.wallpapers.Model.CategoryModel;
 import dark.black.live.wallpapers.R;
 import common.IndexedClickListener;
@@ -41,18 +40,18 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         View view;
         ViewGroup.MarginLayoutParams params;
         switch (this.layoutType) {
-            // Full width (-1 MATCH_PARENT) with wrap-content height (-2) and vertical padding
+            // Full width with wrap-content height and vertical padding
             // between rows.
             case 0:
                 view = LayoutInflater.from(this.context).inflate(R.layout.stock_wall_item, parent, false);
-                params = new RelativeLayout.LayoutParams(-1, -2);
+                params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.setMargins(0, (int) this.context.getResources().getDimension(R.dimen.double_content_padding), 0, (int) this.context.getResources().getDimension(R.dimen.double_content_padding));
                 view.setLayoutParams(params);
                 return new CategoryViewHolder(this, view);
             case 1:
                 view = LayoutInflater.from(this.context).inflate(R.layout.stock_wall_item, parent, false);
                 // Fixed item width from dimens with horizontal margins, for horizontal scrolling.
-                params = new RelativeLayout.LayoutParams((int) this.context.getResources().getDimension(R.dimen.stockwallwidth), -2);
+                params = new RelativeLayout.LayoutParams((int) this.context.getResources().getDimension(R.dimen.stockwallwidth), ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.setMargins((int) this.context.getResources().getDimension(R.dimen.marginleft_category), 0, (int) this.context.getResources().getDimension(R.dimen.marginleft_category), 0);
                 view.setLayoutParams(params);
                 return new CategoryViewHolder(this, view);
@@ -67,21 +66,19 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         String url;
         CategoryViewHolder viewHolder = (CategoryViewHolder) holder;
-        CategoryModel categoryModel = (CategoryModel) this.items.get(position);
+        CategoryModel categoryModel = this.items.get(position);
         viewHolder.text.setText(categoryModel.getName());
         // Layout 0 loads the larger "Stock" image; other layouts load the "small" variant from the
         // same base URL.
         if (this.layoutType == 0) {
             String baseUrl = prefs.getBaseUrl();
-            int count = AppConstants.DEFAULT_COUNT;
             url = baseUrl + "Category/Stock/" + categoryModel.getImagePath();
         } else {
             String baseUrl = prefs.getBaseUrl();
-            int count = AppConstants.DEFAULT_COUNT;
             url = baseUrl + "Category/small/" + categoryModel.getImagePath();
         }
         Log.d("ImageUrl", "onBindViewHolder: " + url);
-        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load(url).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).thumbnail(0.1f).apply(new RequestOptions()).diskCacheStrategy(DiskCacheStrategy.ALL)).centerCrop()).into(viewHolder.image);
+        com.bumptech.glide.Glide.with(this.context).load(url).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).thumbnail(0.1f).apply(new RequestOptions()).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(viewHolder.image);
         // Tapping the image goes through the shared indexed listener with case 6 and this
         // category.
         viewHolder.image.setOnClickListener(new IndexedClickListener(6, this, categoryModel));

@@ -10,14 +10,14 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import dark.black.live.wallpapers.R;
 
 /**
- * Binds a native ad into a loading row of the second home adapter. Nothing is bound once the
+ * Binds a native ad into a loading row of the wallpaper list. Nothing is bound once the
  * adapter's context is null.
  */
 public final class NativeAdDisplayListener implements com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener {
-    public final HomeAdapter2 adapter;
+    public final WallpaperListAdapter adapter;
     public final LoadingAdViewHolder holder;
 
-    public NativeAdDisplayListener(HomeAdapter2 adapter, LoadingAdViewHolder holder) {
+    public NativeAdDisplayListener(WallpaperListAdapter adapter, LoadingAdViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
@@ -27,8 +27,8 @@ public final class NativeAdDisplayListener implements com.google.android.gms.ads
         if (this.adapter.context != null) {
             // Unlike the home listeners, visibility is switched before binding, so a failure
             // leaves an empty but visible placeholder.
-            this.holder.shimmerContainer.setVisibility(8);
-            this.holder.adPlaceholder.setVisibility(0);
+            this.holder.shimmerContainer.setVisibility(View.GONE);
+            this.holder.adPlaceholder.setVisibility(View.VISIBLE);
             View view = LayoutInflater.from(this.adapter.context).inflate(R.layout.ad_unified_updated, null);
             // removeAllViewsInLayout drops old children without asking for a layout pass; addView
             // right after does request one.

@@ -1,5 +1,7 @@
 package app.home;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
@@ -28,14 +30,13 @@ public final class RectBannerAdListener extends AdListener {
     public void onAdLoaded() {
         com.bumptech.glide.AnalyticsLogger.logEvent("admob Advertise", "AM Rect Banner", "onAdLoaded");
         // Hide the shimmer placeholder and show the ad container only once an ad is actually
-        // loaded (8 is GONE, 0 is VISIBLE).
-        this.holder.shimmerContainer.setVisibility(8);
-        this.holder.adPlaceholder.setVisibility(0);
+        // loaded.
+        this.holder.shimmerContainer.setVisibility(View.GONE);
+        this.holder.adPlaceholder.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        loadAdError.getMessage();
         com.bumptech.glide.AnalyticsLogger.logEvent("admob Advertise", "AM Rect Banner", "onAdLoadFailed");
         try {
             // Destroy the failed view before the adapter builds a new one for this slot; a destroy
@@ -56,26 +57,26 @@ public final class RectBannerAdListener extends AdListener {
         super.onAdImpression();
         // Records impression time so a later click can report how long the ad was on screen before
         // it was tapped.
-        this.adapter.lastTapTime = System.currentTimeMillis();
+        this.adapter.impressionTime = System.currentTimeMillis();
     }
 
     @Override
     public void onAdClicked() {
         // Marks click time; onAdClosed uses it and then resets it to -1 so the duration is logged
         // once per click.
-        this.adapter.lastRefreshTime = System.currentTimeMillis();
+        this.adapter.clickTime = System.currentTimeMillis();
         // The ad click leaves the app, so the app-open ad is suppressed once on return.
         BlackWallpaperApplication.instance.skipAppOpenOnce = true;
         com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click", "Rect Banner", "Home");
-        com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click Time", "Rect Banner Home", KeyBuilder.builder("").append(com.google.android.material.datepicker.AppUtils.formatDuration(System.currentTimeMillis() - this.adapter.lastTapTime)).toString());
+        com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click Time", "Rect Banner Home", KeyBuilder.builder("").append(com.google.android.material.datepicker.AppUtils.formatDuration(System.currentTimeMillis() - this.adapter.impressionTime)).toString());
     }
 
     @Override
     public void onAdClosed() {
         // -1 means no click is pending, so a close without a recorded click logs nothing.
-        if (this.adapter.lastRefreshTime != -1) {
-            String duration = KeyBuilder.builder("").append(com.google.android.material.datepicker.AppUtils.formatDuration(System.currentTimeMillis() - this.adapter.lastRefreshTime)).toString();
-            this.adapter.lastRefreshTime = -1;
+        if (this.adapter.clickTime != -1) {
+            String duration = KeyBuilder.builder("").append(com.google.android.material.datepicker.AppUtils.formatDuration(System.currentTimeMillis() - this.adapter.clickTime)).toString();
+            this.adapter.clickTime = -1;
             androidx.room.util.AnalyticsHelpers.logAdEvent("", duration, "Click Time", "Rect Banner Home");
         }
     }

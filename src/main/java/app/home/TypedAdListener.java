@@ -1,5 +1,7 @@
 package app.home;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
@@ -28,8 +30,8 @@ public final class TypedAdListener extends AdListener {
         switch (type) {
             case 0:
                 com.bumptech.glide.AnalyticsLogger.logEvent("AdManger Advertise", "AM Rect Banner", "onAdLoaded");
-                this.holder.shimmerContainer.setVisibility(8);
-                this.holder.adPlaceholder.setVisibility(0);
+                this.holder.shimmerContainer.setVisibility(View.GONE);
+                this.holder.adPlaceholder.setVisibility(View.VISIBLE);
                 break;
             default:
                 super.onAdLoaded();
@@ -46,7 +48,7 @@ public final class TypedAdListener extends AdListener {
                 this.adapter.loadAppLovinRectBanner(this.holder, this.position);
                 break;
             default:
-                // Other types retry with an AdMob native ad for the slot.
+                // Other types retry with an Ad Manager native ad for the slot.
                 this.adapter.loadAmNativeAd(this.holder, this.position);
         }
     }
@@ -68,7 +70,7 @@ public final class TypedAdListener extends AdListener {
                 super.onAdImpression();
                 // Impression time for type 0 is what the click-time log in onAdClicked subtracts
                 // from.
-                this.adapter.lastTapTime = System.currentTimeMillis();
+                this.adapter.impressionTime = System.currentTimeMillis();
                 break;
             default:
                 super.onAdImpression();
@@ -81,10 +83,10 @@ public final class TypedAdListener extends AdListener {
             case 0:
                 // Same click bookkeeping as the AdMob rect banner listener: start the
                 // click-to-close timer and skip the next app-open ad.
-                this.adapter.lastRefreshTime = System.currentTimeMillis();
+                this.adapter.clickTime = System.currentTimeMillis();
                 BlackWallpaperApplication.instance.skipAppOpenOnce = true;
                 com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click", "Rect Banner", "Home");
-                com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click Time", "Rect Banner Home", KeyBuilder.builder("").append(com.google.android.material.datepicker.AppUtils.formatDuration(System.currentTimeMillis() - this.adapter.lastTapTime)).toString());
+                com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click Time", "Rect Banner Home", KeyBuilder.builder("").append(com.google.android.material.datepicker.AppUtils.formatDuration(System.currentTimeMillis() - this.adapter.impressionTime)).toString());
                 break;
             default:
                 // Every type suppresses the next app-open ad after a click.
@@ -98,9 +100,9 @@ public final class TypedAdListener extends AdListener {
             case 0:
                 // Only log close duration when a click is pending; reset to -1 afterwards so it is
                 // reported once.
-                if (this.adapter.lastRefreshTime != -1) {
-                    String duration = KeyBuilder.builder("").append(com.google.android.material.datepicker.AppUtils.formatDuration(System.currentTimeMillis() - this.adapter.lastRefreshTime)).toString();
-                    this.adapter.lastRefreshTime = -1;
+                if (this.adapter.clickTime != -1) {
+                    String duration = KeyBuilder.builder("").append(com.google.android.material.datepicker.AppUtils.formatDuration(System.currentTimeMillis() - this.adapter.clickTime)).toString();
+                    this.adapter.clickTime = -1;
                     androidx.room.util.AnalyticsHelpers.logAdEvent("", duration, "Click Time", "Rect Banner Home");
                 }
                 break;

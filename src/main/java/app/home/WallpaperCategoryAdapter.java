@@ -26,7 +26,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdView;
 
 import ads.PrefsHelper;
 import common.IndexedClickListener;
-import app.listeners.BannerAdListener;
+import app.listeners.MaxBannerAdListener;
 import dark.black.live.wallpapers.Model.CategoryModel;
 import dark.black.live.wallpapers.R;
 import dark.black.live.wallpapers.Singleton.ControllerSingleton;
@@ -42,8 +42,8 @@ public final class WallpaperCategoryAdapter extends RecyclerView.Adapter<Recycle
     public List categories = new ArrayList();
     public Context context;
     public LayoutInflater inflater;
-    public long adManagerLoadedTime = -1;
-    public long applovinLoadedTime = -1;
+    public long impressionTime = -1;
+    public long clickTime = -1;
     public AdView admobBannerView;
     public AdManagerAdView adManagerBannerView;
     public MaxAdView applovinBannerView;
@@ -139,15 +139,15 @@ public final class WallpaperCategoryAdapter extends RecyclerView.Adapter<Recycle
                     nativeAdViewHolder.adPlaceholder.removeAllViews();
                     nativeAdViewHolder.adPlaceholder.addView(admobBannerView);
 
-                    admobBannerView.setAdListener(new app.home.BannerAdListener(this, nativeAdViewHolder, 0));
+                    admobBannerView.setAdListener(new BannerAdListener(this, nativeAdViewHolder, 0));
                     AdRequest adRequest = new AdRequest.Builder().build();
                     admobBannerView.loadAd(adRequest);
                 }
             }
         } else if (this.categories.get(n2) != null && !TextUtils.isEmpty(((CategoryModel) this.categories.get(n2)).getLink())) {
             CategoryModel advertise = (CategoryModel) this.categories.get(n2);
-            CategoryViewHolder3 adviewholder = (CategoryViewHolder3) viewHolder;
-            adviewholder.container.setOnClickListener(new CategoryClickListener(this, advertise));
+            CategoryLinkViewHolder adviewholder = (CategoryLinkViewHolder) viewHolder;
+            adviewholder.container.setOnClickListener(new CategoryLinkClickListener(this, advertise));
             if (!TextUtils.isEmpty(advertise.getImagePath())) {
                 Glide.with(this.context)
                         .load(advertise.getImagePath())
@@ -245,7 +245,7 @@ public final class WallpaperCategoryAdapter extends RecyclerView.Adapter<Recycle
                     .centerCrop()
                     .into(((CategoryViewHolder) viewHolder).image);
 
-            ((CategoryViewHolder) viewHolder).image.setOnClickListener(new CategoryClickListener2(this, categoryModel));
+            ((CategoryViewHolder) viewHolder).image.setOnClickListener(new CategoryListClickListener(this, categoryModel));
         }
     }
 
@@ -300,7 +300,7 @@ public final class WallpaperCategoryAdapter extends RecyclerView.Adapter<Recycle
         nativeAdViewHolder.rectangleLoading.setVisibility(View.VISIBLE);
 
         applovinBannerView = new MaxAdView(applovinRectBanner, MaxAdFormat.MREC, this.context);
-        applovinBannerView.setListener(new BannerAdListener(1, this, nativeAdViewHolder));
+        applovinBannerView.setListener(new MaxBannerAdListener(1, this, nativeAdViewHolder));
 
         // MREC width and height are 300 and 250 respectively
         int width = AppLovinSdkUtils.dpToPx(this.context, 300);
@@ -338,7 +338,7 @@ public final class WallpaperCategoryAdapter extends RecyclerView.Adapter<Recycle
             nativeAdViewHolder.adPlaceholder.removeAllViews();
             nativeAdViewHolder.adPlaceholder.addView(adManagerBannerView);
 
-            adManagerBannerView.setAdListener(new app.home.BannerAdListener(this, nativeAdViewHolder, 1));
+            adManagerBannerView.setAdListener(new BannerAdListener(this, nativeAdViewHolder, 1));
             AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder().build();
             adManagerBannerView.loadAd(adRequest);
         }
@@ -351,39 +351,39 @@ public final class WallpaperCategoryAdapter extends RecyclerView.Adapter<Recycle
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder adapter = null;
+        RecyclerView.ViewHolder holder = null;
         switch (viewType) {
             case 1:
-                adapter = new CategoryViewHolder(inflater.inflate(R.layout.item_category, parent, false));
+                holder = new CategoryViewHolder(inflater.inflate(R.layout.item_category, parent, false));
                 break;
             case 2:
-                adapter = new CategoryViewHolder(inflater.inflate(R.layout.item_carousal, parent, false));
+                holder = new CategoryViewHolder(inflater.inflate(R.layout.item_carousal, parent, false));
                 break;
             case 3:
                 // Ad holders are new on each call: RecyclerView may ask for one while another is
                 // attached.
-                adapter = new RectBannerViewHolder(this.inflater.inflate(R.layout.home_native_ad, parent, false));
-                homeNativeAdHolder = (RectBannerViewHolder) adapter;
+                holder = new RectBannerViewHolder(this.inflater.inflate(R.layout.home_native_ad, parent, false));
+                homeNativeAdHolder = (RectBannerViewHolder) holder;
                 break;
             case 4:
                 if (stockViewHolder == null) {
                     // Inflated with a null parent, so the root layout params from the XML are not
                     // applied.
-                    adapter = new StockWallViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.stock_list_item_carousal, null));
-                    stockViewHolder = (StockWallViewHolder) adapter;
+                    holder = new StockWallViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.stock_list_item_carousal, null));
+                    stockViewHolder = (StockWallViewHolder) holder;
                     break;
                 }
-                adapter = stockViewHolder;
+                holder = stockViewHolder;
                 break;
             case 5:
-                adapter = new RectBannerViewHolder(inflater.inflate(R.layout.home_native_ad, parent, false));
-                nativeTemplateAdHolder = (RectBannerViewHolder) adapter;
+                holder = new RectBannerViewHolder(inflater.inflate(R.layout.home_native_ad, parent, false));
+                nativeTemplateAdHolder = (RectBannerViewHolder) holder;
                 break;
             case 6:
-                adapter = new CategoryViewHolder3(inflater.inflate(R.layout.list_item_advertise, parent, false));
+                holder = new CategoryLinkViewHolder(inflater.inflate(R.layout.list_item_advertise, parent, false));
                 break;
         }
-        return adapter;
+        return holder;
     }
 
     @Override

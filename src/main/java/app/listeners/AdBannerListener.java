@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -31,7 +32,7 @@ public final class AdBannerListener extends AdListener {
             case 0:
                 // Records the click time, which onAdClosed uses, and makes the app skip the
                 // app-open ad once when the user returns from the ad.
-                this.host.pausedAt = System.currentTimeMillis();
+                this.host.clickTime = System.currentTimeMillis();
                 BlackWallpaperApplication.instance.skipAppOpenOnce = true;
                 if (this.host instanceof FavouriteActivity) {
                     com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click", "Banner", "Favorite");
@@ -46,12 +47,12 @@ public final class AdBannerListener extends AdListener {
                 } else {
                     com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click", "Banner", "Others");
                 }
-                long j = this.host.resumedAt;
-                // Logs the elapsed time from the last impression (resumedAt) to the click.
+                long j = this.host.impressionTime;
+                // Logs the elapsed time from the last impression (impressionTime) to the click.
                 com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click Time", "Banner", new StringBuilder(String.valueOf(com.google.android.material.datepicker.AppUtils.formatDuration(System.currentTimeMillis() - j))).toString());
                 return;
             case 1:
-                this.host.pausedAt = System.currentTimeMillis();
+                this.host.clickTime = System.currentTimeMillis();
                 BlackWallpaperApplication.instance.skipAppOpenOnce = true;
                 if (this.host instanceof FavouriteActivity) {
                     com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click", "Banner", "Favorite");
@@ -66,7 +67,7 @@ public final class AdBannerListener extends AdListener {
                 } else {
                     com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click", "Banner", "Others");
                 }
-                j = this.host.resumedAt;
+                j = this.host.impressionTime;
                 com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click Time", "Banner", new StringBuilder(String.valueOf(com.google.android.material.datepicker.AppUtils.formatDuration(System.currentTimeMillis() - j))).toString());
                 return;
             default:
@@ -82,11 +83,11 @@ public final class AdBannerListener extends AdListener {
             case 0:
                 // -1 marks that no click is pending. It is reset after logging, so a second close
                 // with no new click logs nothing.
-                if (this.host.pausedAt != -1) {
-                    long j = this.host.pausedAt;
+                if (this.host.clickTime != -1) {
+                    long j = this.host.clickTime;
                     j = System.currentTimeMillis() - j;
                     String toString = new StringBuilder(String.valueOf(com.google.android.material.datepicker.AppUtils.formatDuration(j))).toString();
-                    this.host.pausedAt = -1;
+                    this.host.clickTime = -1;
                     if (this.host instanceof FavouriteActivity) {
                         androidx.room.util.AnalyticsHelpers.logAdEvent("", toString, "Click Time", "Banner Favorite");
                     } else if (this.host instanceof PitchBlackListActivity) {
@@ -103,11 +104,11 @@ public final class AdBannerListener extends AdListener {
                 }
                 return;
             case 1:
-                if (this.host.pausedAt != -1) {
-                    long j = this.host.pausedAt;
+                if (this.host.clickTime != -1) {
+                    long j = this.host.clickTime;
                     j = System.currentTimeMillis() - j;
                     String toString = new StringBuilder(String.valueOf(com.google.android.material.datepicker.AppUtils.formatDuration(j))).toString();
-                    this.host.pausedAt = -1;
+                    this.host.clickTime = -1;
                     if (this.host instanceof FavouriteActivity) {
                         androidx.room.util.AnalyticsHelpers.logAdEvent("", toString, "Click Time", "Banner Favorite");
                     } else if (this.host instanceof PitchBlackListActivity) {
@@ -133,17 +134,14 @@ public final class AdBannerListener extends AdListener {
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         switch (this.action) {
             case 0:
-                loadAdError.getMessage();
                 com.bumptech.glide.AnalyticsLogger.logEvent("admob Advertise", "Admob Banner", "onAdFailedToLoad");
                 // With auto-refresh off, a failed AdMob banner is torn down and the chain falls
                 // back to Ad Manager; with it on, nothing is replaced.
                 if (!ControllerSingleton.getInstance().getDataList().getLogic().isAutoRefreshAdmobBanner()) {
                     try {
-                        ViewGroup group = this.container;
-                        // The cast of a null container yields null, so this check skips clearing
-                        // when no container was given.
-                        if (((FrameLayout) group) != null) {
-                            ((FrameLayout) group).removeAllViews();
+                        // Clearing is skipped when no container was given.
+                        if (this.container != null) {
+                            this.container.removeAllViews();
                         }
                         this.host.admobBannerView.destroy();
                     } catch (Exception e4) {
@@ -155,8 +153,8 @@ public final class AdBannerListener extends AdListener {
             case 1:
                 com.bumptech.glide.AnalyticsLogger.logEvent("AdManger Advertise", "AM Banner", "onAdLoadFailed");
                 try {
-                    if (((FrameLayout) this.container) != null) {
-                        ((FrameLayout) this.container).removeAllViews();
+                    if (this.container != null) {
+                        this.container.removeAllViews();
                     }
                     this.host.adManagerBannerView.destroy();
                 } catch (Exception e) {
@@ -167,7 +165,6 @@ public final class AdBannerListener extends AdListener {
                 this.host.loadApplovinBanner((FrameLayout) this.container);
                 return;
             default:
-                loadAdError.getMessage();
                 com.bumptech.glide.AnalyticsLogger.logEvent("admob Advertise", "Admob Exit Rect Banner", "onAdLoadFailed");
                 // For the exit banner, the container is the AdView itself; it is destroyed before
                 // the exit ad is loaded again.
@@ -189,7 +186,7 @@ public final class AdBannerListener extends AdListener {
                 super.onAdImpression();
                 // The impression time is the start point for the click-time measurement in
                 // onAdClicked.
-                this.host.resumedAt = System.currentTimeMillis();
+                this.host.impressionTime = System.currentTimeMillis();
                 break;
             default:
                 super.onAdImpression();
@@ -202,20 +199,20 @@ public final class AdBannerListener extends AdListener {
         switch (this.action) {
             case 0:
                 com.bumptech.glide.AnalyticsLogger.logEvent("admob Advertise", "Admob Banner", "onAdLoaded");
-                // Hides the loading shimmer (GONE, 8) and shows the banner (VISIBLE, 0) once the
+                // Hides the loading shimmer and shows the banner once the
                 // ad is ready.
-                this.host.findViewById(R.id.shimmer_view_container).setVisibility(8);
-                this.host.findViewById(R.id.bannerContainer).setVisibility(0);
+                this.host.findViewById(R.id.shimmer_view_container).setVisibility(View.GONE);
+                this.host.findViewById(R.id.bannerContainer).setVisibility(View.VISIBLE);
                 return;
             case 1:
                 com.bumptech.glide.AnalyticsLogger.logEvent("AdManger Advertise", "AM Banner", "onAdLoaded");
-                this.host.findViewById(R.id.shimmer_view_container).setVisibility(8);
-                this.host.findViewById(R.id.bannerContainer).setVisibility(0);
+                this.host.findViewById(R.id.shimmer_view_container).setVisibility(View.GONE);
+                this.host.findViewById(R.id.bannerContainer).setVisibility(View.VISIBLE);
                 return;
             default:
                 com.bumptech.glide.AnalyticsLogger.logEvent("admob Advertise", "Admob Exit Rect Banner", "onAdLoaded");
-                ((MainActivity) this.host).shimmerView.setVisibility(8);
-                ((MainActivity) this.host).rectAdContainer.setVisibility(0);
+                ((MainActivity) this.host).shimmerView.setVisibility(View.GONE);
+                ((MainActivity) this.host).rectAdContainer.setVisibility(View.VISIBLE);
                 return;
         }
     }

@@ -40,8 +40,8 @@ public abstract class BannerAdActivity extends AppCompatActivity {
     public AdManagerAdView adManagerBannerView;
     public RewardedAd rewardedAd;
     public boolean adsEnabled;
-    public long pausedAt  = -1L;
-    public long resumedAt = -1L;
+    public long clickTime  = -1L;
+    public long impressionTime = -1L;
     public PrefsHelper adHolder;
     public Wallpaper wallpaper;
 
@@ -199,7 +199,7 @@ public abstract class BannerAdActivity extends AppCompatActivity {
 
         applovinBannerView = new MaxAdView( applovinBannerId, this );
 
-        applovinBannerView.setListener( new BannerAdListener(0, this, frameLayout));
+        applovinBannerView.setListener( new MaxBannerAdListener(0, this, frameLayout));
 
         // Adaptive banner height is read in dp and converted to px for the layout params and
         // shimmer.

@@ -57,7 +57,6 @@ public final class MainClickListener implements View.OnClickListener {
         break;
       case 4:
         MainActivity mainActivity3 = this.activity;
-        mainActivity3.getClass();
         // Set so that returning from the external page does not show an interstitial.
         BlackWallpaperApplication.instance.skipInterstitialOnce = true;
         try {
@@ -76,8 +75,7 @@ public final class MainClickListener implements View.OnClickListener {
           try {
             String str = ControllerSingleton.getInstance().getDataList().getLogic().getBelmevik_link();
             Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(str));
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-            intent2.addFlags(268435456);
+            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivityLogged(mainActivity3, intent2);
           } catch (Exception ex) {
             // Reached only when both the custom tab and the generic browser launch fail.

@@ -2,11 +2,7 @@ package app.listing;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import dark.black.live.wallpapers.BlackWallpaperApplication;
-
-import app.home.HomeAdapter2;
-
-import java.util.Objects;
+import app.home.WallpaperListAdapter;
 
 /**
  * Stores a freshly loaded AdMob native ad on the fragment and pushes it into the adapter.
@@ -19,11 +15,6 @@ public final class AdMobLoadedListener implements NativeAd.OnNativeAdLoadedListe
     }
 
     public final void onNativeAdLoaded(NativeAd nativeAd) {
-        // Result discarded.
-        Objects.toString(this.host.adapter);
-
-        final boolean isClassInstsance = BlackWallpaperApplication.isInitialized;
-
         try {
             // If the fragment is detached, the ad is destroyed so it is not kept alive without a
             // screen.
@@ -36,11 +27,11 @@ public final class AdMobLoadedListener implements NativeAd.OnNativeAdLoadedListe
         }
         WallpaperListFragment wallpaperListFragment = this.host;
         wallpaperListFragment.nativeAd = nativeAd;
-        HomeAdapter2 homeAdapter2 = wallpaperListFragment.adapter;
+        WallpaperListAdapter adapter = wallpaperListFragment.adapter;
         // Before the adapter exists, the ad is only kept on the fragment.
-        if (homeAdapter2 != null) {
-            homeAdapter2.nativeAd = nativeAd;
-            homeAdapter2.refreshNativeItems();
+        if (adapter != null) {
+            adapter.nativeAd = nativeAd;
+            adapter.refreshNativeItems();
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.home;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
@@ -13,16 +15,16 @@ import text.KeyBuilder;
  * branch. When the AdMob banner fails to load, it falls back to the Ad Manager banner in the same
  * holder.
  */
-public final class BannerAdListener2 extends AdListener {
-    public final HomeAdapter2 adapter;
-    public final AdPlaceholderViewHolder2 holder;
+public final class ListBannerAdListener extends AdListener {
+    public final WallpaperListAdapter adapter;
+    public final ListBannerViewHolder holder;
     // 0 for the AdMob banner, any other value for the Ad Manager banner
     public final int mode;
 
-    public BannerAdListener2(HomeAdapter2 homeAdapter, AdPlaceholderViewHolder2 adPlaceholderViewHolder, int mode) {
+    public ListBannerAdListener(WallpaperListAdapter adapter, ListBannerViewHolder holder, int mode) {
         this.mode = mode;
-        this.adapter = homeAdapter;
-        this.holder = adPlaceholderViewHolder;
+        this.adapter = adapter;
+        this.holder = holder;
     }
 
     @Override
@@ -31,19 +33,19 @@ public final class BannerAdListener2 extends AdListener {
             case 0:
                 // Marks the click time so onAdClosed can time how long the user was away. It also
                 // stops the app-open ad from showing once on return.
-                this.adapter.lastLoadTime = System.currentTimeMillis();
+                this.adapter.clickTime = System.currentTimeMillis();
                 BlackWallpaperApplication.instance.skipAppOpenOnce = true;
                 com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click", "Rect Banner", "Home");
                 // Time from the last impression to this click. If no impression was recorded,
-                // firstLoadTime may still hold its initial value.
-                long currentTimeMillis = System.currentTimeMillis() - this.adapter.firstLoadTime;
+                // impressionTime may still hold its initial value.
+                long currentTimeMillis = System.currentTimeMillis() - this.adapter.impressionTime;
                 com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click Time", "Rect Banner Home", KeyBuilder.of("").append(com.google.android.material.datepicker.AppUtils.formatDuration(currentTimeMillis)).toString());
                 return;
             default:
-                this.adapter.lastLoadTime = System.currentTimeMillis();
+                this.adapter.clickTime = System.currentTimeMillis();
                 BlackWallpaperApplication.instance.skipAppOpenOnce = true;
                 com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click", "Rect Banner", "Home");
-                currentTimeMillis = System.currentTimeMillis() - this.adapter.firstLoadTime;
+                currentTimeMillis = System.currentTimeMillis() - this.adapter.impressionTime;
                 com.bumptech.glide.AnalyticsLogger.logAdEvent("Advertise Click Time", "Rect Banner Home", KeyBuilder.of("").append(com.google.android.material.datepicker.AppUtils.formatDuration(currentTimeMillis)).toString());
                 return;
         }
@@ -55,11 +57,11 @@ public final class BannerAdListener2 extends AdListener {
             case 0:
                 super.onAdImpression();
                 // Each impression resets the start point used for the click-time figure.
-                this.adapter.firstLoadTime = System.currentTimeMillis();
+                this.adapter.impressionTime = System.currentTimeMillis();
                 return;
             default:
                 super.onAdImpression();
-                this.adapter.firstLoadTime = System.currentTimeMillis();
+                this.adapter.impressionTime = System.currentTimeMillis();
                 return;
         }
     }
@@ -72,19 +74,19 @@ public final class BannerAdListener2 extends AdListener {
             case 0:
                 // -1 means no click is pending. Resetting it below makes sure each click is
                 // reported at most once per close.
-                if (this.adapter.lastLoadTime != -1) {
-                    currentTimeMillis = System.currentTimeMillis() - this.adapter.lastLoadTime;
+                if (this.adapter.clickTime != -1) {
+                    currentTimeMillis = System.currentTimeMillis() - this.adapter.clickTime;
                     stringBuilder = KeyBuilder.of("").append(com.google.android.material.datepicker.AppUtils.formatDuration(currentTimeMillis)).toString();
-                    this.adapter.lastLoadTime = -1;
+                    this.adapter.clickTime = -1;
                     androidx.room.util.AnalyticsHelpers.logAdEvent("", stringBuilder, "Click Time", "Rect Banner Home");
                     return;
                 }
                 return;
             default:
-                if (this.adapter.lastLoadTime != -1) {
-                    currentTimeMillis = System.currentTimeMillis() - this.adapter.lastLoadTime;
+                if (this.adapter.clickTime != -1) {
+                    currentTimeMillis = System.currentTimeMillis() - this.adapter.clickTime;
                     stringBuilder = KeyBuilder.of("").append(com.google.android.material.datepicker.AppUtils.formatDuration(currentTimeMillis)).toString();
-                    this.adapter.lastLoadTime = -1;
+                    this.adapter.clickTime = -1;
                     androidx.room.util.AnalyticsHelpers.logAdEvent("", stringBuilder, "Click Time", "Rect Banner Home");
                     return;
                 }
@@ -101,13 +103,13 @@ public final class BannerAdListener2 extends AdListener {
         switch (this.mode) {
             case 0:
                 com.bumptech.glide.AnalyticsLogger.logEvent("admob Advertise", "AM Rect Banner", "onAdLoaded");
-                this.holder.shimmerContainer.setVisibility(8);
-                this.holder.placeholder.setVisibility(0);
+                this.holder.shimmerContainer.setVisibility(View.GONE);
+                this.holder.placeholder.setVisibility(View.VISIBLE);
                 return;
             default:
                 com.bumptech.glide.AnalyticsLogger.logEvent("AdManger Advertise", "AM Rect Banner", "onAdLoaded");
-                this.holder.shimmerContainer.setVisibility(8);
-                this.holder.placeholder.setVisibility(0);
+                this.holder.shimmerContainer.setVisibility(View.GONE);
+                this.holder.placeholder.setVisibility(View.VISIBLE);
                 return;
         }
     }
@@ -116,8 +118,6 @@ public final class BannerAdListener2 extends AdListener {
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         switch (this.mode) {
             case 0:
-                // The message is read but not used.
-                loadAdError.getMessage();
                 com.bumptech.glide.AnalyticsLogger.logEvent("admob Advertise", "AM Rect Banner", "onAdLoadFailed");
                 try {
                     // Destroys the failed AdMob view before the fallback load reuses the holder. A

@@ -16,12 +16,12 @@ import network.ActionCallback;
  * Mode 0 sends a disable request for the current wallpaper id; any other mode sends a delete
  * request.
  */
-public class VideoDownloadClickListener implements DialogInterface.OnClickListener {
+public class VideoDialogClickListener implements DialogInterface.OnClickListener {
 
     public final VideoActivity activity;
     public final int mode;
 
-    public VideoDownloadClickListener(final VideoActivity activity, final int mode) {
+    public VideoDialogClickListener(final VideoActivity activity, final int mode) {
         this.mode = mode;
         this.activity = activity;
     }
@@ -31,9 +31,7 @@ public class VideoDownloadClickListener implements DialogInterface.OnClickListen
         switch (mode) {
             case 0:
                 dialog.dismiss();
-                // Path getters are called without using the result; only the image id goes into
-                // the request.
-                activity.liveWallpaper.getImgPath();
+                // Only the image id goes into the request.
                 final String id = activity.liveWallpaper.getImgId();
                 final com.bumptech.glide.DispatchCallback responseListener = new com.bumptech.glide.DispatchCallback(activity, 18);
                 final DisableLiveWallpaperErrorListener errorResponse = new DisableLiveWallpaperErrorListener(responseListener);
@@ -44,8 +42,6 @@ public class VideoDownloadClickListener implements DialogInterface.OnClickListen
                 break;
             default:
                 dialog.dismiss();
-                activity.liveWallpaper.getImgId();
-                activity.liveWallpaper.getVidPath();
                 final String imgId = activity.liveWallpaper.getImgId();
                 final StatusCallback responseListener1 = new StatusCallback(activity, 17);
                 final DeleteLiveWallpaperErrorListener errorResponse1 = new DeleteLiveWallpaperErrorListener(responseListener1);
