@@ -96,11 +96,11 @@ public final class TaskRunnable implements Runnable {
         switch (switchingField) {
             case 0:
                 // With no result yet nothing is delivered.
-                if (((UpdateTokenSuccessListener) this.target).result != null) {
-                    LottieResult lottieResult = ((UpdateTokenSuccessListener) this.target).result;
+                if (((LottieTask) this.target).result != null) {
+                    LottieResult lottieResult = ((LottieTask) this.target).result;
                     Object obj = lottieResult.value;
                     if (obj != null) {
-                        UpdateTokenSuccessListener lottieTask = (UpdateTokenSuccessListener) this.target;
+                        LottieTask lottieTask = (LottieTask) this.target;
                         synchronized (lottieTask) {
                             // Listeners are copied before iterating so a listener that adds or
                             // removes listeners while being notified does not break iteration.
@@ -111,7 +111,7 @@ public final class TaskRunnable implements Runnable {
                         }
                         return;
                     }
-                    UpdateTokenSuccessListener lottieTask2 = (UpdateTokenSuccessListener) this.target;
+                    LottieTask lottieTask2 = (LottieTask) this.target;
                     Throwable th = lottieResult.exception;
                     synchronized (lottieTask2) {
                         ArrayList arrayList = new ArrayList(lottieTask2.failureListeners);

@@ -3,7 +3,7 @@ package appupdate;
 import android.os.Bundle;
 import android.os.Parcel;
 
-public abstract class AppUpdateCallbackStub extends FavErrorListener implements AppUpdateServiceCallback {
+public abstract class AppUpdateCallbackStub extends BinderStub implements AppUpdateServiceCallback {
     /**
      * Dispatches incoming binder codes 2 and 3 to the two callbacks, each reading a Bundle from
      * the parcel; any other code returns false so it is reported as unhandled.

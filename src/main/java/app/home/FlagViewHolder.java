@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import dark.black.live.wallpapers.R;
 
-import u3.DispatchClickListener;
+import u3.LanguageClickListener;
 
 /**
  * Language list row; the click goes through a shared dispatcher, with 5 as the action code.
@@ -26,6 +26,6 @@ public class FlagViewHolder extends RecyclerView.ViewHolder {
         this.flagImage = view.findViewById(R.id.flag_img);
         this.languageName = view.findViewById(R.id.language);
         // One listener is set per holder at creation, so rebinding does not replace it.
-        view.setOnClickListener(new DispatchClickListener(5, this, adapter));
+        view.setOnClickListener(new LanguageClickListener(5, this, adapter));
     }
 }

@@ -43,7 +43,7 @@ import dark.black.live.wallpapers.R;
 import dark.black.live.wallpapers.Singleton.ControllerSingleton;
 import dark.black.live.wallpapers.Utility.FlowLayout;
 import dark.black.live.wallpapers.Utility.RecyclerViewPager;
-import listeners.StockWallClickListener;
+import listeners.ViewAllClickListener;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
@@ -268,7 +268,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                 holderStock.titleText.setText(item.getName());
                 // The click listener captures this item, so it is replaced on each bind to match
                 // the recycled holder's current row.
-                holderStock.container.setOnClickListener(new StockWallClickListener(4, this, item));
+                holderStock.container.setOnClickListener(new ViewAllClickListener(4, this, item));
                 return;
 
             // The category carousel is configured once. Later binds leave the existing adapter,

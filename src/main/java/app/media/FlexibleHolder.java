@@ -82,7 +82,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import resource.BufferedStream;
 import resource.DecodeCallbacks;
 
-import reuse.ImageCallback;
+import reuse.ReusePool;
 
 import support.BitmapSizes;
 import support.ByteReader;
@@ -143,7 +143,7 @@ public final class FlexibleHolder implements DataFetcher.DataCallback, PoolStrat
             // reuse.
             case 7:
                 this.first = new HashMap();
-                this.second = new ImageCallback(2);
+                this.second = new ReusePool(2);
                 break;
             case 12:
                 this.first = new AtomicReference();
@@ -784,7 +784,7 @@ public final class FlexibleHolder implements DataFetcher.DataCallback, PoolStrat
                 if (i == 0) {
                     WriteLock removed = (WriteLock) ((Map) this.first).remove(str);
                     if (removed.equals(writeLock)) {
-                        ImageCallback imageCallback = (ImageCallback) this.second;
+                        ReusePool imageCallback = (ReusePool) this.second;
                         synchronized ((Queue) imageCallback.queue) {
                             // Released locks are queued for reuse, with at most 10 kept.
                             if (((Queue) imageCallback.queue).size() < 10) {

@@ -3,12 +3,12 @@ package app.splitinstall;
 import android.os.Bundle;
 import android.os.Parcel;
 
-import appupdate.FavErrorListener;
+import appupdate.BinderStub;
 import appupdate.ParcelHelper;
 import tasks.TaskSource;
 
 /** Reply of one asset module call (mode 0 cancel, 1 chunk file, 2 chunk transferred): completes the task. */
-public class RemoteCallback extends FavErrorListener {
+public class RemoteCallback extends BinderStub {
     public final SplitRemoteService service;
     public final TaskSource source;
     public final int mode;

@@ -68,7 +68,7 @@ import result.ResultHandler;
 
 import app.support.VersionInfoProvider;
 
-import net.HttpHelperCallback;
+import net.ByteStreamConverter;
 import net.HttpResponseWrapper;
 
 import dvb.DvbSubtitleDecoder;
@@ -221,7 +221,7 @@ public final class PlatformHelper implements MediaHook, LoaderFactory, ValueSupp
         // variant loads GlideUrl to InputStream.
         switch (this.variant) {
             case 5:
-                return new FixedLoader(new HttpHelperCallback(this, 3), 0);
+                return new FixedLoader(new ByteStreamConverter(this, 3), 0);
             case 7:
                 return new ResourceLoader(loadRequest.build(Uri.class, ParcelFileDescriptor.class), 0);
             default:

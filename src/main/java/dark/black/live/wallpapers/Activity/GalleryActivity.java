@@ -39,7 +39,7 @@ import app.wallpaper.ui.PageCallback;
 
 import callbacks.ImageCallback;
 
-import comparators.NameComparatorFactory;
+import comparators.NameComparator;
 
 import common.IndexedClickListener;
 
@@ -56,7 +56,7 @@ public class GalleryActivity extends BannerAdActivity implements PageCallback {
      */
     public String selectedFolder = "";
     public RecyclerView recyclerView;
-    public static NameComparatorFactory folderComparator = new NameComparatorFactory(4);
+    public static NameComparator folderComparator = new NameComparator(4);
 
     @Override
     public final void onActionCompleted(String folderPath, String folderName) {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import links.LinkClickListener;
+import links.TutorialFadeInListener;
 
 import dark.black.live.wallpapers.R;
 
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 import app.wallpaper.ui.DepthPageTransformer;
 
-import nativead.NativeAdViewHolder;
+import nativead.TutorialFadeOutListener;
 
 /**
  * Five-page tutorial; titles, descriptions and imageIds are parallel and indexed by page, so all
@@ -142,7 +142,7 @@ public static void fadeIn(final WatchTutorialActivity tutorialActivity, final Vi
     fadeIn.setDuration(200);
     AnimatorSet animatorSet=new AnimatorSet();
     animatorSet.play(fadeIn);
-    animatorSet.addListener(new LinkClickListener(tutorialActivity,5));
+    animatorSet.addListener(new TutorialFadeInListener(tutorialActivity,5));
     animatorSet.start();
 
 }
@@ -156,7 +156,7 @@ public static void fadeIn(final WatchTutorialActivity tutorialActivity, final Vi
         fadeOut.setDuration(200);
         AnimatorSet animatorSet=new AnimatorSet();
         animatorSet.play(fadeOut);
-        animatorSet.addListener(new NativeAdViewHolder(tutorialActivity, n, 1));
+        animatorSet.addListener(new TutorialFadeOutListener(tutorialActivity, n, 1));
         animatorSet.start();
     }
 

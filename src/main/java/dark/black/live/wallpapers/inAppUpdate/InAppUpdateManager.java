@@ -27,7 +27,7 @@ import app.listeners.MultiClickListener;
 import app.support.WallpaperCallback;
 
 import ads.AdFailedListener;
-import install.LinkClickListener;
+import install.InstallStateListener;
 
 import common.UpdateInfoCallback;
 
@@ -44,7 +44,7 @@ public class InAppUpdateManager implements LifecycleObserver {
     public AdFailedListener updateListener;
 
     public ReferrerCallback installState = new ReferrerCallback(22, 0);
-    public LinkClickListener installStateListener = new LinkClickListener(this);
+    public InstallStateListener installStateListener = new InstallStateListener(this);
 
 
     public AppCompatActivity activity;

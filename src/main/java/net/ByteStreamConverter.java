@@ -6,11 +6,11 @@ import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 
 /** Byte array converter of the loader registry; kind 3 reads the bytes as an InputStream. */
-public final class HttpHelperCallback implements ByteArrayLoader.Converter<InputStream> {
+public final class ByteStreamConverter implements ByteArrayLoader.Converter<InputStream> {
     public final Object owner;
     public final int kind;
 
-    public HttpHelperCallback(Object owner, int kind) {
+    public ByteStreamConverter(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

@@ -11,12 +11,12 @@ import dark.black.live.wallpapers.R;
  * Click on a home row, chosen by selector: 4 is "view all" of a wallpaper row, which switches to
  * the live tab for a live row and to the trending tab otherwise.
  */
-public final class StockWallClickListener implements View.OnClickListener {
+public final class ViewAllClickListener implements View.OnClickListener {
     public final int selector;
     public final HomeAdapter adapter;
     public final HomeModelClass item;
 
-    public StockWallClickListener(int selector, HomeAdapter adapter, HomeModelClass item) {
+    public ViewAllClickListener(int selector, HomeAdapter adapter, HomeModelClass item) {
         this.selector = selector;
         this.adapter = adapter;
         this.item = item;

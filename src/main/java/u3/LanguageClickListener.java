@@ -9,12 +9,12 @@ import dark.black.live.wallpapers.Model.LanguageModel;
 /**
  * Row click chosen by its selector: 5 picks a language in the language list (holder, adapter).
  */
-public final class DispatchClickListener implements View.OnClickListener {
+public final class LanguageClickListener implements View.OnClickListener {
     public final int selector;
     public final Object holder;
     public final Object owner;
 
-    public DispatchClickListener(int selector, Object holder, Object owner) {
+    public LanguageClickListener(int selector, Object holder, Object owner) {
         this.selector = selector;
         this.holder = holder;
         this.owner = owner;

@@ -6,10 +6,10 @@ import com.google.android.play.core.install.InstallStateUpdatedListener;
 import dark.black.live.wallpapers.inAppUpdate.InAppUpdateManager;
 
 /** Keeps the manager's last install state and offers the restart once the update is downloaded. */
-public final class LinkClickListener implements InstallStateUpdatedListener {
+public final class InstallStateListener implements InstallStateUpdatedListener {
     public final InAppUpdateManager manager;
 
-    public LinkClickListener(InAppUpdateManager manager) {
+    public InstallStateListener(InAppUpdateManager manager) {
         this.manager = manager;
     }
 

@@ -9,11 +9,11 @@ import dark.black.live.wallpapers.Activity.WatchTutorialActivity;
  * End of an animation on a screen, chosen by kind: 5 is the tutorial text fading in, after which
  * nothing is left to do.
  */
-public final class LinkClickListener extends AnimatorListenerAdapter {
+public final class TutorialFadeInListener extends AnimatorListenerAdapter {
     public final Object owner;
     public final int kind;
 
-    public LinkClickListener(WatchTutorialActivity owner, int kind) {
+    public TutorialFadeInListener(WatchTutorialActivity owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

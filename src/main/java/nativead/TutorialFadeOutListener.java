@@ -9,12 +9,12 @@ import dark.black.live.wallpapers.Activity.WatchTutorialActivity;
  * End of a tutorial text fade, chosen by kind: 1 puts the title and description of the given page
  * in place and fades the text block back in.
  */
-public final class NativeAdViewHolder extends AnimatorListenerAdapter {
+public final class TutorialFadeOutListener extends AnimatorListenerAdapter {
     public final WatchTutorialActivity activity;
     public final int page;
     public final int kind;
 
-    public NativeAdViewHolder(WatchTutorialActivity activity, int page, int kind) {
+    public TutorialFadeOutListener(WatchTutorialActivity activity, int page, int kind) {
         this.activity = activity;
         this.page = page;
         this.kind = kind;

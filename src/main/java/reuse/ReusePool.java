@@ -4,11 +4,11 @@ import java.util.ArrayDeque;
 import java.util.Queue;
 
 /** Queue of released objects kept for reuse. */
-public final class ImageCallback {
+public final class ReusePool {
     public final Queue queue = new ArrayDeque();
     public final int kind;
 
-    public ImageCallback(int kind) {
+    public ReusePool(int kind) {
         this.kind = kind;
     }
 }

@@ -7,10 +7,10 @@ import dark.black.live.wallpapers.Model.imageFolder;
 /**
  * Comparator chosen by a selector; 4 orders gallery folders by name, ignoring case.
  */
-public final class NameComparatorFactory implements Comparator {
+public final class NameComparator implements Comparator {
     public final int selector;
 
-    public NameComparatorFactory(int selector) {
+    public NameComparator(int selector) {
         this.selector = selector;
     }
 

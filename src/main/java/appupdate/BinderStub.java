@@ -7,8 +7,8 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /** Binder stub of a Play Core AIDL interface: checks the descriptor, then hands the call on. */
-public abstract class FavErrorListener extends Binder implements IInterface {
-    protected FavErrorListener(String descriptor) {
+public abstract class BinderStub extends Binder implements IInterface {
+    protected BinderStub(String descriptor) {
         attachInterface(this, descriptor);
     }
 
