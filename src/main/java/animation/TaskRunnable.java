@@ -7,7 +7,6 @@ import app.splitinstall.SplitInstallListener;
 import app.splitinstall.SplitInstallManager;
 
 import android.app.WallpaperManager;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Handler;
@@ -57,7 +56,6 @@ import com.google.android.datatransport.runtime.logging.Logging;
 import actions.ActionCallback;
 
 import holders.ResourceHolder;
-import util.CharTable;
 import media.Resource;
 
 import logging.LogHelper;
@@ -92,8 +90,7 @@ public final class TaskRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int switchingField = this.taskId;
-        switch (switchingField) {
+        switch (this.taskId) {
             case 0:
                 // With no result yet nothing is delivered.
                 if (((LottieTask) this.target).result != null) {
@@ -136,7 +133,6 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 2:
                 ReferenceCleaner referenceCleaner = (ReferenceCleaner) this.target;
-                referenceCleaner.getClass();
                 // Blocks on the reference queue until interrupted, so it must run on its own
                 // dedicated thread. An interrupt keeps the flag set and ends the loop.
                 while (true) {
@@ -270,7 +266,6 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 12:
                 DiscreteScrollView discreteScrollView = (DiscreteScrollView) this.target;
-                int scrollState = DiscreteScrollView.h;
                 discreteScrollView.b();
                 return;
             case 13:
@@ -285,12 +280,10 @@ public final class TaskRunnable implements Runnable {
                     e3.printStackTrace();
                 }
                 // The toast still shows if hiding the dialog or showing the button throws.
-                Toast.makeText((AutoWallpaperChangerActivity) this.target, R.string.success, 0).show();
+                Toast.makeText((AutoWallpaperChangerActivity) this.target, R.string.success, Toast.LENGTH_SHORT).show();
                 return;
             case 14:
                 PureBlackActivity pureBlackActivity = ((PureBlackClickListener) this.target).activity;
-                boolean backPressed = PureBlackActivity.backPressedOnce;
-                pureBlackActivity.getClass();
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 pureBlackActivity.getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics);
                 int width = displayMetrics.widthPixels;
@@ -305,60 +298,53 @@ public final class TaskRunnable implements Runnable {
                 if (option == 0) {
                     // Below API 24 the wallpaper call is skipped but the success toast still
                     // shows.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         try {
                             com.google.android.gms.ads.internal.util.a_2.c(instance, createBitmap);
                         } catch (IOException e4) {
                             e4.printStackTrace();
                         }
                     }
-                    pureBlackActivity.findViewById(R.id.loading).setVisibility(8);
-                    Toast.makeText(pureBlackActivity, R.string.set_home_success, 0).show();
+                    pureBlackActivity.findViewById(R.id.loading).setVisibility(View.GONE);
+                    Toast.makeText(pureBlackActivity, R.string.set_home_success, Toast.LENGTH_SHORT).show();
                 } else if (option == 1) {
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         try {
                             com.google.android.gms.ads.internal.util.a_2.g(instance, createBitmap);
                         } catch (IOException e5) {
                             e5.printStackTrace();
                         }
                     }
-                    pureBlackActivity.findViewById(R.id.loading).setVisibility(8);
-                    Toast.makeText(pureBlackActivity, R.string.set_lock_success, 0).show();
+                    pureBlackActivity.findViewById(R.id.loading).setVisibility(View.GONE);
+                    Toast.makeText(pureBlackActivity, R.string.set_lock_success, Toast.LENGTH_SHORT).show();
                 } else if (option == 2) {
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         try {
                             com.google.android.gms.ads.internal.util.a_2.h(instance, createBitmap);
                         } catch (IOException e6) {
                             e6.printStackTrace();
                         }
                     }
-                    pureBlackActivity.findViewById(R.id.loading).setVisibility(8);
-                    Toast.makeText(pureBlackActivity, R.string.set_both_success, 0).show();
+                    pureBlackActivity.findViewById(R.id.loading).setVisibility(View.GONE);
+                    Toast.makeText(pureBlackActivity, R.string.set_both_success, Toast.LENGTH_SHORT).show();
                 }
                 PureBlackActivity.backPressedOnce = true;
                 BlackWallpaperApplication.instance.interstitialLoading = true;
                 return;
             case 15:
-                ((SetAsActivity) ((WallpaperSetCallback) ((com.facebook.ads.internal.dynamicloading.a_2) this.target).e).activity).findViewById(R.id.loading).setVisibility(8);
-                SetAsActivity setAsActivity = (SetAsActivity) ((WallpaperSetCallback) ((com.facebook.ads.internal.dynamicloading.a_2) this.target).e).activity;
-                int defaultTarget = SetAsActivity.defaultTarget;
-                setAsActivity.getClass();
-                Toast.makeText((SetAsActivity) ((WallpaperSetCallback) ((com.facebook.ads.internal.dynamicloading.a_2) this.target).e).activity, R.string.success, 0).show();
+                ((SetAsActivity) ((WallpaperSetCallback) ((com.facebook.ads.internal.dynamicloading.a_2) this.target).e).activity).findViewById(R.id.loading).setVisibility(View.GONE);
+                Toast.makeText((SetAsActivity) ((WallpaperSetCallback) ((com.facebook.ads.internal.dynamicloading.a_2) this.target).e).activity, R.string.success, Toast.LENGTH_SHORT).show();
                 return;
             case 16:
                 SettingsActivity settingsActivity = (SettingsActivity) ((TaskRunnable) this.target).target;
-                Context context = settingsActivity;
-                Toast.makeText(context, settingsActivity.getString(R.string.clear_cache_success), Toast.LENGTH_SHORT).show();
+                Toast.makeText(settingsActivity, settingsActivity.getString(R.string.clear_cache_success), Toast.LENGTH_SHORT).show();
                 return;
             case 17:
-                com.bumptech.glide.Glide b = com.bumptech.glide.Glide.get((SettingsActivity) this.target);
-                b.getClass();
-                // reads the utility class before the thread check
-                char[] hexChars = CharTable.HEX_CHARS;
+                com.bumptech.glide.Glide glide = com.bumptech.glide.Glide.get((SettingsActivity) this.target);
                 // Clearing this cache is only allowed off the main thread; the toast is then
                 // posted back to the UI thread through case 16.
                 if (Looper.myLooper() != Looper.getMainLooper()) {
-                    b.clearDiskCache();
+                    glide.clearDiskCache();
                     ((SettingsActivity) this.target).runOnUiThread(new TaskRunnable(this, 16));
                     return;
                 }
@@ -376,9 +362,9 @@ public final class TaskRunnable implements Runnable {
                 }
             case 19:
                 BlackWallpaperApplication.instance.interstitialLoading = true;
-                ((ThumbImageActivity) ((WallpaperSetCallback) ((com.facebook.ads.internal.dynamicloading.a_2) this.target).e).activity).findViewById(R.id.rlProgress).setVisibility(8);
+                ((ThumbImageActivity) ((WallpaperSetCallback) ((com.facebook.ads.internal.dynamicloading.a_2) this.target).e).activity).findViewById(R.id.rlProgress).setVisibility(View.GONE);
                 ((ThumbImageActivity) ((WallpaperSetCallback) ((com.facebook.ads.internal.dynamicloading.a_2) this.target).e).activity).postDelayedAction(700);
-                Toast.makeText((ThumbImageActivity) ((WallpaperSetCallback) ((com.facebook.ads.internal.dynamicloading.a_2) this.target).e).activity, ((ThumbImageActivity) ((WallpaperSetCallback) ((com.facebook.ads.internal.dynamicloading.a_2) this.target).e).activity).getString(R.string.wall_applied), 0).show();
+                Toast.makeText((ThumbImageActivity) ((WallpaperSetCallback) ((com.facebook.ads.internal.dynamicloading.a_2) this.target).e).activity, ((ThumbImageActivity) ((WallpaperSetCallback) ((com.facebook.ads.internal.dynamicloading.a_2) this.target).e).activity).getString(R.string.wall_applied), Toast.LENGTH_SHORT).show();
                 return;
             case 20:
                 if (!((ThumbImageActivity) this.target).isFinishing()) {
@@ -391,7 +377,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 22:
                 if (!((WatchTutorialActivity) this.target).isFinishing()) {
-                    ((WatchTutorialActivity) this.target).getWindow().getDecorView().setSystemUiVisibility(4098);
+                    ((WatchTutorialActivity) this.target).getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE);
                     return;
                 }
                 return;
@@ -409,7 +395,7 @@ public final class TaskRunnable implements Runnable {
                         return;
                     }
                     HomeAdapter homeAdapter = (HomeAdapter) this.target;
-                    homeAdapter.categoryCarouselHolder.pager.smoothScrollToPosition(((HomeAdapter) homeAdapter).categoryCarouselHolder.pager.getCurrentPosition() + 1);
+                    homeAdapter.categoryCarouselHolder.pager.smoothScrollToPosition(homeAdapter.categoryCarouselHolder.pager.getCurrentPosition() + 1);
                     return;
                 } catch (Exception e8) {
                     e8.printStackTrace();
@@ -423,7 +409,6 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 25:
                 BlackWallpaperApplication application = ((InterstitialAdListener) this.target).application;
-                boolean adsEnabled = BlackWallpaperApplication.adsEnabled;
                 application.loadAdManagerInterstitial();
                 return;
             case 26:
@@ -431,10 +416,9 @@ public final class TaskRunnable implements Runnable {
                 // this runs.
                 if (((ListingHolder) this.target).fragment.context != null && ((ListingHolder) this.target).fragment.progressView != null) {
                     try {
-                        ((ListingHolder) this.target).fragment.progressView.setVisibility(8);
-                        Toast.makeText(((ListingHolder) this.target).fragment.context, ((ListingHolder) this.target).fragment.context.getResources().getString(R.string.wall_applied), 0).show();
+                        ((ListingHolder) this.target).fragment.progressView.setVisibility(View.GONE);
+                        Toast.makeText(((ListingHolder) this.target).fragment.context, ((ListingHolder) this.target).fragment.context.getResources().getString(R.string.wall_applied), Toast.LENGTH_SHORT).show();
                         MenuFragment menuFragment = ((ListingHolder) this.target).fragment;
-                        menuFragment.getClass();
                         // The follow-up work is posted, so it runs after this toast and visibility
                         // change.
                         new Handler().post(new DelayedTask(menuFragment, 2));
