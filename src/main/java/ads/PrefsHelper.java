@@ -162,17 +162,6 @@ public class PrefsHelper {
         return isAutoWallpaperEnabled();
     }
 
-    public boolean isUpdateAvailable() {
-        return isAutoWallpaperEnabled();
-    }
-
-    /**
-     * True when the engine starts while already set, so it fetches a new wallpaper.
-     */
-    public boolean hasPendingChange() {
-        return isAutoWallpaperEnabled();
-    }
-
     public void setAutoChangeEnabled(boolean enabled) {
         preferences.edit().putBoolean(AUTO_WALLPAPER, enabled).commit();
     }

@@ -21,7 +21,7 @@ import dark.black.live.wallpapers.R;
  */
 public class ActionCallback implements ApiCallback, AdFailedListener {
     public static ActionCallback instance;
-    public RequestQueue callback;
+    public RequestQueue requestQueue;
     private final Context context;
     public final Object owner;
     public final int selector;
@@ -51,10 +51,10 @@ public class ActionCallback implements ApiCallback, AdFailedListener {
     }
 
     public RequestQueue getRequestQueue() {
-        if (callback == null) {
-            callback = Volley.newRequestQueue(context);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
         }
-        return callback;
+        return requestQueue;
     }
 
     public <T> void addRequest(Request<T> request) {

@@ -155,7 +155,7 @@ public final class LiveWallpaperEngine extends WallpaperService.Engine {
             currentPath = prefs.sharedPreferences.getString("AUTO_WALL_TEMP", "");
         } else {
             // A pending change discards the stored path so that a new wallpaper is fetched.
-            if (!prefs.hasPendingChange()) {
+            if (!prefs.isAutoWallpaperEnabled()) {
                 currentPath = prefs.sharedPreferences.getString("AUTO_WALL_TEMP", "");
             } else {
                 currentPath = "";

@@ -69,7 +69,7 @@ public class AutoWallpaperChangerActivity extends AppCompatActivity {
         prefManager.prefs.edit().putInt("screen_type", screenType).commit();
         // With an update pending, the picker is skipped and the refresh runs after a progress
         // dialog.
-        if (!prefManager.isUpdateAvailable()) {
+        if (!prefManager.isAutoWallpaperEnabled()) {
             d_2.l("Auto Wallpaper changer", "Action", "Apply");
             // The stored path is the base path plus "UHD/" plus the image path; wallpaper must be
             // set before this runs or it throws.
@@ -124,7 +124,7 @@ public class AutoWallpaperChangerActivity extends AppCompatActivity {
 
         // An update is offered only while the changer service runs; otherwise the auto flag is
         // reset so the stored state matches the service.
-        if (prefManager.isUpdateAvailable()) {
+        if (prefManager.isAutoWallpaperEnabled()) {
             if (AutoWallpaperChanger.isRunning) {
                 applyButton.setText(R.string.update);
                 disableButton.setVisibility(View.VISIBLE);
@@ -189,7 +189,7 @@ public class AutoWallpaperChangerActivity extends AppCompatActivity {
             BlackWallpaperApplication.instance.skipInterstitialOnce = false;
             // Repeats the onCreate button logic because the service may have started or stopped
             // while in the system picker.
-            if (prefManager.isUpdateAvailable()) {
+            if (prefManager.isAutoWallpaperEnabled()) {
                 if (AutoWallpaperChanger.isRunning) {
                     applyButton.setText(R.string.update);
                     disableButton.setVisibility(View.VISIBLE);

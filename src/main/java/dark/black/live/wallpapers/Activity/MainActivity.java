@@ -805,11 +805,11 @@ public class MainActivity extends BannerAdActivity
         adManagerHolder = null;
         BlackWallpaperApplication.isInitialized = false;
         // getInstance(this) may create a new instance only to clear it. Afterwards the static
-        // instance and its callback are both null.
+        // instance and its request queue are both null.
         ActionCallback actionCallback = ActionCallback.getInstance(this);
         actionCallback.getClass();
         ActionCallback.instance = null;
-        actionCallback.callback = null;
+        actionCallback.requestQueue = null;
         BlackWallpaperApplication app2 = BlackWallpaperApplication.instance;
         if (app2.sdkHelper != null) {
             SdkHelper sh = app2.sdkHelper;

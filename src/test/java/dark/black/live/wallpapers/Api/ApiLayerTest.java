@@ -97,8 +97,8 @@ public class ApiLayerTest {
         if (server != null) {
             server.stop(0);
         }
-        if (ActionCallback.instance != null && ActionCallback.instance.callback != null) {
-            ActionCallback.instance.callback.stop();
+        if (ActionCallback.instance != null && ActionCallback.instance.requestQueue != null) {
+            ActionCallback.instance.requestQueue.stop();
         }
         ActionCallback.instance = null;
     }
