@@ -11,7 +11,7 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import ads.PrefsHelper;
 import dark.black.live.wallpapers.Activity.MainActivity;
 import dark.black.live.wallpapers.BlackWallpaperApplication;
-import events.AnalyticsTracker;
+import events.EventBus;
 
 /**
  * Callback and holder chosen by its selector: 20 the rewarded ad's reward, 21 the install
@@ -57,7 +57,7 @@ public final class ReferrerCallback implements InstallReferrerStateListener, OnU
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                AnalyticsTracker.event(5).send(8, null);
+                EventBus.getChannel(5).post(8, null);
                 break;
             default:
                 break;

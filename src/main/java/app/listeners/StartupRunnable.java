@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.ContextWrapper;
 
-import events.AnalyticsTracker;
+import events.EventBus;
 import appupdate.ReferrerCallback;
 import ads.PrefsHelper;
 import com.android.installreferrer.api.InstallReferrerClient;
@@ -34,8 +34,7 @@ public final class StartupRunnable implements Runnable {
           // Once the referrer was reported, only the analytics event is sent and no new connection
           // is made.
           if (prefsHelper.preferences.getBoolean("REFERER_SEND", false)) {
-            AnalyticsTracker.getInstance().getClass();
-            AnalyticsTracker.event(5).send(8, null);
+            EventBus.getChannel(5).post(8, null);
           } else {
             ContextWrapper context = BlackWallpaperApplication.appContext;
             if (context == null) {
@@ -49,9 +48,8 @@ public final class StartupRunnable implements Runnable {
           }
         } catch (Exception e) {
           e.printStackTrace();
-          AnalyticsTracker.getInstance().getClass();
           // Any failure still sends the same event, so the startup report is never skipped.
-          AnalyticsTracker.event(5).send(8, null);
+          EventBus.getChannel(5).post(8, null);
         }
         break;
       case 1:

@@ -19,7 +19,7 @@ import dark.black.live.wallpapers.Activity.BlackScreenActivity;
 
 import overlay.OverlayView;
 
-import events.AnalyticsTracker;
+import events.EventBus;
 
 /**
  * Foreground service that keeps a system overlay view on screen until the notification's stop
@@ -76,8 +76,7 @@ public class ForegroundService extends Service {
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putBoolean("isChecked", false);
             editor.apply();
-            AnalyticsTracker.getInstance();
-            AnalyticsTracker.event(6).send(13, null);
+            EventBus.getChannel(6).post(13, null);
 
             stopSelf();
         }

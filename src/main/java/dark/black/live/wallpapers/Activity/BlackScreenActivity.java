@@ -34,7 +34,7 @@ import app.listeners.BlackScreenToggleListener;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import events.AnalyticsTracker;
+import events.EventBus;
 import events.EventListener;
 
 /**
@@ -175,9 +175,8 @@ public class BlackScreenActivity extends BannerAdActivity implements EventListen
         singleTapCheckBox.setChecked(isSingletapChecked);
         singleTapCheckBox.setOnCheckedChangeListener(new BlackScreenToggleListener(this, 1));
 
-        AnalyticsTracker.getInstance().getClass();
         // Hands the switch to bus 6 as event 13 before the state is read.
-        AnalyticsTracker.getBus(6).post(13, enableSwitch);
+        EventBus.getChannel(6).post(13, enableSwitch);
 
         long currentTime = System.currentTimeMillis();
         // Locale.US keeps day and month names in English whatever the device locale, e.g. "Mon,
@@ -196,10 +195,9 @@ public class BlackScreenActivity extends BannerAdActivity implements EventListen
         findViewById(R.id.back).setOnClickListener(new BlackScreenClickListener(this, 0));
         findViewById(R.id.help).setOnClickListener(new BlackScreenClickListener(this, 1));
 
-        AnalyticsTracker.getInstance().getClass();
         // Registered last, after the views exist; must be unregistered in onDestroy so the bus
         // does not keep this activity.
-        AnalyticsTracker.getBus(6).register(this);
+        EventBus.getChannel(6).register(this);
     }
 
     @Override
@@ -211,8 +209,7 @@ public class BlackScreenActivity extends BannerAdActivity implements EventListen
         enableSwitch = null;
         prefs = null;
         prefsEditor = null;
-        AnalyticsTracker.getInstance().getClass();
-        AnalyticsTracker.getBus(6).unregister(this);
+        EventBus.getChannel(6).unregister(this);
     }
 
     @Override

@@ -29,7 +29,7 @@ import app.listeners.SettingsDialogClickListener;
 import app.listeners.SettingsClickListener;
 import app.listeners.CompoundCheckListener;
 
-import events.AnalyticsTracker;
+import events.EventBus;
 import events.EventListener;
 
 /**
@@ -114,7 +114,7 @@ public class SettingsActivity extends AppCompatActivity implements EventListener
 
         // The activity listens on channel 6. handleEvent reacts only to event 13, and it has to be
         // unregistered in onDestroy.
-        AnalyticsTracker.getInstance().getChannel(6).register(this);
+        EventBus.getChannel(6).register(this);
 
         // If the controller data is not loaded yet, any exception is caught and ll_black_screen
         // keeps its layout visibility.
@@ -155,7 +155,7 @@ public class SettingsActivity extends AppCompatActivity implements EventListener
         locationText = null;
         prefManager = null;
         blackScreenSwitch = null;
-        AnalyticsTracker.getInstance().getChannel(6).unregister(this);
+        EventBus.getChannel(6).unregister(this);
     }
 
     /**

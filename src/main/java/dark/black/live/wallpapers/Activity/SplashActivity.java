@@ -44,7 +44,7 @@ import dark.black.live.wallpapers.Model.DataListModel;
 import dark.black.live.wallpapers.R;
 import dark.black.live.wallpapers.Singleton.ControllerSingleton;
 
-import events.AnalyticsTracker;
+import events.EventBus;
 import events.EventListener;
 
 import app.listeners.NoKeepOnScreenCondition;
@@ -135,7 +135,7 @@ public class SplashActivity extends AppCompatActivity implements ApiCallback, Ev
         if (!NetworkChecker.isConnected(this)) {
             f_2.A(this, new FetchCallback(this, 15));
         } else {
-            AnalyticsTracker.getInstance().getChannel(5).register(this);
+            EventBus.getChannel(5).register(this);
             if (BlackWallpaperApplication.instance != null) {
                 runOnUiThread(new StartupRunnable(this, 0));
             }
@@ -181,7 +181,7 @@ public class SplashActivity extends AppCompatActivity implements ApiCallback, Ev
         // keep a destroyed activity.
         BlackWallpaperApplication.instance.splashActivities.remove(this);
         if (BlackWallpaperApplication.instance.splashActivity == this) BlackWallpaperApplication.instance.splashActivity = null;
-        AnalyticsTracker.getInstance().getChannel(5).unregister(this);
+        EventBus.getChannel(5).unregister(this);
         prefManager = null;
         try {
             handler.removeCallbacks(timeoutRunnable);

@@ -69,7 +69,7 @@ import network.ActionCallback;
 
 import callbacks.ImageCallback;
 
-import events.AnalyticsTracker;
+import events.EventBus;
 
 import widgets.ActionClickListener;
 import com.google.android.material.snackbar.Snackbar;
@@ -312,8 +312,7 @@ public class ViewpagerWallpaperActivity extends AppCompatActivity implements Api
         eventModelClass.setWallpaper(wallpapers);
         eventModelClass.setPosition(position);
         eventModelClass.setFragmentType(photoType);
-        AnalyticsTracker.getInstance().getClass();
-        AnalyticsTracker.getChannel(3).post(3,eventModelClass);
+        EventBus.getChannel(3).post(3,eventModelClass);
 
         position = 0;
         photoType = 0;

@@ -11,24 +11,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * start-up sends event 8 on channel 5 to the splash screen; stopping the black screen sends event
  * 13 on channel 6 to the screens that show its switch.
  */
-public final class AnalyticsTracker {
-    private static final AnalyticsTracker INSTANCE = new AnalyticsTracker();
+public final class EventBus {
     private static final Map<Integer, Channel> CHANNELS = new HashMap<>();
-
-    public static AnalyticsTracker getInstance() {
-        return INSTANCE;
-    }
 
     public static synchronized Channel getChannel(int id) {
         return CHANNELS.computeIfAbsent(id, key -> new Channel());
-    }
-
-    public static Channel getBus(int id) {
-        return getChannel(id);
-    }
-
-    public static Channel event(int id) {
-        return getChannel(id);
     }
 
     public static final class Channel {
@@ -48,10 +35,6 @@ public final class AnalyticsTracker {
             for (EventListener listener : listeners) {
                 listener.handleEvent(eventId, data);
             }
-        }
-
-        public void send(int eventId, Object data) {
-            post(eventId, data);
         }
     }
 }
