@@ -22,10 +22,8 @@ public final class AdManagerInterstitialLoadCallback extends AdManagerInterstiti
 
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
-        adError.getMessage();
         // Clear the old ad before the next network is tried, so a stale ad is never shown.
         application.adManagerInterstitial = null;
-        adError.getCode();
         if (application.isSplashInterstitial) {
             d_2.l("AdManger Advertise", "Interstitial_splash", "onAdLoadFailed");
         } else {
@@ -46,7 +44,7 @@ public final class AdManagerInterstitialLoadCallback extends AdManagerInterstiti
         }
         // If a splash activity is waiting, the last one registered is asked to show the ad now.
         if (application.splashActivities != null && application.splashActivities.size() > 0) {
-            SplashCallback callback = (SplashCallback) application.splashActivities.get(application.lastActivityIndex());
+            SplashCallback callback = application.splashActivities.get(application.lastActivityIndex());
             ((SplashActivity) callback).showInterstitialAd();
         }
     }

@@ -30,7 +30,6 @@ public final class AdMobInterstitialLoadCallback extends InterstitialAdLoadCallb
         }
         // Clear the old ad first so a show call cannot reuse it after the failure.
         application.adMobInterstitial = null;
-        adError.getMessage();
         application.loadIronSourceInterstitial();
     }
 
@@ -49,7 +48,7 @@ public final class AdMobInterstitialLoadCallback extends InterstitialAdLoadCallb
         // If a splash is waiting, the newest one (taken by lastActivityIndex) is told to show the
         // ad now.
         if (application.splashActivities != null && application.splashActivities.size() > 0) {
-            SplashCallback callback = (SplashCallback) application.splashActivities.get(application.lastActivityIndex());
+            SplashCallback callback = application.splashActivities.get(application.lastActivityIndex());
             ((SplashActivity) callback).showInterstitialAd();
         }
     }

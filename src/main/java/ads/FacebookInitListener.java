@@ -3,10 +3,8 @@ package ads;
 import com.facebook.ads.AudienceNetworkAds;
 
 /**
- * Audience Network init listener; the result is read and nothing else is done with it.
+ * Audience Network init listener; nothing is done with the result.
  */
 public final class FacebookInitListener implements AudienceNetworkAds.InitListener {
-    @Override public final void onInitialized(AudienceNetworkAds.InitResult result) {
-        result.getMessage();
-    }
+    @Override public final void onInitialized(AudienceNetworkAds.InitResult result) {}
 }

@@ -32,7 +32,7 @@ public final class InterstitialAdListener implements LevelPlayInterstitialListen
     public void onAdReady(AdInfo adInfo) {
         d_2.l("IronSource", "intert_splash", "onInterstitialAdReady");
         if (application.splashActivities != null && application.splashActivities.size() > 0) {
-            SplashCallback splashCallback = (SplashCallback) application.splashActivities.get(application.lastActivityIndex());
+            SplashCallback splashCallback = application.splashActivities.get(application.lastActivityIndex());
             ((SplashActivity) splashCallback).showInterstitialAd();
         }
     }
@@ -54,15 +54,14 @@ public final class InterstitialAdListener implements LevelPlayInterstitialListen
 
     @Override
     public void onAdShowFailed(IronSourceError error, AdInfo adInfo) {
-        error.getErrorMessage();
         d_2.l("IronSource", "intert_splash", "onInterstitialAdShowFailed");
         // A failed show is treated like a close: the flag is cleared and the flow proceeds to the
         // main screen.
         application.skipSplashAd = false;
         application.proceedAfterAd(true);
         if (application.splashActivities != null && application.splashActivities.size() > 0) {
-            SplashCallback splashCallback = (SplashCallback) application.splashActivities.get(application.lastActivityIndex());
-            ((SplashActivity) splashCallback).openMainActivity();
+            SplashCallback splashCallback = application.splashActivities.get(application.lastActivityIndex());
+            splashCallback.openMainActivity();
         }
     }
 
@@ -87,8 +86,8 @@ public final class InterstitialAdListener implements LevelPlayInterstitialListen
         application.skipSplashAd = false;
         application.proceedAfterAd(true);
         if (application.splashActivities != null && application.splashActivities.size() > 0) {
-            SplashCallback splashCallback = (SplashCallback) application.splashActivities.get(application.lastActivityIndex());
-            ((SplashActivity) splashCallback).openMainActivity();
+            SplashCallback splashCallback = application.splashActivities.get(application.lastActivityIndex());
+            splashCallback.openMainActivity();
         }
     }
 
@@ -100,7 +99,7 @@ public final class InterstitialAdListener implements LevelPlayInterstitialListen
             d_2.l("AppLovin Advertise", "Interstitial", "onAdLoaded");
         }
         if (application.splashActivities != null && application.splashActivities.size() > 0) {
-            SplashCallback splashCallback = (SplashCallback) application.splashActivities.get(application.lastActivityIndex());
+            SplashCallback splashCallback = application.splashActivities.get(application.lastActivityIndex());
             ((SplashActivity) splashCallback).showInterstitialAd();
         }
     }
@@ -113,7 +112,7 @@ public final class InterstitialAdListener implements LevelPlayInterstitialListen
             d_2.l("AppLovin Advertise", "Interstitial", "onAdLoadFailed:");
         }
         if (application.splashActivities != null && application.splashActivities.size() > 0) {
-            SplashCallback splashCallback = (SplashCallback) application.splashActivities.get(application.lastActivityIndex());
+            SplashCallback splashCallback = application.splashActivities.get(application.lastActivityIndex());
             ((SplashActivity) splashCallback).onAdDismissed();
         }
     }
@@ -142,8 +141,8 @@ public final class InterstitialAdListener implements LevelPlayInterstitialListen
         application.skipSplashAd = false;
         application.proceedAfterAd(true);
         if (application.splashActivities != null && application.splashActivities.size() > 0) {
-            SplashCallback splashCallback = (SplashCallback) application.splashActivities.get(application.lastActivityIndex());
-            ((SplashActivity) splashCallback).openMainActivity();
+            SplashCallback splashCallback = application.splashActivities.get(application.lastActivityIndex());
+            splashCallback.openMainActivity();
         }
     }
 }

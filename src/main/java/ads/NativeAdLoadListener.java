@@ -6,8 +6,6 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import dark.black.live.wallpapers.BlackWallpaperApplication;
 import com.bumptech.glide.d_2;
 
-import java.util.ArrayList;
-
 /**
  * Load listener for native ads from one unit id.
  */
@@ -34,10 +32,6 @@ public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedList
         }
         try {
             application.nativeAdsList.add(nativeAd);
-            ArrayList arrayList = application.nativeAdsList;
-            if (arrayList != null) {
-                arrayList.size();
-            }
             AdLoader adLoader = application.nativeAdLoader;
             // While the loader is still working on more ads in this batch, nothing moves on until
             // it finishes.

@@ -6,8 +6,6 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import dark.black.live.wallpapers.BlackWallpaperApplication;
 import com.bumptech.glide.d_2;
 
-import java.util.ArrayList;
-
 /**
  * Load listener for AdMob native ads, with no chaining across unit ids.
  */
@@ -20,10 +18,6 @@ public final class SimpleNativeAdListener implements NativeAd.OnNativeAdLoadedLi
 
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
-        ArrayList arrayList = application.nativeAdsList;
-        if (arrayList != null) {
-            arrayList.size();
-        }
         try {
             // An ad that arrives after the app is no longer initialized is destroyed rather than
             // kept.

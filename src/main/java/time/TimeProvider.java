@@ -5,8 +5,4 @@ public final class TimeProvider {
     public static long now() {
         return System.currentTimeMillis();
     }
-
-    public static long currentTime() {
-        return now();
-    }
 }

@@ -118,7 +118,7 @@ public class AppOpenManager implements DefaultLifecycleObserver, Application.Act
     public boolean isAdAvailable2() {
         // 3_600_000 ms is one hour, so the limit is 14,400,000 ms; an ad loaded at t=0 is stale
         // from t=14,400,000 on.
-        return appOpenAd != null && (TimeProvider.currentTime() - loadTime) < 3_600_000 * 4;
+        return appOpenAd != null && (TimeProvider.now() - loadTime) < 3_600_000 * 4;
     }
 
     /**
