@@ -50,7 +50,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLConnection;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -110,7 +109,7 @@ public final class PlatformHelper implements MediaHook, LoaderFactory, ValueSupp
      * network failure throws here.
      */
     public static HttpResponseWrapper openHttpConnection(String str) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) (URLConnection) FirebasePerfUrlConnection.instrument(new URL(str).openConnection());
+        HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(str).openConnection());
         connection.setRequestMethod("GET");
         connection.connect();
         return new HttpResponseWrapper(connection);
@@ -162,8 +161,7 @@ public final class PlatformHelper implements MediaHook, LoaderFactory, ValueSupp
 
     @Override
     public void logEvent(Bundle bundle) {
-        // Level 3 is Log.DEBUG; the message is written only when that tag allows it.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Skipping logging Crashlytics event to Firebase, no Firebase Analytics", null);
         }
     }
@@ -203,8 +201,7 @@ public final class PlatformHelper implements MediaHook, LoaderFactory, ValueSupp
 
     @Override
     public void onUncaughtThrowable(Throwable th) {
-        // Level 6 is Log.ERROR.
-        if (Log.isLoggable("GlideExecutor", 6)) {
+        if (Log.isLoggable("GlideExecutor", Log.ERROR)) {
             Log.e("GlideExecutor", "Request threw uncaught throwable", th);
         }
     }
@@ -335,7 +332,7 @@ public final class PlatformHelper implements MediaHook, LoaderFactory, ValueSupp
     @Override
     public Object openFile(File file) throws FileNotFoundException {
         // Throws FileNotFoundException when the file can't be opened.
-        return ParcelFileDescriptor.open(file, 268435456);
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
     }
 
     @Override
