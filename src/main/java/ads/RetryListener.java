@@ -4,6 +4,6 @@ package ads;
  * Called back when the no-internet dialog ({@code f_2.A}) is answered with Retry; the screen
  * decides what to do (for example close itself so the user can come back online and retry).
  */
-public interface AdFailedListener {
-    void onAdFailed();
+public interface RetryListener {
+    void onRetry();
 }

@@ -2,7 +2,7 @@ package callbacks;
 
 import android.app.Activity;
 
-import ads.AdFailedListener;
+import ads.RetryListener;
 import app.gallery.PictureSelectedHandler;
 
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Int-dispatch callback: the selector given by each caller picks what a retry of the no-internet
  * dialog or a picked picture does for its owner (a screen or a fragment).
  */
-public final class ImageCallback implements AdFailedListener, PictureSelectedHandler {
+public final class ImageCallback implements RetryListener, PictureSelectedHandler {
     public final Object fragment;
     public final int selector;
 
@@ -21,7 +21,7 @@ public final class ImageCallback implements AdFailedListener, PictureSelectedHan
     }
 
     @Override
-    public void onAdFailed() {
+    public void onRetry() {
         switch (selector) {
             case 21: // ThumbImageClickListener: like or unlike while offline, retry closes the screen
             case 23: // ViewpagerWallpaperActivity: like or unlike while offline, retry closes the screen

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.thin.downloadmanager.DownloadRequest;
 import com.thin.downloadmanager.DownloadStatusListenerV1;
 
-import ads.AdFailedListener;
+import ads.RetryListener;
 import dark.black.live.wallpapers.Activity.ThumbImageActivity;
 import dark.black.live.wallpapers.Activity.VideoActivity;
 import dark.black.live.wallpapers.Activity.ViewpagerWallpaperActivity;
@@ -17,7 +17,7 @@ import network.ApiCallback;
  * Int-dispatch callback: the selector given by each caller picks what an API result, a retry of
  * the no-internet dialog or a download event does for its owner.
  */
-public final class StatusCallback implements ApiCallback, AdFailedListener, DownloadStatusListenerV1 {
+public final class StatusCallback implements ApiCallback, RetryListener, DownloadStatusListenerV1 {
     public final Object owner;
     public final int selector;
 
@@ -50,7 +50,7 @@ public final class StatusCallback implements ApiCallback, AdFailedListener, Down
     }
 
     @Override
-    public void onAdFailed() {
+    public void onRetry() {
         switch (selector) {
             case 13: // AutoWallpaperClickListener: retry of the no-internet dialog
                 ((dark.black.live.wallpapers.Activity.AutoWallpaperChangerActivity) owner).applyButton.performClick();

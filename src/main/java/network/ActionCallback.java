@@ -8,7 +8,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
-import ads.AdFailedListener;
+import ads.RetryListener;
 import dark.black.live.wallpapers.Activity.ThumbImageActivity;
 import dark.black.live.wallpapers.Activity.VideoActivity;
 import dark.black.live.wallpapers.Activity.ViewpagerWallpaperActivity;
@@ -19,7 +19,7 @@ import dark.black.live.wallpapers.R;
  * int-dispatch callback: the selector given by each caller picks what an API result or a retry of
  * the no-internet dialog does for its owner.
  */
-public class ActionCallback implements ApiCallback, AdFailedListener {
+public class ActionCallback implements ApiCallback, RetryListener {
     public static ActionCallback instance;
     public RequestQueue requestQueue;
     private final Context context;
@@ -102,7 +102,7 @@ public class ActionCallback implements ApiCallback, AdFailedListener {
     }
 
     @Override
-    public void onAdFailed() {
+    public void onRetry() {
         switch (selector) {
             case 21: // ViewpagerWallpaperActivity: retry loading the next page
                 ((ViewpagerWallpaperActivity) owner).loadMoreWallpapers();

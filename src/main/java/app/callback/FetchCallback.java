@@ -7,7 +7,7 @@ import com.thin.downloadmanager.DownloadStatusListenerV1;
 
 import java.util.List;
 
-import ads.AdFailedListener;
+import ads.RetryListener;
 import app.home.DoubleWallAdapter;
 import app.listeners.BannerAdActivity;
 import app.listing.MenuFragment;
@@ -24,7 +24,7 @@ import handlers.DialogActionHandler;
  * Int-dispatch callback: the selector given by each caller picks what an API result, a retry of
  * the no-internet dialog or a download event does for its owner.
  */
-public final class FetchCallback implements ApiCallback, AdFailedListener, DownloadStatusListenerV1 {
+public final class FetchCallback implements ApiCallback, RetryListener, DownloadStatusListenerV1 {
     public final Object owner;
     public final int selector;
 
@@ -64,7 +64,7 @@ public final class FetchCallback implements ApiCallback, AdFailedListener, Downl
     }
 
     @Override
-    public void onAdFailed() {
+    public void onRetry() {
         switch (selector) {
             case 15: { // SplashActivity: retry of the no-internet dialog
                 SplashActivity activity = (SplashActivity) owner;

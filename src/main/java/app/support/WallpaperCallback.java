@@ -96,7 +96,7 @@ import org.json.JSONException;
  * One class that does unrelated jobs chosen by type; payload's runtime class depends on the
  * constructor used, so calling a method meant for another type fails with a ClassCastException.
  */
-public final class WallpaperCallback implements LoaderFactory, AssetFetcherFactory, ResourceTranscoder, Provider, OnApplyWindowInsetsListener, ProviderFactory, EmptyHolderFactory, OnCompleteListener, ApiCallback, Encoder, ads.AdFailedListener {
+public final class WallpaperCallback implements LoaderFactory, AssetFetcherFactory, ResourceTranscoder, Provider, OnApplyWindowInsetsListener, ProviderFactory, EmptyHolderFactory, OnCompleteListener, ApiCallback, Encoder, ads.RetryListener {
     public static volatile WallpaperCallback instance;
     // Selects which of the merged behaviours this instance performs.
     public final int type;
@@ -458,7 +458,7 @@ public final class WallpaperCallback implements LoaderFactory, AssetFetcherFacto
     }
 
     @Override
-    public final void onAdFailed() {
+    public final void onRetry() {
         switch (this.type) {
             case 20:
                 ((BannerAdActivity) this.payload).finish();

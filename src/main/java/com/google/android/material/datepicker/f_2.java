@@ -29,7 +29,7 @@ import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.util.Locale;
 
-import ads.AdFailedListener;
+import ads.RetryListener;
 import ads.PrefsHelper;
 import app.wallpaper.ui.NoOpScanCompletedListener;
 import dark.black.live.wallpapers.Singleton.ControllerSingleton;
@@ -45,7 +45,7 @@ public final class f_2 {
      * The no-internet dialog. Retry closes it and calls back {@code callback}, which decides what
      * a retry means on its screen (many close the screen); with no callback it only closes.
      */
-    public static void A(Context context, AdFailedListener callback) {
+    public static void A(Context context, RetryListener callback) {
         new AlertDialog.Builder(context)
                 .setTitle("No Internet Connection")
                 .setMessage("Please check your internet connection and try again.")
@@ -53,7 +53,7 @@ public final class f_2 {
                 .setPositiveButton("Retry", (dialog, which) -> {
                     dialog.dismiss();
                     if (callback != null) {
-                        callback.onAdFailed();
+                        callback.onRetry();
                     }
                 })
                 .show();

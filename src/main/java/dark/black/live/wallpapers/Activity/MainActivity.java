@@ -93,7 +93,7 @@ import network.ApiCallback;
 
 import callbacks.StatusCallback;
 
-import ads.AdFailedListener;
+import ads.RetryListener;
 
 import app.home.CategoryClickListener2;
 
@@ -110,7 +110,7 @@ import java.util.Locale;
 import nl.joery.animatedbottombar.AnimatedBottomBar;
 
 public class MainActivity extends BannerAdActivity
-        implements AdFailedListener, ApiCallback, View.OnClickListener {
+        implements RetryListener, ApiCallback, View.OnClickListener {
 
     public NavigationView navigationView;
     public static final int DEFAULT_FILTER = 0;
@@ -941,7 +941,7 @@ public class MainActivity extends BannerAdActivity
     }
 
     @Override
-    public final void onAdFailed() {
+    public final void onRetry() {
         finish();
     }
 

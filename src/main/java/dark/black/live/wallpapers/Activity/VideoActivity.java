@@ -68,7 +68,7 @@ import java.util.LinkedList;
 
 import app.support.WallpaperCallback;
 
-import ads.AdFailedListener;
+import ads.RetryListener;
 
 import text.KeyBuilder;
 
@@ -76,7 +76,7 @@ import network.ActionCallback;
 
 import app.callback.FetchCallback;
 
-public class VideoActivity extends BannerAdActivity implements View.OnClickListener, AdFailedListener, DialogAction {
+public class VideoActivity extends BannerAdActivity implements View.OnClickListener, RetryListener, DialogAction {
     public PrefsHelper prefs;
     public CircularProgressIndicator progressIndicator;
     public ImageView likeButton;
@@ -148,7 +148,7 @@ public class VideoActivity extends BannerAdActivity implements View.OnClickListe
     }
 
     @Override
-    public final void onAdFailed() {
+    public final void onRetry() {
         finish();
     }
 

@@ -26,7 +26,7 @@ import app.listeners.MultiClickListener;
 
 import app.support.WallpaperCallback;
 
-import ads.AdFailedListener;
+import ads.RetryListener;
 import install.InstallStateListener;
 
 import common.UpdateInfoCallback;
@@ -41,7 +41,7 @@ public class InAppUpdateManager implements LifecycleObserver {
     public int updateRequestCode;
     public int updateMode = 1;
     public boolean checkOnResume = true;
-    public AdFailedListener updateListener;
+    public RetryListener updateListener;
 
     public ReferrerCallback installState = new ReferrerCallback(22, 0);
     public InstallStateListener installStateListener = new InstallStateListener(this);
