@@ -13,9 +13,9 @@ public abstract class FileAndUriLoaderFactory implements LoaderFactory {
     public final Context context;
     public final Class dataClass;
 
-    public FileAndUriLoaderFactory(Context context, Class cls) {
+    public FileAndUriLoaderFactory(Context context, Class dataClass) {
         this.context = context;
-        this.dataClass = cls;
+        this.dataClass = dataClass;
     }
 
     @Override

@@ -19,25 +19,25 @@ public final class MediaStoreUriLoader implements Loader {
     public final Class dataClass;
     public final Loader uriLoader;
 
-    public MediaStoreUriLoader(Context context, Loader loader, Loader loader2, Class cls) {
+    public MediaStoreUriLoader(Context context, Loader fileLoader, Loader uriLoader, Class dataClass) {
         // The application context avoids keeping a shorter-lived context alive in this loader.
         this.context = context.getApplicationContext();
-        this.fileLoader = loader;
-        this.uriLoader = loader2;
-        this.dataClass = cls;
+        this.fileLoader = fileLoader;
+        this.uriLoader = uriLoader;
+        this.dataClass = dataClass;
     }
 
     @Override
-    public final boolean handles(Object obj) {
-        Uri uri = (Uri) obj;
+    public final boolean handles(Object model) {
+        Uri uri = (Uri) model;
         // Handled only on API 29 and later, and only for MediaStore Uris.
         return Build.VERSION.SDK_INT >= 29 && MediaStoreUtil.isMediaStoreUri(uri);
     }
 
     @Override
-    public final LoadData buildLoadData(Object obj, int i, int i2, Options options) {
-        Uri uri2 = (Uri) obj;
+    public final LoadData buildLoadData(Object model, int width, int height, Options options) {
+        Uri uri = (Uri) model;
         // The key holds only the Uri, so width, height and options don't split cache entries.
-        return new LoadData(new UriKey(uri2), new MediaStoreFetcher(this.context, this.fileLoader, this.uriLoader, uri2, i, i2, options, this.dataClass));
+        return new LoadData(new UriKey(uri), new MediaStoreFetcher(this.context, this.fileLoader, this.uriLoader, uri, width, height, options, this.dataClass));
     }
 }

@@ -24,23 +24,22 @@ public final class StreamUrlLoader implements Loader {
     public static final Option TIMEOUT = Option.memory("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", 2500);
     public final WallpaperCallback modelCache;
 
-    public StreamUrlLoader(WallpaperCallback wallpaperCallback) {
-        this.modelCache = wallpaperCallback;
+    public StreamUrlLoader(WallpaperCallback modelCache) {
+        this.modelCache = modelCache;
     }
 
     @Override
-    public final boolean handles(Object obj) {
+    public final boolean handles(Object model) {
         return true;
     }
 
     @Override
-    public final LoadData buildLoadData(Object obj, int i, int i2, Options options) {
-        GlideUrl glideUrl2 = (GlideUrl) obj;
-        WallpaperCallback wallpaperCallback = this.modelCache;
+    public final LoadData buildLoadData(Object model, int width, int height, Options options) {
+        GlideUrl glideUrl = (GlideUrl) model;
         // With a cache, equal URLs map to the first instance seen; a miss stores the incoming URL.
-        if (wallpaperCallback != null) {
-            LoadKey loadKey = LoadKey.obtain(glideUrl2);
-            Object cached = ((PayloadCache) wallpaperCallback.payload).get(loadKey);
+        if (this.modelCache != null) {
+            LoadKey loadKey = LoadKey.obtain(glideUrl);
+            Object cached = ((PayloadCache) this.modelCache.payload).get(loadKey);
             // The lookup key is put back in the pool right after the get; the key used for put
             // stays with the cache.
             ArrayDeque pool = LoadKey.pool;
@@ -49,16 +48,14 @@ public final class StreamUrlLoader implements Loader {
             }
             GlideUrl cachedUrl = (GlideUrl) cached;
             if (cachedUrl == null) {
-                WallpaperCallback wallpaperCallback2 = this.modelCache;
-                wallpaperCallback2.getClass();
-                LoadKey loadKey2 = LoadKey.obtain(glideUrl2);
-                ((PayloadCache) wallpaperCallback2.payload).put(loadKey2, glideUrl2);
+                LoadKey loadKey2 = LoadKey.obtain(glideUrl);
+                ((PayloadCache) this.modelCache.payload).put(loadKey2, glideUrl);
             } else {
-                glideUrl2 = cachedUrl;
+                glideUrl = cachedUrl;
             }
         }
         // Falls back to the 2500 default when the request sets no timeout.
-        int intValue = ((Integer) options.get(TIMEOUT)).intValue();
-        return new LoadData(glideUrl2, new HttpUrlFetcher(glideUrl2, intValue));
+        int timeout = (Integer) options.get(TIMEOUT);
+        return new LoadData(glideUrl, new HttpUrlFetcher(glideUrl, timeout));
     }
 }
