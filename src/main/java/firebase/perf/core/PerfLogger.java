@@ -46,52 +46,42 @@ public final class PerfLogger {
 
     public final void warnFormat(String str, Object... objArr) {
         if (this.enabled) {
-            PlatformHelper platformHelper = this.helper;
             // Locale.ENGLISH keeps number formatting the same on every device; a bad pattern
             // throws here, only while enabled.
             String format = String.format(Locale.ENGLISH, str, objArr);
-            platformHelper.getClass();
             Log.w("FirebasePerformance", format);
         }
     }
 
     public final void warn(String str) {
         if (this.enabled) {
-            this.helper.getClass();
             Log.w("FirebasePerformance", str);
         }
     }
 
     public final void debugFormat(String str, Object... objArr) {
         if (this.enabled) {
-            PlatformHelper platformHelper = this.helper;
             String format = String.format(Locale.ENGLISH, str, objArr);
-            platformHelper.getClass();
             Log.d("FirebasePerformance", format);
         }
     }
 
     public final void debug(String str) {
         if (this.enabled) {
-            this.helper.getClass();
             Log.d("FirebasePerformance", str);
         }
     }
 
     public final void errorFormat(String str, Object... objArr) {
         if (this.enabled) {
-            PlatformHelper platformHelper = this.helper;
             String format = String.format(Locale.ENGLISH, str, objArr);
-            platformHelper.getClass();
             Log.e("FirebasePerformance", format);
         }
     }
 
     public final void infoFormat(String str, Object... objArr) {
         if (this.enabled) {
-            PlatformHelper platformHelper = this.helper;
             String format = String.format(Locale.ENGLISH, str, objArr);
-            platformHelper.getClass();
             Log.i("FirebasePerformance", format);
         }
     }
