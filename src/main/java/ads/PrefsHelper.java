@@ -6,21 +6,16 @@ import android.content.SharedPreferences;
 import dark.black.live.wallpapers.Singleton.ControllerSingleton;
 
 /**
- * The app's settings and response cache in one SharedPreferences file. The fields preferences,
- * prefs and sharedPreferences are the same object.
+ * The app's settings and response cache in one SharedPreferences file.
  */
 public class PrefsHelper {
     private static final String AUTO_WALLPAPER = "isAutoWallpaperSet";
     private static PrefsHelper instance;
     public final SharedPreferences preferences;
-    public final SharedPreferences prefs;
-    public final SharedPreferences sharedPreferences;
 
     private PrefsHelper(Context context) {
         Context app = context.getApplicationContext();
         preferences = (app != null ? app : context).getSharedPreferences("app_settings", Context.MODE_PRIVATE);
-        prefs = preferences;
-        sharedPreferences = preferences;
     }
 
     public static synchronized PrefsHelper getInstance(Context context) {

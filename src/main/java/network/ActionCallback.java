@@ -87,7 +87,7 @@ public class ActionCallback implements ApiCallback, RetryListener {
                 engine.currentPath = engine.prefs.getImageBaseUrl() + "UHD/"
                         + ((dark.black.live.wallpapers.Model.WallpaperList) response).getWallpaper().get(0).getImgPath();
                 engine.changer.lastChangeTime = System.currentTimeMillis();
-                engine.prefs.sharedPreferences.edit().putLong("Last_Auto_Change_Time", engine.changer.lastChangeTime)
+                engine.prefs.preferences.edit().putLong("Last_Auto_Change_Time", engine.changer.lastChangeTime)
                         .putString("AUTO_WALL_TEMP", engine.currentPath).apply();
                 engine.loadBitmap(engine.currentPath);
                 break;

@@ -378,10 +378,10 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                         && ControllerSingleton.getInstance().getDataList().getLogic().getKeyword() != null) {
                     call = ControllerSingleton.getInstance().getDataList().getLogic().getKeyword();
                 } else {
-                    call = prefsHelper.prefs.getString("KEYWORD_TAG", "");
+                    call = prefsHelper.preferences.getString("KEYWORD_TAG", "");
                 }
                 if (!TextUtils.isEmpty(call)) {
-                    PrefsHelper.getInstance(context).prefs.edit().putString("KEYWORD_TAG", call).commit();
+                    PrefsHelper.getInstance(context).preferences.edit().putString("KEYWORD_TAG", call).commit();
                 }
                 Log.e("WALLPAPERADAPTER", "popularTags: " + call);
                 String title = item.getName();

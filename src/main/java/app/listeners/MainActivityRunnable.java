@@ -63,7 +63,7 @@ public final class MainActivityRunnable implements Runnable {
             case 2: {
                 try {
                     // Skip if the FCM token was already sent.
-                    if (activity.prefs != null && activity.prefs.sharedPreferences.getBoolean("fcmTokenSend", false)) {
+                    if (activity.prefs != null && activity.prefs.preferences.getBoolean("fcmTokenSend", false)) {
                         // When the token has already been sent, the method returns before any
                         // Firebase call is made.
                         return;

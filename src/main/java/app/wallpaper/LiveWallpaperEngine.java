@@ -101,7 +101,7 @@ public final class LiveWallpaperEngine extends WallpaperService.Engine {
             // it stays 0, so the interval counts as passed.
             if (changer.lastChangeTime == 0)
                 changer.lastChangeTime = PrefsHelper.getInstance(changer.getApplicationContext())
-                        .sharedPreferences.getLong("Last_Auto_Change_Time", 0L);
+                        .preferences.getLong("Last_Auto_Change_Time", 0L);
             // Example: last change at 10,000 ms with an interval of 60,000 ms. At 70,001 ms the
             // gap exceeds the interval and a load starts. At exactly 70,000 ms nothing loads.
             if ((currentTime - changer.lastChangeTime) > changeIntervalMs) {
@@ -152,11 +152,11 @@ public final class LiveWallpaperEngine extends WallpaperService.Engine {
             }
         }
         if (isPreview()) {
-            currentPath = prefs.sharedPreferences.getString("AUTO_WALL_TEMP", "");
+            currentPath = prefs.preferences.getString("AUTO_WALL_TEMP", "");
         } else {
             // A pending change discards the stored path so that a new wallpaper is fetched.
             if (!prefs.isAutoWallpaperEnabled()) {
-                currentPath = prefs.sharedPreferences.getString("AUTO_WALL_TEMP", "");
+                currentPath = prefs.preferences.getString("AUTO_WALL_TEMP", "");
             } else {
                 currentPath = "";
             }

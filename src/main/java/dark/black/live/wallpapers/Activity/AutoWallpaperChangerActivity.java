@@ -65,8 +65,8 @@ public class AutoWallpaperChangerActivity extends AppCompatActivity {
      * the system picker starts it.
      */
     public final void applyAutoWallpaper() {
-        prefManager.prefs.edit().putInt("auto_time", autoTime).commit();
-        prefManager.prefs.edit().putInt("screen_type", screenType).commit();
+        prefManager.preferences.edit().putInt("auto_time", autoTime).commit();
+        prefManager.preferences.edit().putInt("screen_type", screenType).commit();
         // With an update pending, the picker is skipped and the refresh runs after a progress
         // dialog.
         if (!prefManager.isAutoWallpaperEnabled()) {
@@ -74,7 +74,7 @@ public class AutoWallpaperChangerActivity extends AppCompatActivity {
             // The stored path is the base path plus "UHD/" plus the image path; wallpaper must be
             // set before this runs or it throws.
             String wallpaperurl = prefManager.getBasePath() + "UHD/" + wallpaper.getImgPath();
-            prefManager.prefs.edit().putString("AUTO_WALL_TEMP", wallpaperurl).commit();
+            prefManager.preferences.edit().putString("AUTO_WALL_TEMP", wallpaperurl).commit();
             try {
                 // Set before leaving for the system picker so returning does not trigger an
                 // interstitial; onResume clears it again.
@@ -154,7 +154,7 @@ public class AutoWallpaperChangerActivity extends AppCompatActivity {
 
         // Restores saved choices after the adapters are attached, since setSelection needs them
         // set.
-        screenSpinner.setSelection(prefManager.prefs.getInt("screen_type", 0));
+        screenSpinner.setSelection(prefManager.preferences.getInt("screen_type", 0));
         timeSpinner.setSelection(prefManager.getSavedTimeIndex());
 
         applyButton.setOnClickListener(new AutoWallpaperClickListener(this, 1));

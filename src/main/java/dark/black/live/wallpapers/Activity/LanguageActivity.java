@@ -88,7 +88,7 @@ public class LanguageActivity extends BannerAdActivity implements LanguageSelect
 
             // The first-launch flag is cleared with a synchronous commit, so isFirstLaunch reads
             // false on the next check.
-            Editor editor = activity.languagePrefs.prefs.edit();
+            Editor editor = activity.languagePrefs.preferences.edit();
             editor.putBoolean("IsFirstTimeLaunch", false);
             editor.commit();
 

@@ -66,7 +66,7 @@ public class AutoChangerTest {
         })).build());
         ShadowWallpaperManager screens = shadowOf(WallpaperManager.getInstance(app));
         ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
-        prefs.prefs.edit().putInt("auto_time", 2).putInt("screen_type", 1).commit();
+        prefs.preferences.edit().putInt("auto_time", 2).putInt("screen_type", 1).commit();
 
         app.sendBroadcast(new Intent(app, MyBroadcastReceiver.class));
         shadowOf(Looper.getMainLooper()).idle();
@@ -105,6 +105,6 @@ public class AutoChangerTest {
         assertEquals(changed, changer.lastChangeTime);
 
         // An engine that the system creates again starts from AUTO_WALL_TEMP: the wallpaper shown last.
-        assertEquals(engine.currentPath, prefs.sharedPreferences.getString("AUTO_WALL_TEMP", ""));
+        assertEquals(engine.currentPath, prefs.preferences.getString("AUTO_WALL_TEMP", ""));
     }
 }
