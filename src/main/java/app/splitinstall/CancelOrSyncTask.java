@@ -10,8 +10,8 @@ import java.util.List;
 import java.util.Map;
 
 import appupdate.RemoteTask;
-import appupdate.ServiceBinder;
-import appupdate.TransactorImpl;
+import appupdate.AssetModuleServiceApi;
+import appupdate.AssetModuleServiceProxy;
 import appupdate.ParcelHelper;
 import tasks.TaskSource;
 
@@ -45,13 +45,13 @@ public final class CancelOrSyncTask extends RemoteTask {
                 }
                 try {
                     SplitRemoteService remoteService = this.service;
-                    // The bound service object is assumed to be a TransactorImpl; if the
+                    // The bound service object is assumed to be an AssetModuleServiceProxy; if the
                     // connection holds something else, the cast throws.
-                    ServiceBinder serviceBinder = (ServiceBinder) remoteService.connection.service;
+                    AssetModuleServiceApi serviceBinder = (AssetModuleServiceApi) remoteService.connection.service;
                     String packageName = remoteService.packageName;
                     Bundle options = SplitRemoteService.createOptions();
                     RemoteCallback remoteCallback = new RemoteCallback(this.service, this.completer, 0);
-                    TransactorImpl transactor = (TransactorImpl) serviceBinder;
+                    AssetModuleServiceProxy transactor = (AssetModuleServiceProxy) serviceBinder;
                     Parcel data = transactor.obtainData();
                     data.writeString(packageName);
                     data.writeTypedList(moduleBundles);
@@ -71,13 +71,13 @@ public final class CancelOrSyncTask extends RemoteTask {
             default:
                 try {
                     SplitRemoteService remoteService = this.service;
-                    ServiceBinder serviceBinder = (ServiceBinder) remoteService.connection.service;
+                    AssetModuleServiceApi serviceBinder = (AssetModuleServiceApi) remoteService.connection.service;
                     String packageName = remoteService.packageName;
                     // For any operation other than 0 the argument has to be a Map, which is
                     // converted into one bundle of packs.
                     Bundle packsBundle = SplitRemoteService.toBundle((Map) this.argument);
                     SyncCallback syncCallback = new SyncCallback(this.service, this.completer, 0);
-                    TransactorImpl transactor = (TransactorImpl) serviceBinder;
+                    AssetModuleServiceProxy transactor = (AssetModuleServiceProxy) serviceBinder;
                     Parcel data = transactor.obtainData();
                     data.writeString(packageName);
                     int version = ParcelHelper.version;

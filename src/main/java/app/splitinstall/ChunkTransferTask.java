@@ -5,8 +5,8 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import appupdate.RemoteTask;
-import appupdate.ServiceBinder;
-import appupdate.TransactorImpl;
+import appupdate.AssetModuleServiceApi;
+import appupdate.AssetModuleServiceProxy;
 import appupdate.ParcelHelper;
 import tasks.TaskSource;
 
@@ -41,7 +41,7 @@ public final class ChunkTransferTask extends RemoteTask {
             case 0:
                 try {
                     SplitRemoteService remoteService = this.service;
-                    ServiceBinder serviceBinder = (ServiceBinder) remoteService.connection.service;
+                    AssetModuleServiceApi serviceBinder = (AssetModuleServiceApi) remoteService.connection.service;
                     String packageName = remoteService.packageName;
                     int sessionId = this.sessionId;
                     String moduleName = this.moduleName;
@@ -56,7 +56,7 @@ public final class ChunkTransferTask extends RemoteTask {
                     // Callback mode 2 handles the chunk-transferred reply, and mode 1, below, the
                     // file descriptor reply; the two must not be swapped.
                     RemoteCallback remoteCallback = new RemoteCallback(this.service, this.completer, 2);
-                    TransactorImpl transactor = (TransactorImpl) serviceBinder;
+                    AssetModuleServiceProxy transactor = (AssetModuleServiceProxy) serviceBinder;
                     Parcel data = transactor.obtainData();
                     data.writeString(packageName);
                     int version = ParcelHelper.version;
@@ -76,7 +76,7 @@ public final class ChunkTransferTask extends RemoteTask {
             default:
                 try {
                     SplitRemoteService remoteService = this.service;
-                    ServiceBinder serviceBinder = (ServiceBinder) remoteService.connection.service;
+                    AssetModuleServiceApi serviceBinder = (AssetModuleServiceApi) remoteService.connection.service;
                     String packageName = remoteService.packageName;
                     int sessionId = this.sessionId;
                     String moduleName = this.moduleName;
@@ -89,7 +89,7 @@ public final class ChunkTransferTask extends RemoteTask {
                     bundle.putInt("chunk_number", chunkNumber);
                     Bundle options = SplitRemoteService.createOptions();
                     RemoteCallback remoteCallback = new RemoteCallback(this.service, this.completer, 1);
-                    TransactorImpl transactor = (TransactorImpl) serviceBinder;
+                    AssetModuleServiceProxy transactor = (AssetModuleServiceProxy) serviceBinder;
                     Parcel data = transactor.obtainData();
                     data.writeString(packageName);
                     int version = ParcelHelper.version;

@@ -9,7 +9,7 @@ import java.util.Map;
 import app.update.UpdateService;
 import appupdate.PlayLogger;
 import appupdate.ServiceConnector;
-import appupdate.TransactorImpl;
+import appupdate.AssetModuleServiceProxy;
 import common.VersionInfo;
 
 /** Client of the Play Store's asset module service; without the Play Store it has no connection. */
@@ -25,7 +25,7 @@ public final class SplitRemoteService implements PackClient {
         this.store = store;
         this.extractionManager = extractionManager;
         this.connection = UpdateService.isPlayStoreInstalled(context)
-                ? new ServiceConnector(context, "com.google.android.play.core.assetmoduleservice.BIND_ASSET_MODULE_SERVICE", TransactorImpl::new)
+                ? new ServiceConnector(context, "com.google.android.play.core.assetmoduleservice.BIND_ASSET_MODULE_SERVICE", AssetModuleServiceProxy::new)
                 : null;
     }
 

@@ -1,5 +1,5 @@
 package appupdate;
 
 /** The Play Store's asset module service. */
-public interface ServiceBinder {
+public interface AssetModuleServiceApi {
 }

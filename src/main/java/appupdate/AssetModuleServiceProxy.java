@@ -3,8 +3,8 @@ package appupdate;
 import android.os.IBinder;
 
 /** Proxy of the Play Store's asset module service. */
-public final class TransactorImpl extends BaseProxy implements ServiceBinder {
-    public TransactorImpl(IBinder remote) {
+public final class AssetModuleServiceProxy extends BaseProxy implements AssetModuleServiceApi {
+    public AssetModuleServiceProxy(IBinder remote) {
         super(remote, "com.google.android.play.core.assetpacks.protocol.IAssetModuleService");
     }
 }
