@@ -13,10 +13,6 @@ public class KeyBuilder {
         return of(start);
     }
 
-    public static StringBuilder create(String start) {
-        return of(start);
-    }
-
     public static StringBuilder newBuilder(String start) {
         return of(start);
     }
@@ -27,10 +23,6 @@ public class KeyBuilder {
 
     public static StringBuilder concatBuilder(String first, String second) {
         return of(first).append(second);
-    }
-
-    public static String concat(String first, String second, String third) {
-        return first + second + third;
     }
 
     public static String join(String first, String second, String third) {

@@ -100,16 +100,16 @@ public final class PlatformHelper implements MediaHook, LoaderFactory, ValueSupp
     // Selects which behaviour the switching methods below provide.
     public int variant;
 
-    public PlatformHelper(int i) {
-        this.variant = i;
+    public PlatformHelper(int variant) {
+        this.variant = variant;
     }
 
     /**
      * Opens a Firebase Performance instrumented GET and connects before returning; a bad URL or
      * network failure throws here.
      */
-    public static HttpResponseWrapper openHttpConnection(String str) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(str).openConnection());
+    public static HttpResponseWrapper openHttpConnection(String url) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(url).openConnection());
         connection.setRequestMethod("GET");
         connection.connect();
         return new HttpResponseWrapper(connection);
@@ -200,9 +200,9 @@ public final class PlatformHelper implements MediaHook, LoaderFactory, ValueSupp
     }
 
     @Override
-    public void onUncaughtThrowable(Throwable th) {
+    public void onUncaughtThrowable(Throwable throwable) {
         if (Log.isLoggable("GlideExecutor", Log.ERROR)) {
-            Log.e("GlideExecutor", "Request threw uncaught throwable", th);
+            Log.e("GlideExecutor", "Request threw uncaught throwable", throwable);
         }
     }
 

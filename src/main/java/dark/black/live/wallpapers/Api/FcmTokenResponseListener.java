@@ -32,7 +32,7 @@ public final class FcmTokenResponseListener implements Response.Listener<String>
             e.printStackTrace();
         }
         // Any other status, or a failed parse, goes to onError.
-        if ((KeyBuilder.create("").append(wallPaperList.getStatus()).toString()).equalsIgnoreCase("1")) {
+        if ((KeyBuilder.of("").append(wallPaperList.getStatus()).toString()).equalsIgnoreCase("1")) {
             try {
                 // commit() writes to disk right away, so the flag is saved before the callback
                 // runs.
