@@ -8,7 +8,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
-import ads.AdFailedListener;
+import ads.RetryListener;
 import dark.black.live.wallpapers.Activity.ThumbImageActivity;
 import dark.black.live.wallpapers.Activity.VideoActivity;
 import dark.black.live.wallpapers.Activity.ViewpagerWallpaperActivity;
@@ -19,9 +19,9 @@ import dark.black.live.wallpapers.R;
  * int-dispatch callback: the selector given by each caller picks what an API result or a retry of
  * the no-internet dialog does for its owner.
  */
-public class ActionCallback implements ApiCallback, AdFailedListener {
+public class ActionCallback implements ApiCallback, RetryListener {
     public static ActionCallback instance;
-    public RequestQueue callback;
+    public RequestQueue requestQueue;
     private final Context context;
     public final Object owner;
     public final int selector;
@@ -51,10 +51,10 @@ public class ActionCallback implements ApiCallback, AdFailedListener {
     }
 
     public RequestQueue getRequestQueue() {
-        if (callback == null) {
-            callback = Volley.newRequestQueue(context);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
         }
-        return callback;
+        return requestQueue;
     }
 
     public <T> void addRequest(Request<T> request) {
@@ -87,7 +87,7 @@ public class ActionCallback implements ApiCallback, AdFailedListener {
                 engine.currentPath = engine.prefs.getImageBaseUrl() + "UHD/"
                         + ((dark.black.live.wallpapers.Model.WallpaperList) response).getWallpaper().get(0).getImgPath();
                 engine.changer.lastChangeTime = System.currentTimeMillis();
-                engine.prefs.sharedPreferences.edit().putLong("Last_Auto_Change_Time", engine.changer.lastChangeTime)
+                engine.prefs.preferences.edit().putLong("Last_Auto_Change_Time", engine.changer.lastChangeTime)
                         .putString("AUTO_WALL_TEMP", engine.currentPath).apply();
                 engine.loadBitmap(engine.currentPath);
                 break;
@@ -102,7 +102,7 @@ public class ActionCallback implements ApiCallback, AdFailedListener {
     }
 
     @Override
-    public void onAdFailed() {
+    public void onRetry() {
         switch (selector) {
             case 21: // ViewpagerWallpaperActivity: retry loading the next page
                 ((ViewpagerWallpaperActivity) owner).loadMoreWallpapers();

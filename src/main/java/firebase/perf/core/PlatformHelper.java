@@ -50,7 +50,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLConnection;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -68,7 +67,7 @@ import result.ResultHandler;
 
 import app.support.VersionInfoProvider;
 
-import net.HttpHelperCallback;
+import net.ByteStreamConverter;
 import net.HttpResponseWrapper;
 
 import dvb.DvbSubtitleDecoder;
@@ -101,16 +100,16 @@ public final class PlatformHelper implements MediaHook, LoaderFactory, ValueSupp
     // Selects which behaviour the switching methods below provide.
     public int variant;
 
-    public PlatformHelper(int i) {
-        this.variant = i;
+    public PlatformHelper(int variant) {
+        this.variant = variant;
     }
 
     /**
      * Opens a Firebase Performance instrumented GET and connects before returning; a bad URL or
      * network failure throws here.
      */
-    public static HttpResponseWrapper openHttpConnection(String str) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) (URLConnection) FirebasePerfUrlConnection.instrument(new URL(str).openConnection());
+    public static HttpResponseWrapper openHttpConnection(String url) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(url).openConnection());
         connection.setRequestMethod("GET");
         connection.connect();
         return new HttpResponseWrapper(connection);
@@ -162,8 +161,7 @@ public final class PlatformHelper implements MediaHook, LoaderFactory, ValueSupp
 
     @Override
     public void logEvent(Bundle bundle) {
-        // Level 3 is Log.DEBUG; the message is written only when that tag allows it.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Skipping logging Crashlytics event to Firebase, no Firebase Analytics", null);
         }
     }
@@ -202,10 +200,9 @@ public final class PlatformHelper implements MediaHook, LoaderFactory, ValueSupp
     }
 
     @Override
-    public void onUncaughtThrowable(Throwable th) {
-        // Level 6 is Log.ERROR.
-        if (Log.isLoggable("GlideExecutor", 6)) {
-            Log.e("GlideExecutor", "Request threw uncaught throwable", th);
+    public void onUncaughtThrowable(Throwable throwable) {
+        if (Log.isLoggable("GlideExecutor", Log.ERROR)) {
+            Log.e("GlideExecutor", "Request threw uncaught throwable", throwable);
         }
     }
 
@@ -221,7 +218,7 @@ public final class PlatformHelper implements MediaHook, LoaderFactory, ValueSupp
         // variant loads GlideUrl to InputStream.
         switch (this.variant) {
             case 5:
-                return new FixedLoader(new HttpHelperCallback(this, 3), 0);
+                return new FixedLoader(new ByteStreamConverter(this, 3), 0);
             case 7:
                 return new ResourceLoader(loadRequest.build(Uri.class, ParcelFileDescriptor.class), 0);
             default:
@@ -335,7 +332,7 @@ public final class PlatformHelper implements MediaHook, LoaderFactory, ValueSupp
     @Override
     public Object openFile(File file) throws FileNotFoundException {
         // Throws FileNotFoundException when the file can't be opened.
-        return ParcelFileDescriptor.open(file, 268435456);
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
     }
 
     @Override

@@ -65,16 +65,16 @@ public class AutoWallpaperChangerActivity extends AppCompatActivity {
      * the system picker starts it.
      */
     public final void applyAutoWallpaper() {
-        prefManager.prefs.edit().putInt("auto_time", autoTime).commit();
-        prefManager.prefs.edit().putInt("screen_type", screenType).commit();
+        prefManager.preferences.edit().putInt("auto_time", autoTime).commit();
+        prefManager.preferences.edit().putInt("screen_type", screenType).commit();
         // With an update pending, the picker is skipped and the refresh runs after a progress
         // dialog.
-        if (!prefManager.isUpdateAvailable()) {
+        if (!prefManager.isAutoWallpaperEnabled()) {
             AnalyticsLogger.logEvent("Auto Wallpaper changer", "Action", "Apply");
             // The stored path is the base path plus "UHD/" plus the image path; wallpaper must be
             // set before this runs or it throws.
             String wallpaperurl = prefManager.getBasePath() + "UHD/" + wallpaper.getImgPath();
-            prefManager.prefs.edit().putString("AUTO_WALL_TEMP", wallpaperurl).commit();
+            prefManager.preferences.edit().putString("AUTO_WALL_TEMP", wallpaperurl).commit();
             try {
                 // Set before leaving for the system picker so returning does not trigger an
                 // interstitial; onResume clears it again.
@@ -124,7 +124,7 @@ public class AutoWallpaperChangerActivity extends AppCompatActivity {
 
         // An update is offered only while the changer service runs; otherwise the auto flag is
         // reset so the stored state matches the service.
-        if (prefManager.isUpdateAvailable()) {
+        if (prefManager.isAutoWallpaperEnabled()) {
             if (AutoWallpaperChanger.isRunning) {
                 applyButton.setText(R.string.update);
                 disableButton.setVisibility(View.VISIBLE);
@@ -154,7 +154,7 @@ public class AutoWallpaperChangerActivity extends AppCompatActivity {
 
         // Restores saved choices after the adapters are attached, since setSelection needs them
         // set.
-        screenSpinner.setSelection(prefManager.prefs.getInt("screen_type", 0));
+        screenSpinner.setSelection(prefManager.preferences.getInt("screen_type", 0));
         timeSpinner.setSelection(prefManager.getSavedTimeIndex());
 
         applyButton.setOnClickListener(new AutoWallpaperClickListener(this, 1));
@@ -189,7 +189,7 @@ public class AutoWallpaperChangerActivity extends AppCompatActivity {
             BlackWallpaperApplication.instance.skipInterstitialOnce = false;
             // Repeats the onCreate button logic because the service may have started or stopped
             // while in the system picker.
-            if (prefManager.isUpdateAvailable()) {
+            if (prefManager.isAutoWallpaperEnabled()) {
                 if (AutoWallpaperChanger.isRunning) {
                     applyButton.setText(R.string.update);
                     disableButton.setVisibility(View.VISIBLE);

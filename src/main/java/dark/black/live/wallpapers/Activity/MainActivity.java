@@ -92,7 +92,7 @@ import network.ApiCallback;
 
 import callbacks.StatusCallback;
 
-import ads.AdFailedListener;
+import ads.RetryListener;
 
 import app.home.CategoryListClickListener;
 
@@ -109,7 +109,7 @@ import java.util.Locale;
 import nl.joery.animatedbottombar.AnimatedBottomBar;
 
 public class MainActivity extends BannerAdActivity
-        implements AdFailedListener, ApiCallback, View.OnClickListener {
+        implements RetryListener, ApiCallback, View.OnClickListener {
 
     public NavigationView navigationView;
     public static final int DEFAULT_FILTER = 0;
@@ -800,11 +800,11 @@ public class MainActivity extends BannerAdActivity
         adManagerHolder = null;
         BlackWallpaperApplication.isInitialized = false;
         // getInstance(this) may create a new instance only to clear it. Afterwards the static
-        // instance and its callback are both null.
+        // instance and its request queue are both null.
         ActionCallback actionCallback = ActionCallback.getInstance(this);
         actionCallback.getClass();
         ActionCallback.instance = null;
-        actionCallback.callback = null;
+        actionCallback.requestQueue = null;
         if (app.sdkHelper != null) {
             SdkHelper sh = app.sdkHelper;
             // The network callback is unregistered before the context is dropped. Unregistering
@@ -934,7 +934,7 @@ public class MainActivity extends BannerAdActivity
     }
 
     @Override
-    public final void onAdFailed() {
+    public final void onRetry() {
         finish();
     }
 

@@ -67,7 +67,7 @@ import java.util.LinkedList;
 
 import app.support.WallpaperCallback;
 
-import ads.AdFailedListener;
+import ads.RetryListener;
 
 import text.KeyBuilder;
 
@@ -75,7 +75,7 @@ import network.ActionCallback;
 
 import app.callback.FetchCallback;
 
-public class VideoActivity extends BannerAdActivity implements View.OnClickListener, AdFailedListener, DialogAction {
+public class VideoActivity extends BannerAdActivity implements View.OnClickListener, RetryListener, DialogAction {
     public PrefsHelper prefs;
     public CircularProgressIndicator progressIndicator;
     public ImageView likeButton;
@@ -147,7 +147,7 @@ public class VideoActivity extends BannerAdActivity implements View.OnClickListe
     }
 
     @Override
-    public final void onAdFailed() {
+    public final void onRetry() {
         finish();
     }
 

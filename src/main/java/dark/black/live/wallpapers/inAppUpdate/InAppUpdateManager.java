@@ -27,8 +27,8 @@ import app.listeners.MultiClickListener;
 
 import app.support.WallpaperCallback;
 
-import ads.AdFailedListener;
-import install.LinkClickListener;
+import ads.RetryListener;
+import install.InstallStateListener;
 
 import common.UpdateInfoCallback;
 
@@ -42,10 +42,10 @@ public class InAppUpdateManager implements LifecycleObserver {
     public int updateRequestCode;
     public int updateMode = 1;
     public boolean checkOnResume = true;
-    public AdFailedListener updateListener;
+    public RetryListener updateListener;
 
     public ReferrerCallback installState = new ReferrerCallback(22, 0);
-    public LinkClickListener installStateListener = new LinkClickListener(this);
+    public InstallStateListener installStateListener = new InstallStateListener(this);
 
 
     public AppCompatActivity activity;
