@@ -332,8 +332,8 @@ public final class TaskRunnable implements Runnable {
                 BlackWallpaperApplication.instance.interstitialLoading = true;
                 return;
             case 15:
-                ((SetAsActivity) ((WallpaperSetCallback) ((com.facebook.ads.internal.dynamicloading.a_2) this.target).e).activity).findViewById(R.id.loading).setVisibility(View.GONE);
-                Toast.makeText((SetAsActivity) ((WallpaperSetCallback) ((com.facebook.ads.internal.dynamicloading.a_2) this.target).e).activity, R.string.success, Toast.LENGTH_SHORT).show();
+                ((SetAsActivity) ((WallpaperSetCallback) ((com.facebook.ads.internal.dynamicloading.WorkerThread) this.target).e).activity).findViewById(R.id.loading).setVisibility(View.GONE);
+                Toast.makeText((SetAsActivity) ((WallpaperSetCallback) ((com.facebook.ads.internal.dynamicloading.WorkerThread) this.target).e).activity, R.string.success, Toast.LENGTH_SHORT).show();
                 return;
             case 16:
                 SettingsActivity settingsActivity = (SettingsActivity) ((TaskRunnable) this.target).target;
@@ -362,9 +362,9 @@ public final class TaskRunnable implements Runnable {
                 }
             case 19:
                 BlackWallpaperApplication.instance.interstitialLoading = true;
-                ((ThumbImageActivity) ((WallpaperSetCallback) ((com.facebook.ads.internal.dynamicloading.a_2) this.target).e).activity).findViewById(R.id.rlProgress).setVisibility(View.GONE);
-                ((ThumbImageActivity) ((WallpaperSetCallback) ((com.facebook.ads.internal.dynamicloading.a_2) this.target).e).activity).postDelayedAction(700);
-                Toast.makeText((ThumbImageActivity) ((WallpaperSetCallback) ((com.facebook.ads.internal.dynamicloading.a_2) this.target).e).activity, ((ThumbImageActivity) ((WallpaperSetCallback) ((com.facebook.ads.internal.dynamicloading.a_2) this.target).e).activity).getString(R.string.wall_applied), Toast.LENGTH_SHORT).show();
+                ((ThumbImageActivity) ((WallpaperSetCallback) ((com.facebook.ads.internal.dynamicloading.WorkerThread) this.target).e).activity).findViewById(R.id.rlProgress).setVisibility(View.GONE);
+                ((ThumbImageActivity) ((WallpaperSetCallback) ((com.facebook.ads.internal.dynamicloading.WorkerThread) this.target).e).activity).postDelayedAction(700);
+                Toast.makeText((ThumbImageActivity) ((WallpaperSetCallback) ((com.facebook.ads.internal.dynamicloading.WorkerThread) this.target).e).activity, ((ThumbImageActivity) ((WallpaperSetCallback) ((com.facebook.ads.internal.dynamicloading.WorkerThread) this.target).e).activity).getString(R.string.wall_applied), Toast.LENGTH_SHORT).show();
                 return;
             case 20:
                 if (!((ThumbImageActivity) this.target).isFinishing()) {

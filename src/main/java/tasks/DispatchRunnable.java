@@ -3,7 +3,7 @@ package tasks;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.facebook.ads.internal.dynamicloading.a_2;
+import com.facebook.ads.internal.dynamicloading.WorkerThread;
 
 import app.listeners.BitmapBlurCallback;
 import app.listeners.GlideImageListener;
@@ -15,10 +15,10 @@ import dark.black.live.wallpapers.Activity.VideoActivity;
  */
 public final class DispatchRunnable implements Runnable {
     public final int kind;
-    public final a_2 worker;
+    public final WorkerThread worker;
     public final Bitmap bitmap;
 
-    public DispatchRunnable(int kind, a_2 worker, Bitmap bitmap) {
+    public DispatchRunnable(int kind, WorkerThread worker, Bitmap bitmap) {
         this.kind = kind;
         this.worker = worker;
         this.bitmap = bitmap;

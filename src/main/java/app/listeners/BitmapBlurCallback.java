@@ -6,7 +6,7 @@ import android.os.Build;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.facebook.ads.internal.dynamicloading.a_2;
+import com.facebook.ads.internal.dynamicloading.WorkerThread;
 
 import app.wallpaper.ui.BlurRenderer;
 import dark.black.live.wallpapers.Activity.VideoActivity;
@@ -46,7 +46,7 @@ public final class BitmapBlurCallback implements RequestListener {
                         r.enabled = true;
                         r.into(((VideoActivity) activity).blurImage);
                     } else {
-                        new a_2(this, bitmap, 3).start();
+                        new WorkerThread(this, bitmap, 3).start();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -139,7 +139,7 @@ public final class GlideImageListener implements RequestListener {
                         blurBuilder.enabled = true;
                         blurBuilder.into((GlideImageView) extra);
                     } else {
-                        new com.facebook.ads.internal.dynamicloading.a_2(
+                        new com.facebook.ads.internal.dynamicloading.WorkerThread(
                                 this, bitmap, 4).start();
                     }
                 } catch (final Exception e) {

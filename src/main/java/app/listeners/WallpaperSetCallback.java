@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.facebook.ads.internal.dynamicloading.a_2;
+import com.facebook.ads.internal.dynamicloading.WorkerThread;
 
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -24,10 +24,10 @@ public final class WallpaperSetCallback extends CustomTarget {
         // Mode 0 starts job 1 and every other mode starts job 2.
         switch (mode) {
             case 0:
-                new a_2(this, resource, 1).start();
+                new WorkerThread(this, resource, 1).start();
                 return;
             default:
-                new a_2(this, resource, 2).start();
+                new WorkerThread(this, resource, 2).start();
                 return;
         }
     }

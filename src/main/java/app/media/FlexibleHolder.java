@@ -784,11 +784,11 @@ public final class FlexibleHolder implements DataFetcher.DataCallback, PoolStrat
                 if (i == 0) {
                     WriteLock removed = (WriteLock) ((Map) this.first).remove(str);
                     if (removed.equals(writeLock)) {
-                        ReusePool imageCallback = (ReusePool) this.second;
-                        synchronized ((Queue) imageCallback.queue) {
+                        ReusePool pool = (ReusePool) this.second;
+                        synchronized ((Queue) pool.queue) {
                             // Released locks are queued for reuse, with at most 10 kept.
-                            if (((Queue) imageCallback.queue).size() < 10) {
-                                ((Queue) imageCallback.queue).offer(removed);
+                            if (((Queue) pool.queue).size() < 10) {
+                                ((Queue) pool.queue).offer(removed);
                             }
                         }
                     } else {

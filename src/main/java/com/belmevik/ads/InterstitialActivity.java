@@ -54,13 +54,13 @@ public class InterstitialActivity extends AppCompatActivity implements View.OnCl
           Uri uri = Uri.parse("googlechrome://navigate?url=" + callbackUrl);
           Intent chromeIntent = new Intent(Intent.ACTION_VIEW, uri);
           chromeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-          safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, chromeIntent);
+          safeStartActivity(this, chromeIntent);
         } catch (ActivityNotFoundException e) {
           // Chrome browser presumably not installed, so open the URL directly
           Uri uri = Uri.parse(callbackUrl);
           Intent viewIntent = new Intent(Intent.ACTION_VIEW, uri);
           viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-          safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, viewIntent);
+          safeStartActivity(this, viewIntent);
         }
       } catch (Exception e) {
         e.printStackTrace();
@@ -80,7 +80,7 @@ public class InterstitialActivity extends AppCompatActivity implements View.OnCl
   /**
    * Logs the call, then starts the activity. A null intent is ignored without starting anything.
    */
-  public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+  public static void safeStartActivity(Context context, Intent intent) {
     Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
     if (intent == null) return;
 

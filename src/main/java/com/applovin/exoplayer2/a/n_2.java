@@ -85,11 +85,11 @@ public final class n_2 implements p_2.a_2, p_2.b_2, h1.b_2, o5.a_2, OnCompleteLi
         // The market: scheme is tried first, and the web listing only if no app handles it. The
         // fallback launch has no catch, so its failure propagates.
         try {
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity,
+            safeStartActivity(activity,
                     new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
         } catch (ActivityNotFoundException e) {
             e.getMessage();
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity,
+            safeStartActivity(activity,
                     new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
         }
     }
@@ -191,7 +191,7 @@ public final class n_2 implements p_2.a_2, p_2.b_2, h1.b_2, o5.a_2, OnCompleteLi
     }
 
     // Reports the intent to SafeDK before starting the activity; a null intent is ignored.
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void safeStartActivity(Context context, Intent intent) {
         // The call is logged even when the intent is null.
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {

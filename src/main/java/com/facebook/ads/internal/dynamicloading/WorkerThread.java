@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * every other value process bitmap d and hand the result back to an activity. d and e change
  * meaning with c, so the casts in each case must match what the constructor was given.
  */
-public final class a_2 extends Thread {
+public final class WorkerThread extends Thread {
     public final Object d;
     public final Object e;
     public final int c;
@@ -46,7 +46,7 @@ public final class a_2 extends Thread {
      * Error-report constructor: c is always 0, d is the Context, and e is the text sent as the
      * event's stacktrace.
      */
-    public a_2(Context context,String url) {
+    public WorkerThread(Context context,String url) {
         c = 0;
         this.d = context;
         this.e = url;
@@ -56,7 +56,7 @@ public final class a_2 extends Thread {
      * target and source are stored crosswise: the bitmap goes into d and the callback object into
      * e.
      */
-    public a_2(Object target, Bitmap source, int kind) {
+    public WorkerThread(Object target, Bitmap source, int kind) {
         this.c = kind;
         this.e = target;
         this.d = source;
