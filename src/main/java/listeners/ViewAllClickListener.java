@@ -27,7 +27,7 @@ public final class ViewAllClickListener implements View.OnClickListener {
         switch (selector) {
             case 4:
                 com.bumptech.glide.AnalyticsLogger.logEvent("Home Screen", "View All", "" + item.getName());
-                ((MainActivity) adapter.context).scheduleRefresh(item.isStaticWall ? R.id.trending : R.id.live);
+                ((MainActivity) adapter.context).scheduleTabSwitch(item.isStaticWall ? R.id.trending : R.id.live);
                 break;
             default:
                 break;

@@ -244,7 +244,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
         switch (getItemViewType(position)) {
             case 0:
                 final HomeStockWallViewHolder holderStock = (HomeStockWallViewHolder) holder;
-                List<Wallpaper> list2 = item.getTestlist();
+                List<Wallpaper> list2 = item.getWallpaperList();
                 if (list2 == null || list2.size() <= 0) {
                     holderStock.itemView.findViewById(R.id.relativelayout1).setVisibility(View.GONE);
                     return;

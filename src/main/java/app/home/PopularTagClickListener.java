@@ -24,7 +24,7 @@ public final class PopularTagClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 com.bumptech.glide.AnalyticsLogger.logEvent("Home Screen", "View All", "Category");
-                ((MainActivity) adapter.context).scheduleRefresh(R.id.category);
+                ((MainActivity) adapter.context).scheduleTabSwitch(R.id.category);
                 break;
             default:
                 // The tag string is read from the view's tag, which must be a String.

@@ -32,32 +32,30 @@ public final class LanguageClickListener implements View.OnClickListener {
         this.activity.finish();
         break;
       default:
-        LanguageActivity languageActivity = this.activity;
-        int i = languageActivity.selectedIndex;
+        int i = this.activity.selectedIndex;
         // selectedIndex -1 means nothing was picked, so the locale is left as is but the flow
         // still continues below.
         if (i != -1) {
-          LanguageModel languageModel = (LanguageModel) languageActivity.languageModels.get(i);
+          LanguageModel languageModel = (LanguageModel) this.activity.languageModels.get(i);
           // The locale is switched only when a current language exists and differs; choosing the
           // same language skips reapplying it.
           if (!TextUtils.isEmpty(this.activity.selectedLanguage) &&
               !this.activity.selectedLanguage.equalsIgnoreCase(languageModel.getLangCode())) {
-            LanguageActivity languageActivity1 = this.activity;
             String langCode = languageModel.getLangCode();
             try {
               Locale locale = new Locale(langCode);
               Locale.setDefault(locale);
-              Resources resources = languageActivity1.getResources();
+              Resources resources = this.activity.getResources();
               Configuration configuration = resources.getConfiguration();
               configuration.setLocale(locale);
-              languageActivity1.createConfigurationContext(configuration);
+              this.activity.createConfigurationContext(configuration);
               resources.updateConfiguration(configuration, resources.getDisplayMetrics());
             } catch (Exception e) {
               e.printStackTrace();
             }
             // Saved with commit() so the value is on disk before getAppLang is read for the
             // request below.
-            languageActivity1.languagePrefs.preferences.edit().putString("app_lang", langCode).commit();
+            this.activity.languagePrefs.preferences.edit().putString("app_lang", langCode).commit();
             com.bumptech.glide.AnalyticsLogger.logEvent("Langauge Screen", "User Selected", langCode);
           }
         }
@@ -69,22 +67,20 @@ public final class LanguageClickListener implements View.OnClickListener {
             ControllerSingleton.getInstance().getDataList().getLogic() != null) {
           if (ControllerSingleton.getInstance().getDataList().getLogic()
               .getApi_call_lang_change()) {
-            LanguageActivity languageActivity2 = this.activity;
             // The progress view is shown before the request; the callback is expected to continue
             // the flow.
-            languageActivity2.findViewById(R.id.rlProgress).setVisibility(View.VISIBLE);
-            RequestHelper.silentLogin(languageActivity2,
-                languageActivity2.languagePrefs.getAppLang(),
-                new com.bumptech.glide.DispatchCallback(languageActivity2, 15));
+            this.activity.findViewById(R.id.rlProgress).setVisibility(View.VISIBLE);
+            RequestHelper.silentLogin(this.activity,
+                this.activity.languagePrefs.getAppLang(),
+                new com.bumptech.glide.DispatchCallback(this.activity, 15));
           } else {
             LanguageActivity.continueAfterLanguage(this.activity);
           }
         } else {
-          LanguageActivity languageActivity2 = this.activity;
-          languageActivity2.findViewById(R.id.rlProgress).setVisibility(View.VISIBLE);
-          RequestHelper.silentLogin(languageActivity2,
-              languageActivity2.languagePrefs.getAppLang(),
-              new com.bumptech.glide.DispatchCallback(languageActivity2, 15));
+          this.activity.findViewById(R.id.rlProgress).setVisibility(View.VISIBLE);
+          RequestHelper.silentLogin(this.activity,
+              this.activity.languagePrefs.getAppLang(),
+              new com.bumptech.glide.DispatchCallback(this.activity, 15));
         }
         break;
     }

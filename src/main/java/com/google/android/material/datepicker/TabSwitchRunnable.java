@@ -20,7 +20,7 @@ public final class TabSwitchRunnable implements Runnable {
     @Override
     public void run() {
         switch (selector) {
-            case 1: // MainActivity.scheduleRefresh: "view all" of the home screen
+            case 1: // MainActivity.scheduleTabSwitch: "view all" of the home screen
                 if (activity.bottomBar != null) {
                     activity.bottomBar.selectTabById(value, true);
                 }

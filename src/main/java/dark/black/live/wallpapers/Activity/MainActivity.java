@@ -115,7 +115,7 @@ public class MainActivity extends BannerAdActivity
     public static final int DEFAULT_FILTER = 0;
     public DrawerLayout drawerLayout;
     public ImageView toggleIcon;
-    public CategoryListClickListener adManagerHolder;
+    public CategoryListClickListener categoryListClickListener;
     public ExitDialog exitDialog;
     public int currentTab = 0;
     public FrameLayout rectAdContainer;
@@ -797,7 +797,7 @@ public class MainActivity extends BannerAdActivity
         currentFragment = null;
         currentTab = 0;
         exitDialog = null;
-        adManagerHolder = null;
+        categoryListClickListener = null;
         BlackWallpaperApplication.isInitialized = false;
         // getInstance(this) may create a new instance only to clear it. Afterwards the static
         // instance and its request queue are both null.
@@ -1122,8 +1122,8 @@ public class MainActivity extends BannerAdActivity
         adManagerAdView.loadAd(adRequest);
     }
 
-    public final void scheduleRefresh(int milliseconds) {
-        new Handler().postDelayed(new com.google.android.material.datepicker.TabSwitchRunnable(this, milliseconds, 1), 100);
+    public final void scheduleTabSwitch(int tabId) {
+        new Handler().postDelayed(new com.google.android.material.datepicker.TabSwitchRunnable(this, tabId, 1), 100);
     }
 
     /**

@@ -28,7 +28,7 @@ public class HomeModelClass {
     /**
      * Defaults to an empty list, but the constructor always overwrites it.
      */
-    private List<Wallpaper> testlist = new ArrayList<>();
+    private List<Wallpaper> wallpaperList = new ArrayList<>();
     private List<Banner> bannerList = new ArrayList<>();
     private List<CategoryModel> categoryList = new ArrayList<>();
     /**
@@ -38,13 +38,13 @@ public class HomeModelClass {
 
     /**
      * The given list is stored as is, replacing the empty default, so passing null leaves
-     * getTestlist returning null.
+     * getWallpaperList returning null.
      */
     public HomeModelClass(int type_data, String name, List<Wallpaper> list, String filter, boolean isStaticWall) {
         this.type_data = type_data;
         this.name = name;
         this.isStaticWall = isStaticWall;
-        this.testlist = list;
+        this.wallpaperList = list;
         this.filter = filter;
     }
 
@@ -68,8 +68,8 @@ public class HomeModelClass {
         return name;
     }
 
-    public List<Wallpaper> getTestlist() {
-        return testlist;
+    public List<Wallpaper> getWallpaperList() {
+        return wallpaperList;
     }
 
     public void setBannerList(List<Banner> bannerList) {
@@ -92,7 +92,7 @@ public class HomeModelClass {
         this.name = name;
     }
 
-    public void setTestlist(List<Wallpaper> testlist) {
-        this.testlist = testlist;
+    public void setWallpaperList(List<Wallpaper> wallpaperList) {
+        this.wallpaperList = wallpaperList;
     }
 }

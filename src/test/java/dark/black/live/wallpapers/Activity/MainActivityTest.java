@@ -117,8 +117,8 @@ public class MainActivityTest {
         boolean staticRow = false, liveRow = false;
         for (HomeModelClass row : rows) {
             if (row.type_data == HomeModelClass.TYPE_DATA) {
-                staticRow |= row.isStaticWall && !row.getTestlist().isEmpty();
-                liveRow |= !row.isStaticWall && !row.getTestlist().get(0).getVidPath().isEmpty();
+                staticRow |= row.isStaticWall && !row.getWallpaperList().isEmpty();
+                liveRow |= !row.isStaticWall && !row.getWallpaperList().get(0).getVidPath().isEmpty();
             }
         }
         assertTrue(staticRow && liveRow);
